@@ -1,0 +1,14 @@
+package app.dispatch;
+
+import context.ExecutionContext;
+import coroutines.TaskDispatcher;
+
+public final class DefaultDispatcher extends TaskDispatcher {
+   public static final DefaultDispatcher instance = new DefaultDispatcher();
+
+   @Override
+   public final void dispatch(ExecutionContext context, Runnable block) {
+      // The passed context is ignored; every task goes to the shared scheduler as non-blocking.
+      DefaultSchedulers.defaultDispatcher.scheduler.dispatch(block, SchedulerConstants.NON_BLOCKING_CONTEXT, false);
+   }
+}

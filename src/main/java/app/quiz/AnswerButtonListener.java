@@ -1,0 +1,34 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.gardanor.cmrg.carquiz.MultiplayerFragment;
+import com.gardanor.cmrg.carquiz.R;
+
+public final class AnswerButtonListener implements View.OnClickListener {
+    public final MultiplayerFragment owner;
+
+    public AnswerButtonListener(MultiplayerFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Fourth answer button only. onAnswerClicked runs first; then the button turns green and
+     * colorRoundButton(1) is called on a match with correctAnswer, or it turns red and the correct
+     * answer is highlighted.
+     */
+    @Override
+    public final void onClick(View view) {
+        MultiplayerFragment fragment = owner;
+        fragment.onAnswerClicked(fragment.answerButton4);
+        if (fragment.answerButton4.getText().equals(fragment.correctAnswer)) {
+            fragment.colorRoundButton(1);
+            fragment.answerButton4.setBackground(t.a_2.getDrawable(fragment.q(),
+                R.drawable.green_button_main));
+        } else {
+            fragment.answerButton4.setBackground(t.a_2.getDrawable(fragment.q(),
+                R.drawable.red_button_main));
+            fragment.highlightCorrectAnswer();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.quiz;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.gardanor.cmrg.carquiz.R;
+import com.gardanor.cmrg.carquiz.truefalse;
+
+/**
+ * Counts the score text up one point per tick until it reaches finalScore. skipScoreCount 1 jumps
+ * straight to the end.
+ */
+public final class CountdownTicker implements Runnable {
+    public final truefalse game;
+    public final Handler handler;
+
+    public CountdownTicker(truefalse game, Handler handler) {
+        this.game = game;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        truefalse g = game;
+        // Reposted before the work so the loop keeps going; each finishing branch removes it
+        // again.
+        handler.postDelayed(this, g.scoreTickDelay);
+        int phase = g.skipScoreCount;
+        if (phase == 0) {
+            if (g.displayedScore != g.finalScore) {
+                g.displayedScore = g.displayedScore + 1;
+                TextView view = g.scoreText;
+                if (view != null) {
+                    view.setText(String.valueOf(g.displayedScore));
+                }
+                if (g.displayedScore > g.highScore) {
+                    g.highScoreLabel.setText(g.getString(R.string.newhighscore));
+                    g.highScoreLabel.setTextColor(g.getResources().getColor(R.color.highscoreblue));
+                    // Once the display passes the stored best, highScore rises with it one point
+                    // per tick and is stored on each tick.
+                    int newHigh = ++g.highScore;
+                    g.highScoreText.setText(String.valueOf(newHigh));
+                    g.storeHighScore(1);
+                }
+                // Achievement 3 needs mode 4, must not be unlocked yet, and needs 100 points shown
+                // or already held as best.
+                if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.selectedMode == 4
+                        && AchievementStats.scoreAchievementUnlocked == 0) {
+                    g.unlockAchievement(3);
+                }
+            } else {
+                if (g.highScoreLabel.getText() == g.getString(R.string.newhighscore)) {
+                    g.onNewHighScore();
+                }
+                handler.removeCallbacks(this);
+                g.scoreAnimating = 0;
+                g.scoreSkippable = 0;
+            }
+        } else if (phase == 1) {
+            // Skip: shows finalScore at once and clears all three flags, so the next run counts
+            // from scratch.
+            handler.removeCallbacks(this);
+            g.scoreText.setText(String.valueOf(g.finalScore));
+            if (g.finalScore > g.highScore) {
+                g.highScoreLabel.setText(g.getString(R.string.newhighscore));
+                g.highScoreLabel.setTextColor(g.getResources().getColor(R.color.highscoreblue));
+                g.highScore = g.finalScore;
+                g.highScoreText.setText(String.valueOf(g.highScore));
+                g.storeHighScore(1);
+                g.onNewHighScore();
+            }
+            if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.selectedMode == 4
+                    && AchievementStats.scoreAchievementUnlocked == 0) {
+                g.unlockAchievement(3);
+            }
+            g.scoreAnimating = 0;
+            g.scoreSkippable = 0;
+            g.skipScoreCount = 0;
+        }
+    }
+}

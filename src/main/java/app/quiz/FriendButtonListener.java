@@ -1,0 +1,87 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.gardanor.cmrg.carquiz.PlayerCardFragment;
+import com.gardanor.cmrg.carquiz.R;
+
+import util.FirebaseUtils;
+
+public final class FriendButtonListener implements View.OnClickListener {
+    public final PlayerCardFragment fragment;
+
+    public FriendButtonListener(PlayerCardFragment playerCardFragment) {
+        this.fragment = playerCardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.playTapSound(R.raw.tap);
+        String str = this.fragment.friendStatus;
+        // friendStatus must not be null, because a switch on a null String throws
+        // NullPointerException. Statuses not listed here are ignored.
+        switch (str) {
+            case "":
+            case "d":
+            case "r": {
+                ba.g_2 friendsRef = ba.j_2.a().b("friends");
+                // Both sides are written. The current user's entry gets "rs" and the other user's
+                // entry gets "rr".
+                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.currentUserId), this.fragment.friendId, "status", "rs");
+                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.friendId), this.fragment.currentUserId, "status", "rr");
+                this.fragment.addRemoveFriendButton.setText(this.fragment.s(R.string.request_sent));
+                Button button = this.fragment.addRemoveFriendButton;
+                button.setBackground(t.a_2.getDrawable(button.getContext(), R.drawable.bright_circle_button));
+                button = this.fragment.addRemoveFriendButton;
+                button.setTextColor(t.a_2.getColor(button.getContext(), R.color.white));
+                this.fragment.requestPending = true;
+                String s = this.fragment.friendId;
+                String s2 = this.fragment.s(R.string.friend_request_title);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(this.fragment.s(R.string.friend_request_body));
+                stringBuilder.append(" ");
+                stringBuilder.append(this.fragment.username);
+                String stringBuilder2 = stringBuilder.toString();
+                System.out.println("FCM Friend Request Sent 1");
+                // Reads the recipient's user node to send a notification whose body is the request
+                // text plus the sender's username.
+                ba.j_2.a().b("users").f(s).a(new FcmTokenCallback(this.fragment, s2, stringBuilder2));
+                break;
+            }
+            case "a":
+                // While a game is active, showEndGameNotice(1) is shown instead of calling
+                // sendFriendRequest.
+                if (this.fragment.activeGame) {
+                    this.fragment.showEndGameNotice(1);
+                    break;
+                }
+                this.fragment.sendFriendRequest();
+                break;
+            case "rr": {
+                ba.g_2 friendsRef = ba.j_2.a().b("friends");
+                // Accepting sets both users' entries to "a", so each side sees the same status.
+                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.currentUserId), this.fragment.friendId, "status", "a");
+                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.friendId), this.fragment.currentUserId, "status", "a");
+                this.fragment.addRemoveFriendButton.setText(this.fragment.s(R.string.removeFriend));
+                Button button = this.fragment.addRemoveFriendButton;
+                button.setBackground(t.a_2.getDrawable(button.getContext(), R.drawable.orange_circle_button));
+                button = this.fragment.addRemoveFriendButton;
+                button.setTextColor(t.a_2.getColor(button.getContext(), R.color.white));
+                this.fragment.requestPending = true;
+                break;
+            }
+            case "rs":
+                // While a game is active, showEndGameNotice(0) is shown instead of calling
+                // removeFriend.
+                if (this.fragment.activeGame) {
+                    this.fragment.showEndGameNotice(0);
+                    break;
+                }
+                this.fragment.removeFriend();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.gardanor.cmrg.carquiz.OpenGamesFragment;
+import com.gardanor.cmrg.carquiz.R;
+
+public final class HidePanelClickListener implements View.OnClickListener {
+
+    public final OpenGamesFragment screen;
+
+    public HidePanelClickListener(OpenGamesFragment f) { this.screen = f; }
+
+    /**
+     * Shows past games and hides the open list, swapping the underline colours used by
+     * ShowPanelClickListener3.
+     */
+    @Override
+    public void onClick(View v) {
+        screen.playTapSound(R.raw.tap);
+        screen.openGamesContainer.setVisibility(View.GONE);
+        screen.pastGamesContainer.setVisibility(View.VISIBLE);
+        screen.openGamesLine.setBackgroundColor(screen.r().getColor(R.color.PopupColor));
+        screen.pastGamesLine.setBackgroundColor(screen.r().getColor(R.color.coinyellow));
+    }
+}

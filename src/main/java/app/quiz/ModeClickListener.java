@@ -1,0 +1,22 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.gardanor.cmrg.carquiz.MultiplayerFragment;
+import com.gardanor.cmrg.carquiz.R;
+
+public final class ModeClickListener implements View.OnClickListener {
+
+    public final MultiplayerFragment modeScreen;
+
+    public ModeClickListener(MultiplayerFragment modeScreen) {
+        this.modeScreen = modeScreen;
+    }
+
+    public final void onClick(View view) {
+        modeScreen.playTapSound(R.raw.tap);
+        // The mode is copied first so that showNextRound runs with the new selectedMode.
+        modeScreen.selectedMode = modeScreen.pendingMode;
+        modeScreen.showNextRound();
+    }
+}

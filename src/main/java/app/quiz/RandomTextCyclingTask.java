@@ -1,0 +1,24 @@
+package app.quiz;
+
+import com.gardanor.cmrg.carquiz.OpenGamesFragment;
+import java.util.Random;
+
+/** Periodic task that shows a random name and picture every 200 ms. */
+public final class RandomTextCyclingTask implements Runnable {
+    public final OpenGamesFragment screen;
+
+    public RandomTextCyclingTask(OpenGamesFragment s) { this.screen = s; }
+
+    @Override
+    public void run() {
+        OpenGamesFragment s = screen;
+        // Name and picture are drawn independently, so they need not match. An empty list makes
+        // nextInt throw IllegalArgumentException.
+        String text = s.carNames.get(new Random().nextInt(s.carNames.size()));
+        int drawableId = s.drawableIds.get(new Random().nextInt(s.drawableIds.size())).intValue();
+        s.opponentNameText.setText(text);
+        s.opponentPicture.setBackground(s.r().getDrawable(drawableId));
+        // Reposts itself every time, so it keeps cycling until removed from the handler.
+        s.handler.postDelayed(this, 200L);
+    }
+}

@@ -1,0 +1,474 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.gardanor.cmrg.carquiz.MultiplayerFragment;
+import com.gardanor.cmrg.carquiz.OpenGamesFragment;
+import com.gardanor.cmrg.carquiz.R;
+
+import ba.g_2;
+import ba.j_2;
+import ba.r_2;
+import f3.n;
+import j9.p_2;
+import t.a_2;
+
+import java.util.Objects;
+
+/**
+ * Handles the "next" tap in a multiplayer game. It either moves on to the next of three question
+ * rounds, or ends this player's turn by uploading results and, on the last turn, settling the
+ * match.
+ */
+public final class RoundNextClickListener implements View.OnClickListener {
+    public final MultiplayerFragment gameScreen;
+
+    public RoundNextClickListener(MultiplayerFragment gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    @Override
+	public final void onClick(View view) {
+        MultiplayerFragment gameScreen = this.gameScreen;
+
+        gameScreen.playTapSound(R.raw.tap); //tap sound
+
+        //reset buttons UI
+        gameScreen.answerIndicator1.setVisibility(View.GONE);
+        gameScreen.answerIndicator2.setVisibility(View.GONE);
+        gameScreen.answerIndicator3.setVisibility(View.GONE);
+        gameScreen.answerIndicator4.setVisibility(View.GONE);
+        gameScreen.answerButton1.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
+        gameScreen.answerButton2.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
+        gameScreen.answerButton3.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
+        gameScreen.answerButton4.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
+
+        // Values below 3 just start the next round. When the value is 3, the else branch ends the
+        // turn.
+        int roundNumber = gameScreen.currentRoundPlayer;
+        if (roundNumber < 3) {
+            gameScreen.currentRoundPlayer = roundNumber + 1;
+
+            // Stays false while rounds are in progress. It is set back to true only at the very
+            // end of the upload branch.
+            OpenGamesFragment.defaultEnabled = false;
+
+            gameScreen.startRound(gameScreen.currentRoundPlayer); //start new round
+        } else {
+            //round end data upload
+
+            StringBuilder statusBuilder = new StringBuilder();
+            // Joins the three round results with underscores, e.g. results 1, 0, 1 give "1_0_1".
+            // This string is written under "ced"/"cer" and into gameState below.
+            statusBuilder.append(gameScreen.round1Result)
+                    .append("_")
+                    .append(gameScreen.round2Result)
+                    .append("_")
+                    .append(gameScreen.round3Result);
+            gameScreen.defaultStatus = statusBuilder.toString();
+
+            // Incremented before it is written to "rounds" and before every comparison below, so
+            // those comparisons see the value after this turn.
+            gameScreen.roundIndex += 1;
+
+            g_2 gameRef = gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("rounds");
+            gameRef.j(gameScreen.roundIndex);
+
+            // The challenged player writes "scoreced" and "ced"; the challenger writes "scorecer"
+            // and "cer".
+            if (gameScreen.isChallenged) {
+                gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("scoreced").j(gameScreen.myScore);
+                gameScreen.gamesReference
+                        .f(gameScreen.gameData.gameId)
+                        .f(gameScreen.categoryKey)
+                        .f("ced")
+                        .j(gameScreen.defaultStatus);
+            } else {
+                gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("scorecer").j(gameScreen.myScore);
+                gameScreen.gamesReference
+                        .f(gameScreen.gameData.gameId)
+                        .f(gameScreen.categoryKey)
+                        .f("cer")
+                        .j(gameScreen.defaultStatus);
+
+                //check for complete victory achievement
+
+                if (gameScreen.roundIndex == 11 && gameScreen.myScore == 18) {
+
+                    if (AchievementStore.achievementState13 != 2) {
+
+                        gameScreen.showAchievement(13, 80, R.drawable.achvmnt_mp4_c, "ach_mp4", gameScreen.s(R.string.achievemnt_mp4), false);
+                    }
+
+                    j_2.a().b("users").f(gameScreen.playerUid).f("mpStats").f("p").
+                            j(r_2.a(1));
+
+                    Context context = gameScreen.q();
+
+                    Objects.requireNonNull(context);
+
+                    // The result is discarded. The call only dereferences firebaseXpStore, so a
+                    // null field throws here before the local stat changes.
+                    gameScreen.firebaseXpStore.getClass();
+                    GameStats.incrementStat(context, "p");
+                }
+            }
+
+            //update game status
+
+            if (gameScreen.gameData.status.equals("p")) {
+
+                n.a(gameScreen.gamesReference, gameScreen.gameData.gameId, "status", "a");
+            }
+
+            if (gameScreen.gameData.status.equals("sp1")) {
+
+                gameScreen.gamesReference
+                        .f(gameScreen.gameData.gameId)
+                        .f("status")
+                        .j("sp2");
+
+                n.a(j_2.a().b("openGames"), gameScreen.gameData.gameId, "status", "p1");
+            }
+
+            // Written on every turn end, whatever the status.
+            gameScreen.gamesReference
+                    .f(gameScreen.gameData.gameId)
+                    .f("lastUpdated")
+                    .j(r_2.a);
+
+            //player stats upload
+
+            int roundXp1 = 0;
+            if(gameScreen.round1Result == 1) {
+                roundXp1 += 1;
+            }
+            if(gameScreen.round2Result == 1) {
+                roundXp1 += 1;
+            }
+            if(gameScreen.round3Result == 1) {
+                roundXp1 += 1;
+            }
+
+            // The key is "c" plus categoryNumber, e.g. category 4 gives "c4". Each turn adds 3
+            // questions and roundXp1 points.
+            g_2 playerStatsRef = j_2.a().b("users").f(gameScreen.playerUid).f("mpStats").f("c" + gameScreen.categoryNumber);
+
+            playerStatsRef.f("questions").j(r_2.a(3));
+            playerStatsRef.f("points").j(r_2.a(roundXp1));
+
+            Context context = gameScreen.q();
+
+            Objects.requireNonNull(context);
+
+            gameScreen.firebaseXpStore.getClass();
+
+            String prefix = "c" + gameScreen.categoryNumber;
+
+            // Local copy of the same totals under keys like "c4Q" and "c4P". Missing keys start at
+            // 0. Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
+            SharedPreferences prefs = context.getSharedPreferences("prefCatStats", 0);
+
+            int questions = prefs.getInt(prefix + "Q", 0) + 3;
+            int points = prefs.getInt(prefix + "P", 0) + roundXp1;
+
+            SharedPreferences.Editor editor = prefs.edit();
+
+            editor.putInt(prefix + "Q", questions);
+            editor.putInt(prefix + "P", points);
+
+            editor.apply();
+
+            MultiplayerFragment.roundUploaded = true;
+
+            // Stores the turn's status string in the gameState field for categoryKey and role.
+            // Keys other than R1 to R6 leave gameState unchanged.
+            switch (gameScreen.categoryKey)
+            {
+                case "R1":
+                    if (gameScreen.isChallenged) {
+                        gameScreen.gameState.challengedResultR1 = gameScreen.defaultStatus;
+                    } else {
+                        gameScreen.gameState.challengerResultR1 = gameScreen.defaultStatus;
+                    }
+                    break;
+                case "R2":
+                    if (gameScreen.isChallenged) {
+                        gameScreen.gameState.challengedResultR2 = gameScreen.defaultStatus;
+                    } else {
+                        gameScreen.gameState.challengerResultR2 = gameScreen.defaultStatus;
+                    }
+                    break;
+                case "R3":
+                    if (gameScreen.isChallenged) {
+                        gameScreen.gameState.challengedResultR3 = gameScreen.defaultStatus;
+                    } else {
+                        gameScreen.gameState.challengerResultR3 = gameScreen.defaultStatus;
+                    }
+                    break;
+                case "R4":
+                    if (gameScreen.isChallenged) {
+                        gameScreen.gameState.challengedResultR4 = gameScreen.defaultStatus;
+                    } else {
+                        gameScreen.gameState.challengerResultR4 = gameScreen.defaultStatus;
+                    }
+                    break;
+                case "R5":
+                    if (gameScreen.isChallenged) {
+                        gameScreen.gameState.challengedResultR5 = gameScreen.defaultStatus;
+                    } else {
+                        gameScreen.gameState.challengerResultR5 = gameScreen.defaultStatus;
+                    }
+                    break;
+                case "R6":
+                    if (gameScreen.isChallenged) {
+                        gameScreen.gameState.challengedResultR6 = gameScreen.defaultStatus;
+                    } else {
+                        gameScreen.gameState.challengerResultR6 = gameScreen.defaultStatus;
+                    }
+
+                    break;
+
+            }
+
+            // Recomputed only after the uploads and the switch above, which all need the key of
+            // the turn just played.
+            gameScreen.computeCategoryKey();
+
+            //display interstitial ad
+            if (gameScreen.isChallenged) {
+                // The challenged player shows an ad and notifies on roundIndex 1, 5 and 9, the
+                // challenger on 3, 7 and 11. At 12 only the game-end notification below is sent.
+                if (gameScreen.roundIndex == 1 || gameScreen.roundIndex == 5 || gameScreen.roundIndex == 9) {
+
+                    gameScreen.showInterstitialIfReady();
+
+                    //send notification to opponent
+                    gameScreen.sendFriendRequestNotification(gameScreen.opponentUid, gameScreen.s(R.string.your_turn_title), gameScreen.playerName + " " + gameScreen.s(R.string.your_turn_body));
+                }
+            } else {
+                if (gameScreen.roundIndex == 3 || gameScreen.roundIndex == 7 || gameScreen.roundIndex == 11) {
+
+                    gameScreen.showInterstitialIfReady();
+
+                    gameScreen.sendFriendRequestNotification(gameScreen.opponentUid, gameScreen.s(R.string.your_turn_title), gameScreen.playerName + " " + gameScreen.s(R.string.your_turn_body));
+                }
+            }
+
+            gameScreen.updateEndOfRoundUi();
+
+            //update player / opposite number of rounds & scores
+
+            gameScreen.updateScores();
+
+            //hide prompt message
+            gameScreen.promptMessage.setVisibility(View.GONE);
+
+            // roundIndex 12 is the last turn: status becomes "e" and rewards are paid. Earlier
+            // turns only bring the surrender button back.
+            if (gameScreen.roundIndex == 12) {
+                //display result ui
+                gameScreen.surrenderButton.setVisibility(View.GONE);
+                gameScreen.rememberButton.setVisibility(View.GONE);
+                gameScreen.updateEndOfRoundUi();
+                gameScreen.resultLayout.setVisibility(View.VISIBLE);
+
+                if (gameScreen.matchResult.equals("w")) {
+                    gameScreen.playFireworks(2);
+                }
+
+                gameScreen.gameData.status = "e";
+
+                n.a(gameScreen.gamesReference, gameScreen.gameData.gameId, "status", "e");
+
+                //add rewards
+
+                int playerXp = gameScreen.myScore * 5;
+                int opponentXp = gameScreen.opponentScore * 5;
+
+                int coinsToGive1 = 0;
+                int coinsToGive2 = 0;
+
+                String status2 = "";
+
+                //coins, xp bonus and opponent's result (w/l/d) based on game outcome
+
+                if (gameScreen.matchResult.equals("w")) {
+
+                    playerXp += 10;
+                    // Coins are 50/15 for a win, 15/50 for a loss and 30/30 for a draw. Any other
+                    // matchResult gives 0 coins and an empty status2.
+                    coinsToGive1 = 50; coinsToGive2 = 15;
+                    status2 = "l";
+                }
+
+                if (gameScreen.matchResult.equals("l")) {
+
+                    opponentXp += 10;
+                    coinsToGive1 = 15; coinsToGive2 = 50;
+                    status2 = "w";
+                }
+
+                if (gameScreen.matchResult.equals("d")) {
+
+                    coinsToGive1 = 30; coinsToGive2 = 30;
+                    status2 = "d";
+                }
+
+                // Only the player's coins are saved here, and only with a non-null currentUser.
+                // The opponent's coins go through FriendXpAddUpdater.
+                gameScreen.coins += coinsToGive1;
+
+                //save updated coins
+                p_2 currentUser = gameScreen.currentUser;
+                if (currentUser != null) {
+
+                    gameScreen.firebaseCoinsStore.saveCoins(gameScreen.coins, currentUser.k2());
+                }
+
+                //checking for perfect game
+
+                if (gameScreen.myScore == 18) {
+
+                    playerXp += 20;
+
+                    j_2.a().b("users").f(gameScreen.playerUid).f("mpStats").f("p").
+                            j(r_2.a(1));
+
+                    Context gameContext = gameScreen.q();
+
+                    Objects.requireNonNull(gameContext);
+
+                    gameScreen.firebaseXpStore.getClass();
+                    GameStats.incrementStat(gameContext, "p");
+                }
+
+                if (gameScreen.opponentScore == 18) {
+
+                    opponentXp += 20;
+                }
+
+                String status = gameScreen.matchResult; //player match status (won/lost/tied)
+
+                //updating match status (won/lost/tied) count
+
+                gameScreen.usersReference.f(gameScreen.playerUid).f("mpStats").f(status).i(new StatUpdateHandler(gameScreen));
+
+                // Update friend match status and coins count
+
+                gameScreen.usersReference
+                        .f(gameScreen.opponentUid)
+                        .f("mpStats")
+                        .f(status2)
+                        .i(new FriendXpUpdater(gameScreen, status2));
+
+                gameScreen.usersReference
+                        .f(gameScreen.opponentUid)
+                        .f("coins")
+                        .i(new FriendXpAddUpdater(gameScreen, coinsToGive2));
+
+                // Update friend xp count
+
+                g_2 usersRef = j_2.a().b("users").f(gameScreen.opponentUid).f("xp");
+                System.out.println("Friends XP E: " + opponentXp);
+                usersRef.j(r_2.a(opponentXp));
+
+                // Update player stats
+
+                Context gameContext = gameScreen.q();
+
+                Objects.requireNonNull(gameContext);
+
+                gameScreen.firebaseXpStore.getClass();
+                // status is "w", "l" or "d" as set by matchResult.
+                GameStats.incrementStat(gameContext, status);
+
+                //saving achievements / xp (for player)
+
+                boolean isPerfect = gameScreen.myScore == 18;
+                boolean skipAch = false;
+
+                if (status.equals("w")) {
+
+                    // Read after the incrementStat call above.
+                    int wins = gameScreen.q().getSharedPreferences("prefGameStats", 0).getInt("w", 0);
+
+                    if (wins < 50) {
+
+                        if (AchievementStore.achievementState10 != 2) {
+                            gameScreen.addXp(playerXp, false);
+                            skipAch = true;
+
+                            gameScreen.showAchievement(10, 50, R.drawable.achvmnt_mp1_c, "ach_mp1", gameScreen.s(R.string.achievemnt_mp1), isPerfect);
+                        } else if (!isPerfect){
+
+                            gameScreen.addXp(playerXp, true);
+                            skipAch = true;
+                        }
+
+                    } else {
+
+                        if (gameScreen.q().getSharedPreferences("prefGameStats", 0).getInt("w", 0) < 100) {
+
+                            if (AchievementStore.achievementState11 != 2) {
+                                gameScreen.addXp(playerXp, false);
+                                skipAch = true;
+
+                                gameScreen.showAchievement(11, 200, R.drawable.achvmnt_mp2_c, "ach_mp2", gameScreen.s(R.string.achievemnt_mp2), isPerfect);
+                            } else if (!isPerfect){
+
+                                gameScreen.addXp(playerXp, true);
+                                skipAch = true;
+                            }
+
+                        } else {
+
+                            if (gameScreen.q().getSharedPreferences("prefGameStats", 0).getInt("w", 0) < 100) {
+
+                                skipAch = true;
+                            } else if (AchievementStore.achievementState12 != 2) {
+                                gameScreen.addXp(playerXp, false);
+                                skipAch = true;
+
+                                gameScreen.showAchievement(12, 400, R.drawable.achvmnt_mp3_c, "ach_mp3", gameScreen.s(R.string.achievemnt_mp3), isPerfect);
+                            } else if (!isPerfect){
+
+                                gameScreen.addXp(playerXp, true);
+                                skipAch = true;
+                            }
+                        }
+                    }
+                } else if (!isPerfect){
+
+                    gameScreen.addXp(playerXp, true);
+                    skipAch = true;
+                }
+
+                // perfect game achievement when xp was not handled above
+                if (!skipAch) {
+
+                    if (AchievementStore.achievementState13 != 2) {
+
+                        gameScreen.addXp(playerXp, false);
+                        gameScreen.showAchievement(13, 80, R.drawable.achvmnt_mp4_c, "ach_mp4", gameScreen.s(R.string.achievemnt_mp4), false);
+                    } else {
+
+                        gameScreen.addXp(playerXp, true);
+                    }
+                }
+
+                //send game end notification to opponent
+
+                gameScreen.sendFriendRequestNotification(gameScreen.opponentUid, gameScreen.s(R.string.game_end_title), gameScreen.s(R.string.game_end_body1) + " " + gameScreen.playerName + " " + gameScreen.s(R.string.game_end_body2));
+
+            } else {
+
+                gameScreen.surrenderButton.setVisibility(View.VISIBLE);
+            }
+
+            OpenGamesFragment.defaultEnabled = true;
+        }
+    }
+}

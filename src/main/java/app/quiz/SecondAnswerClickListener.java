@@ -1,0 +1,32 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.gardanor.cmrg.carquiz.MultiplayerFragment;
+import com.gardanor.cmrg.carquiz.R;
+import t.a_2;
+
+/** Handles a click on the second answer button. */
+public final class SecondAnswerClickListener implements View.OnClickListener {
+
+    public final MultiplayerFragment screen;
+
+    public SecondAnswerClickListener(MultiplayerFragment f) { this.screen = f; }
+
+    @Override
+    public void onClick(View v) {
+        // Reports the chosen button first. A correct pick colours round button 1 and turns this
+        // button green.
+        screen.onAnswerClicked(screen.answerButton2);
+        if (screen.answerButton2.getText().equals(screen.correctAnswer)) {
+            screen.colorRoundButton(1);
+            screen.answerButton2.setBackground(
+                    a_2.getDrawable(screen.q(), R.drawable.green_button_main));
+        } else {
+            // A wrong pick turns red, and then the correct answer is highlighted.
+            screen.answerButton2.setBackground(
+                    a_2.getDrawable(screen.q(), R.drawable.red_button_main));
+            screen.highlightCorrectAnswer();
+        }
+    }
+}

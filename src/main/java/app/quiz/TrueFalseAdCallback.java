@@ -1,0 +1,43 @@
+package app.quiz;
+
+import android.util.Log;
+
+import com.gardanor.cmrg.carquiz.truefalse;
+
+import h5.j_2;
+
+public final class TrueFalseAdCallback extends j_2 {
+
+    public final truefalse activity;
+
+    public TrueFalseAdCallback(truefalse trueFalseVar) {
+        this.activity = trueFalseVar;
+    }
+
+    @Override
+    public final void a() {
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public final void b() {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * Drops the shown ad so it is not reused, resumes the game and swaps progress and content
+     * views for the result before the next round starts.
+     */
+    @Override
+    public final void c() {
+        truefalse trueFalseVar = this.activity;
+        trueFalseVar.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+        trueFalseVar.resumeGame();
+        trueFalseVar.progressView.setVisibility(8);
+        trueFalseVar.contentView.setVisibility(8);
+        trueFalseVar.resultView.setVisibility(0);
+
+        trueFalseVar.startNextRound();
+    }
+}

@@ -1,0 +1,115 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import database.DatabaseError;
+import database.DatabaseReference;
+import database.DataSnapshot;
+import database.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Loads the games listed for the current user and hands them to the games screen.
+ */
+public final class ActiveGamesListener implements ResultCallback {
+
+    public final GameData activity;
+    public final DatabaseReference usersRef;
+    public final String currentUserId;
+    public final DatabaseReference gamesRef;
+    public final List games;
+
+
+    public ActiveGamesListener(GameData activity, DatabaseReference usersRef, String currentUserId, DatabaseReference gamesRef, ArrayList games) {
+        this.activity = activity;
+        this.usersRef = usersRef;
+        this.currentUserId = currentUserId;
+        this.gamesRef = gamesRef;
+        this.games = games;
+    }
+
+    /**
+     * Each child is one game: its key is the game id and its value is the opponent id. A separate
+     * read starts for each game. Each finished read adds its game and redraws, so the list is
+     * redrawn once per game, in the order the reads complete. A child with a null key is skipped
+     * and never listed.
+     */
+    @Override
+    public final void onSuccess(DataSnapshot snapshot) {
+        System.out.println("FetchingGame "+"2");
+        if (snapshot.exists()) {
+            for (DataSnapshot gameSnapshot : snapshot.getChildren()) {
+                DatabaseReference ref = gameSnapshot.getRef();
+                String userGameId = ref.getKey();
+                String opponentId = gameSnapshot.getValue(String.class);
+                if (userGameId != null) {
+                    usersRef.child(userGameId).addListenerForSingleValueEvent(new ChallengeListener(this,opponentId,userGameId));
+                }
+            }
+        } else {
+            updateGameList(); // no games found, so the list is shown right away
+        }
+    }
+
+
+    /**
+     * This only logs. The list is not redrawn and gamesLoaded stays unset.
+     */
+    @Override
+    public final void onError(DatabaseError error) {
+        System.out.println("FetchingFriends "+"5"+ error.message);
+    }
+
+    /**
+     * Redraws from the shared games list. The cast assumes the activity's listener is a
+     * GamesFragment. If either fragment check fails, nothing is drawn and gamesLoaded is not set.
+     */
+    public final void updateGameList(){
+        GameData.Listener listener = activity.listener;
+        if (listener != null) {
+            GamesFragment fragment = (GamesFragment) listener;
+            System.out.println("Games fetched");
+            if (fragment.t() && fragment.J != null) {
+                List games = this.games;
+                // The fragment gets the same list object, not a copy, so games added later appear
+                // there too.
+                fragment.games = games;
+                if (games.size() == 0) {
+                    fragment.noGamesTitle.setText(fragment.s(R.string.nogames1));
+                    fragment.noGamesMessage.setText(fragment.s(R.string.nogames2));
+                    fragment.noGamesLayout.setVisibility(View.VISIBLE);
+                    fragment.gamesLayout.setVisibility(View.GONE);
+                } else {
+                    RecyclerView recyclerView = fragment.gamesRecyclerView;
+                    fragment.q();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    String userId = fragment.userId;
+                    HashSet<String> userIds = fragment.userIds;
+                    // A new adapter replaces the previous one on every call.
+                    GamesAdapter adapter = new GamesAdapter(games, fragment, fragment, fragment, userId, userIds);
+                    fragment.gamesRecyclerView.setAdapter(adapter);
+                    fragment.noGamesLayout.setVisibility(View.GONE);
+                    fragment.gamesLayout.setVisibility(View.VISIBLE);
+                }
+                // Switch back to the games tab if the other panel is open
+                if (fragment.secondaryPanel.getVisibility() == View.VISIBLE) {
+                    fragment.secondaryPanel.setVisibility(View.GONE);
+                    fragment.gamesTab.setBackgroundColor(fragment.r().getColor(R.color.coinyellow));
+                    fragment.secondaryTab.setBackgroundColor(fragment.r().getColor(R.color.PopupColor));
+                }
+                // The loading view is hidden here only if the secondary content has already
+                // finished loading.
+                fragment.gamesLoaded = true;
+                if (fragment.secondaryLoaded) {
+                    fragment.loadingView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

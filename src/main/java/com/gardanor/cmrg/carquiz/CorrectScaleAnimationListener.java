@@ -1,0 +1,56 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import app.quiz.AchievementStore;
+import app.quiz.LogoQuizSaveData;
+import ui.TextFormatter;
+
+public final class CorrectScaleAnimationListener implements Animation.AnimationListener {
+    public final CorrectAnimationListener parent;
+
+    public CorrectScaleAnimationListener(CorrectAnimationListener parent) {
+        this.parent = parent;
+    }
+
+    public final void onAnimationEnd(Animation animation) {
+        CorrectAnimationListener listener = this.parent;
+        listener.activity.correctPanel.setVisibility(View.GONE);
+        powerhl screen = listener.activity;
+        // The score goes up before the achievement check. So score == 1 below means this was the
+        // first correct answer from a zero score.
+        screen.score++;
+        TextView scoreLabel = screen.scoreLabel;
+        StringBuilder builder = new StringBuilder().append(listener.activity.getString(R.string.score)).append(" ");
+        TextFormatter.setScoreText(listener.activity.score, builder, scoreLabel);
+
+        // The bitwise & runs over 0/1 values, so flagOne through flagFour and levelsUnlocked must
+        // all be positive.
+        powerhl current = listener.activity;
+        // First correct answer unlocks achievement 8 once the other requirements are met
+        if (current.score == 1 && AchievementStore.achievementState8 == 0
+                && ((current.flagOne > 0 ? 1 : 0) & (current.flagTwo > 0 ? 1 : 0)
+                & (LogoQuizSaveData.levelsUnlocked > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0)
+                & (current.flagFour > 0 ? 1 : 0)) != 0) {
+            current.showDialog(8);
+        }
+
+        powerhl next = listener.activity;
+        // Round 399 wraps back to round 1 and restarts the round instead of asking another
+        // question.
+        if (next.round == 399) {
+            next.round = 1;
+            next.startRound(1);
+        } else {
+            next.nextQuestion();
+        }
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,67 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+
+import auth.AuthUser;
+import auth.DeleteUserCallback;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import database.DataRef;
+import database.Database;
+
+public final class DeleteAccountClickListener implements View.OnClickListener {
+   public final MainActivity activity;
+
+   public DeleteAccountClickListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      MainActivity activity = this.activity;
+      activity.errorLayout.setVisibility(8);
+      activity.currentRawResId = R.raw.tap;
+      activity.playSound();
+      // pendingAction selects what this confirm button does; the checks are separate ifs, each
+      // reading pendingAction again.
+      if(activity.pendingAction == 1) {
+         // currentUser must be non-null whenever pendingAction is 1.
+         String uid = activity.currentUser.getUid();
+         DataRef userRef = Database.getInstance().ref("users").child(uid);
+         DataRef emailRef = Database.getInstance().ref("emaillist").child(uid);
+         DataRef promoRef = Database.getInstance().ref("emaillist_promo").child(uid);
+         // User, email list and promo records are removed only when a network is detected; the
+         // account deletion below runs either way.
+         if(MainActivity.isNetworkConnected(activity)) {
+            userRef.setValue((Object)null);
+            emailRef.setValue((Object)null);
+            promoRef.setValue((Object)null);
+         }
+
+         AuthUser user = activity.currentUser;
+         FirebaseAuth auth = FirebaseAuth.getInstance(user.getApp());
+         DeleteUserCallback callback = new DeleteUserCallback(auth, user);
+         Task task = auth.e.zza(user, callback);
+         task.addOnCompleteListener(new DeleteAccountCompleteListener(this));
+      }
+
+      if(activity.pendingAction == 2) {
+         activity.showSignIn();
+      }
+
+      if(activity.pendingAction == 3) {
+         activity.showFirstOpenOverlayIfNeeded();
+         activity.loginLayout.setVisibility(8);
+         activity.saveGuestFlag(Boolean.valueOf(true));
+         activity.setAccountState(1);
+      }
+
+      if(activity.pendingAction == 4) {
+         activity.loginLayout.setVisibility(8);
+         activity.showCreateAccount();
+      }
+
+   }
+}

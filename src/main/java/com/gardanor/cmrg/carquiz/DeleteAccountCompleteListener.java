@@ -1,0 +1,28 @@
+package com.gardanor.cmrg.carquiz;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class DeleteAccountCompleteListener implements OnCompleteListener<Void> {
+   public final DeleteAccountClickListener listener;
+
+   public DeleteAccountCompleteListener(DeleteAccountClickListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void onComplete(Task<Void> task) {
+      // On failure the screen and the local user are left as they are.
+      if(task.isSuccessful()) {
+         MainActivity activity = this.listener.activity;
+         // Local user is cleared before progress is reset and the signup and login views are
+         // shown.
+         activity.currentUser = null;
+         activity.signupLayout.setVisibility(0);
+         activity.formLayout.setVisibility(8);
+         activity.loginLayout.setVisibility(0);
+         activity.resetAllProgress();
+      }
+
+   }
+}

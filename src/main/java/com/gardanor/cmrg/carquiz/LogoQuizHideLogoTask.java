@@ -1,0 +1,20 @@
+package com.gardanor.cmrg.carquiz;
+
+/**
+ * Runs 6 s after LogoQuizDelayedTitleHide and hides firstPanel and categoryLayout. Unlike
+ * LogoQuizFinishCheckTask, it does no stage check.
+ */
+public final class LogoQuizHideLogoTask implements Runnable {
+    public final LogoQuizDelayedTitleHide delayedHide;
+
+    public LogoQuizHideLogoTask(LogoQuizDelayedTitleHide logoQuizDelayedTitleHide) {
+        this.delayedHide = logoQuizDelayedTitleHide;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LogoQuizDelayedTitleHide logoQuizDelayedTitleHide = this.delayedHide;
+        logoQuizDelayedTitleHide.quiz.firstPanel.setVisibility(8);
+        logoQuizDelayedTitleHide.quiz.categoryLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,114 @@
+package com.gardanor.cmrg.carquiz;
+
+import database.Children;
+import database.DataError;
+import database.DataRef;
+import database.ResultCallback;
+import database.Snapshot;
+import path.ChildPath;
+import snapshot.NodeEntry;
+import snapshot.TreeNode;
+import snapshot.WrappedNode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Ranks the player's score for one game against every user from a single read, then shows it on
+ * that game's row.
+ */
+public final class RankUpdateListener implements ResultCallback {
+   public final HighScoreListener listener;
+   public final Integer score;
+
+   public RankUpdateListener(HighScoreListener listener, Integer score) {
+      this.listener = listener;
+      this.score = score;
+   }
+
+   @Override
+   public final void onData(Snapshot snapshot) {
+      new ArrayList();
+      ArrayList scores = new ArrayList();
+      Children children = snapshot.children();
+      HighScoreListener owner;
+
+      // collect every user's score for this game
+      while(true) {
+         Iterator iterator = children.iterator;
+         boolean hasNext = iterator.hasNext();
+         owner = this.listener;
+         if(!hasNext) {
+            break;
+         }
+
+         NodeEntry entry = (NodeEntry)iterator.next();
+         DataRef userRef = children.parent.ref.child(entry.key.name);
+         WrappedNode userNode = WrappedNode.wrap(entry.node);
+         DataRef scoresRef = userRef.child("scores");
+         ChildPath scoresPath = new ChildPath("scores");
+         TreeNode scoresNode = userNode.node.childAt(scoresPath);
+         // Users without a score for this game are skipped and do not count toward the rank.
+         Integer userScore = new Snapshot(scoresRef, WrappedNode.wrap(scoresNode)).child(owner.gameKey).getValue(Integer.class);
+         if(userScore != null) {
+            scores.add(userScore);
+         }
+      }
+
+      Collections.sort(scores, Collections.reverseOrder());
+      // Rank is the 1-based position of the first equal score: sorted scores 90, 75, 75, 40 give
+      // rank 2 for 75. A score that is absent or null gives indexOf -1, so rank 0.
+      int rank = scores.indexOf(this.score) + 1;
+      String gameKey = owner.gameKey;
+      byte gameIndex = -1;
+      // Any other key leaves gameIndex at -1, and no row is updated.
+      switch(gameKey) {
+      case "highscoregtc":
+         gameIndex = 0;
+         break;
+      case "highscoreshl":
+         gameIndex = 1;
+         break;
+      case "highscorepwhl":
+         gameIndex = 2;
+         break;
+      case "highscorepriceml":
+         gameIndex = 3;
+         break;
+      case "highscoretruefalse":
+         gameIndex = 4;
+         break;
+      }
+
+      MainActivity activity = owner.activity;
+      switch(gameIndex) {
+      case 0:
+         activity.gtcRankText.setText(String.valueOf(rank));
+         // 8 is View.GONE: the badge is hidden once a rank is shown.
+         activity.gtcRankBadge.setVisibility(8);
+         break;
+      case 1:
+         activity.shlRankText.setText(String.valueOf(rank));
+         activity.shlRankBadge.setVisibility(8);
+         break;
+      case 2:
+         activity.pwhlRankText.setText(String.valueOf(rank));
+         activity.pwhlRankBadge.setVisibility(8);
+         break;
+      case 3:
+         activity.pricemlRankText.setText(String.valueOf(rank));
+         activity.pricemlRankBadge.setVisibility(8);
+         break;
+      case 4:
+         activity.truefalseRankText.setText(String.valueOf(rank));
+         activity.truefalseRankBadge.setVisibility(8);
+      default:
+         return;
+      }
+   }
+
+   @Override
+   public final void onCancelled(DataError error) {
+   }
+}

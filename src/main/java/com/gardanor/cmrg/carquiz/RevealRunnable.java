@@ -1,0 +1,19 @@
+package com.gardanor.cmrg.carquiz;
+
+public final class RevealRunnable implements Runnable {
+   public final DelayedRevealClickListener listener;
+
+   public RevealRunnable(DelayedRevealClickListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void run() {
+      MainActivity activity = this.listener.activity;
+      // 0 is View.VISIBLE and 8 is View.GONE: loading is replaced by the results and tap prompt.
+      activity.revealLayout.setVisibility(0);
+      activity.loadingLayout.setVisibility(8);
+      activity.resultLayout.setVisibility(0);
+      activity.tapToStartLayout.setVisibility(0);
+   }
+}

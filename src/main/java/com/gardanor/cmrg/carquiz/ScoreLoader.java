@@ -1,0 +1,116 @@
+package com.gardanor.cmrg.carquiz;
+
+import app.quiz.PlayerInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Two-step load. The board snapshot gives the user's own points, then all users are read to build
+ * the ranking for scoreKey.
+ */
+public final class ScoreLoader implements ba.v_2 {
+
+    public final LeaderboardFragment.ListCallback listCallback;
+    public final String scoreKey;
+    public final LeaderboardFragment fragment;
+
+    public ScoreLoader(LeaderboardFragment coinShopFragment, String boardKey, LeaderboardFragment.ListCallback listCallback) {
+        this.fragment = coinShopFragment;
+        this.scoreKey = boardKey;
+        this.listCallback = listCallback;
+    }
+
+    @Override
+    public final void a(ba.b_2 boardSnapshot) {
+        Integer userPoints = boardSnapshot.e(Integer.class);
+        // A missing score shows as the text "null", because String.valueOf turns a null Integer
+        // into "null".
+        fragment.scoreText.setText(String.valueOf(userPoints));
+
+        fragment.usersRef.a(new ba.v_2() {
+            @Override
+            public final void a(ba.b_2 usersSnapshot) {
+                ba.a_2 children = usersSnapshot.c();
+                while (true) {
+                    Iterator iterator = children.a;
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    oa.m_2 child = (oa.m_2) iterator.next();
+                    ba.b_2 userSnapshot = new ba.b_2(children.b.b.f(child.a.a), oa.i_2.b(child.b));
+                    String userId = userSnapshot.d();
+                    Integer score = userSnapshot.a("scores").a(scoreKey).e(Integer.class);
+                    String username = userSnapshot.a("username").e(String.class);
+                    String picture = userSnapshot.a("picture").e(String.class);
+                    Long scoreTimestamp = userSnapshot.a("scores").a("timestamp").a(scoreKey).e(Long.class);
+                    // Users without a username or a score on this board are left out, and a
+                    // missing timestamp becomes 0.
+                    if (username != null && score != null) {
+                        fragment.allEntries.add(new PlayerInfo(userId, username, score, picture, scoreTimestamp != null ? scoreTimestamp : 0L));
+                    }
+                }
+
+                // PlayerInfo's natural ordering sets the ranking, and the first three entries fill
+                // the podium views.
+                Collections.sort(fragment.allEntries);
+
+                PlayerInfo firstEntry = (PlayerInfo) fragment.allEntries.get(0);
+                PlayerInfo secondEntry = (PlayerInfo) fragment.allEntries.get(1);
+                PlayerInfo thirdEntry = (PlayerInfo) fragment.allEntries.get(2);
+
+                fragment.username1Text.setText(firstEntry.username);
+                fragment.score1Text.setText(String.valueOf(firstEntry.score));
+                fragment.username2Text.setText(secondEntry.username);
+                fragment.score2Text.setText(String.valueOf(secondEntry.score));
+                fragment.username3Text.setText(thirdEntry.username);
+                fragment.score3Text.setText(String.valueOf(thirdEntry.score));
+
+                // aici setezi pozele
+                fragment.setPicture(fragment.profile1Image, firstEntry.picture);
+                fragment.setPicture(fragment.profile2Image, secondEntry.picture);
+                fragment.setPicture(fragment.profile3Image, thirdEntry.picture);
+
+                // --- Calcularea rank-ului userului curent ---
+                int rank = 1;
+                for (PlayerInfo entry : fragment.allEntries) {
+                    System.out.println("Username: " + entry.username);
+                    // Matching is by displayed username. With no match, rank ends at size + 1,
+                    // e.g. 7 for six entries.
+                    if (entry.username.equals(fragment.usernameText.getText().toString())) {
+                        break;
+                    }
+                    rank++;
+                }
+
+                // setează textul pentru rank
+                fragment.rankText.setText(String.valueOf(rank));
+
+                List<PlayerInfo> remainingPlayers;
+                // The callback gets a subList view of allEntries, not a copy, starting from the
+                // fourth entry.
+                if (fragment.allEntries.size() > 3) {
+                    remainingPlayers = fragment.allEntries.subList(3, fragment.allEntries.size());
+                } else {
+                    remainingPlayers = new ArrayList<>();
+                }
+
+                listCallback.onResult(remainingPlayers);
+            }
+
+            // Errors while reading users are ignored.
+            @Override
+            public final void b(ba.c_2 error) {
+            }
+        });
+    }
+
+    /**
+     * Errors while reading the board are ignored.
+     */
+    @Override
+    public final void b(ba.c_2 error) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+
+import ui.ViewUtils;
+
+public final class SecondHintRunnable implements Runnable {
+    public final guessthecar activity;
+
+    public SecondHintRunnable(guessthecar activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Swaps the prompt for the result, then hides the result and the hint text after 6000 ms.
+     */
+    @Override
+    public final void run() {
+        activity.hintPrompt.setVisibility(View.GONE);
+
+        // Show the result with the actual hint text
+        ViewUtils.applyVisibility(activity.hintResult, View.VISIBLE).postDelayed(new SecondHintHideRunnable(this), 6000L);
+    }
+}

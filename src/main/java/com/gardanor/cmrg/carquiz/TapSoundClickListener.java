@@ -1,0 +1,20 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+
+public final class TapSoundClickListener implements View.OnClickListener {
+
+    public final MultiplayerFragment activity;
+
+    public TapSoundClickListener(MultiplayerFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.playTapSound(R.raw.tap);
+        // The tap sound always plays. onClose(1) is sent only when a close listener is set.
+        if (activity.closeListener != null)
+            activity.closeListener.onClose(1);
+    }
+}

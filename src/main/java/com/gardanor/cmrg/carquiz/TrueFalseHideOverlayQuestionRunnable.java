@@ -1,0 +1,21 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+
+/**
+ * Final step after TrueFalseHideBannerOverlayRunnable. bannerIntro was already set GONE there, so
+ * only the container and message are hidden here.
+ */
+public final class TrueFalseHideOverlayQuestionRunnable implements Runnable {
+    public final TrueFalseHideBannerOverlayRunnable banner;
+
+    public TrueFalseHideOverlayQuestionRunnable(TrueFalseHideBannerOverlayRunnable banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public final void run() {
+        banner.screen.bannerContainer.setVisibility(View.GONE);
+        banner.screen.bannerMessage.setVisibility(View.GONE);
+    }
+}

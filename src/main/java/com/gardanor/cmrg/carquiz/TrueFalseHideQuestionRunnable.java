@@ -1,0 +1,22 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.view.View;
+
+/**
+ * Ends the banner sequence started by TrueFalseHideBannerQuestionRunnable. Unlike
+ * TrueFalseHideOverlayRunnable, it checks no achievement.
+ */
+public final class TrueFalseHideQuestionRunnable implements Runnable {
+    public final TrueFalseHideBannerQuestionRunnable banner;
+
+    public TrueFalseHideQuestionRunnable(TrueFalseHideBannerQuestionRunnable banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public final void run() {
+        banner.screen.bannerContainer.setVisibility(View.GONE);
+        banner.screen.bannerMessage.setVisibility(View.GONE);
+
+    }
+}
