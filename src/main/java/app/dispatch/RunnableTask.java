@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import coroutines.DebugStrings;
-
 public final class RunnableTask extends SchedulerTask {
    public final Runnable block;
 
@@ -25,6 +23,6 @@ public final class RunnableTask extends SchedulerTask {
    public final String toString() {
       Runnable block = this.block;
       // Names the block by class and hex address without calling its own toString.
-      return "Task[" + block.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
+      return "Task[" + block.getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(block)) + ", " + this.submissionTime + ", " + this.taskContext + ']';
    }
 }

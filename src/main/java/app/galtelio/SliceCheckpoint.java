@@ -102,6 +102,6 @@ public final class SliceCheckpoint extends AbstractSliceCheckpoint {
         sb.append(", remainingBytes=");
         sb.append(remaining);
         sb.append(", previousChunk=");
-        return textutil.StringBuilders.appendAndBuild(sb, chunk, "}");
+        return sb.append(chunk).append("}").toString();
     }
 }
