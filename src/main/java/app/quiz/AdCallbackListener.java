@@ -3,13 +3,12 @@ package app.quiz;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdDisplayCallback;
 import com.gardanor.cmrg.carquiz.speedhl;
 
 /**
  * Ad callbacks for the speed screen; only a shown ad changes the screen.
  */
-public final class AdCallbackListener extends AdDisplayCallback {
+public final class AdCallbackListener extends h5.j_2 {
     public final speedhl speedScreen;
 
     public AdCallbackListener(speedhl speedScreen) {
@@ -21,17 +20,17 @@ public final class AdCallbackListener extends AdDisplayCallback {
      * Dismissal and failure only log and leave the screen's views as they are.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void a() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public final void onAdFailedToShow() {
+    public final void b() {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public final void onAdShown() {
+    public final void c() {
         // The interstitial is dropped as soon as it is shown.
         this.speedScreen.interstitial = null;
         Log.d("TAG", "The ad was shown.");

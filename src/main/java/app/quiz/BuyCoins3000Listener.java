@@ -3,8 +3,8 @@ package app.quiz;
 import android.util.Log;
 import android.view.View;
 
-import collect.FixedArrayList;
-import collect.FixedList;
+import w8.n0_2;
+import w8.u_2;
 import com.android.billingclient.api.BillingFlowParams;
 import com.gardanor.cmrg.carquiz.CoinShopFragment;
 import com.gardanor.cmrg.carquiz.R;
@@ -26,7 +26,7 @@ public final class BuyCoins3000Listener implements View.OnClickListener {
         try {
             BillingFlowParams.ProductDetailsParams.Builder buyItemBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
             buyItemBuilder.b(this.host.premiumDetails);
-            FixedArrayList products = FixedList.of(buyItemBuilder.a());
+            n0_2 products = u_2.m(buyItemBuilder.a());
             BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
             flowBuilder.b(products);
             BillingFlowParams params = flowBuilder.a();

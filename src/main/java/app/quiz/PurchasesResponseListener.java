@@ -6,9 +6,7 @@ import com.gardanor.cmrg.carquiz.MainActivity;
 
 import java.util.List;
 
-import billing.PurchasesListener;
-
-public final class PurchasesResponseListener implements PurchasesListener {
+public final class PurchasesResponseListener implements o2.g_2 {
    public final MainActivity mainActivity;
 
    public PurchasesResponseListener(final MainActivity activity) {
@@ -16,7 +14,7 @@ public final class PurchasesResponseListener implements PurchasesListener {
    }
 
    @Override
-   public final void onPurchasesUpdated(final List purchases) {
+   public final void a(final List purchases) {
       if (purchases.size() > 0) {
          Log.e("Billing", "List greater than 0");
          this.mainActivity.mainHandler.post(new PurchaseQueryRunnable(this, purchases));

@@ -2,8 +2,6 @@ package app.quiz;
 
 import android.util.Log;
 
-import billing.PurchasesCallback;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.d_2;
 import com.gardanor.cmrg.carquiz.MainActivity;
 
@@ -14,7 +12,7 @@ import java.util.Iterator;
  * Handles purchase updates reported to MainActivity; the only visible effects are logging and one
  * post to the activity's main handler.
  */
-public final class PurchasesUpdateListener implements PurchasesCallback {
+public final class PurchasesUpdateListener implements o2.f_2 {
     public final MainActivity activity;
 
     public PurchasesUpdateListener(MainActivity activity) {
@@ -22,7 +20,7 @@ public final class PurchasesUpdateListener implements PurchasesCallback {
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult result, ArrayList purchases) {
+    public final void a(com.android.billingclient.api.c_2 result, ArrayList purchases) {
         // Only a zero value of result.a is handled; any other result is dropped without logging or
         // posting.
         if (result.a == 0) {

@@ -50,7 +50,7 @@ import quiz.DatabaseRefs;
 import quiz.FirstAnswerClickListener;
 import quiz.FirstGameInfoClickListener;
 import quiz.FourthAnswerClickListener;
-import quiz.InterstitialContentCallback;
+import app.quiz.InterstitialCallback;
 import quiz.LevelUpHideRunnable;
 import quiz.PrefsHelper;
 import quiz.ProgressAnimatorListener;
@@ -769,7 +769,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 MultiplayerFragment fragment = MultiplayerFragment.this;
                 fragment.interstitialAd = loadedAd;
                 Log.i(fragment.purchaseTag, "onAdLoaded");
-                fragment.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(fragment));
+                fragment.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(fragment));
             }
         });
     }
