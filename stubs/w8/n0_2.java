@@ -1,24 +1,20 @@
-// Guava ImmutableList under its minified name: a read-only list handing each call on to the real one.
+// Stand-in for Guava's ImmutableList under its minified name; hands every call on to a real ImmutableList.
 package w8;
 
+import com.google.common.collect.ForwardingList;
 import com.google.common.collect.ImmutableList;
 
-import java.util.AbstractList;
+import java.util.List;
 
-public class n0_2<E> extends AbstractList<E> {
-    public final ImmutableList<E> list;
+public final class n0_2<E> extends ForwardingList<E> {
+    private final ImmutableList<E> list;
 
-    public n0_2(ImmutableList<E> list) {
+    n0_2(ImmutableList<E> list) {
         this.list = list;
     }
 
     @Override
-    public E get(int index) {
-        return list.get(index);
-    }
-
-    @Override
-    public int size() {
-        return list.size();
+    protected List<E> delegate() {
+        return list;
     }
 }
