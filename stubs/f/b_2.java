@@ -1,7 +1,5 @@
-// Stand-in for androidx AppCompatActivity under its minified name; hands every call on to it.
+// Stand-in for androidx AppCompatActivity under its minified name; a FragmentActivity stand-in (g_2), so t() gives its m_2.
 package f;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public class b_2 extends AppCompatActivity {
+public class b_2 extends androidx.fragment.app.g_2 {
 }

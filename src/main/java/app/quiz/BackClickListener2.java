@@ -26,10 +26,10 @@ public final class BackClickListener2 implements View.OnClickListener {
             quizScreen.premiumPromoLayer.setVisibility(View.GONE);
         }
 
-        // All three promo animations get c() on both paths.
-        quizScreen.promoAdsAnim.c();
-        quizScreen.promoCoinsAnim.c();
-        quizScreen.promoKeepGoingAnim.c();
+        // All three promo animations get cancelAnimation() on both paths.
+        quizScreen.promoAdsAnim.cancelAnimation();
+        quizScreen.promoCoinsAnim.cancelAnimation();
+        quizScreen.promoKeepGoingAnim.cancelAnimation();
 
 
         quizScreen.playTapSound(R.raw.tap);

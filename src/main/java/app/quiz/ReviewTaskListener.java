@@ -6,7 +6,7 @@ import android.util.Log;
 import com.gardanor.cmrg.carquiz.logoquiz;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import review.ReviewDetails;
+import com.google.android.play.core.review.ReviewInfo;
 
 public final class ReviewTaskListener implements OnCompleteListener {
     public final logoquiz logoScreen;
@@ -21,7 +21,7 @@ public final class ReviewTaskListener implements OnCompleteListener {
         Context context = logoquiz.appContext;
         this.logoScreen.getClass();
         if (task.isSuccessful()) {
-            ReviewDetails reviewInfo = (ReviewDetails) task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
         } else {
             Log.e("ReviewTask", "review setup not successful");
         }

@@ -88,7 +88,7 @@ public final class ActiveGamesListener implements ResultCallback {
                 } else {
                     RecyclerView recyclerView = fragment.gamesRecyclerView;
                     fragment.q();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     String userId = fragment.userId;
                     HashSet<String> userIds = fragment.userIds;
                     // A new adapter replaces the previous one on every call.

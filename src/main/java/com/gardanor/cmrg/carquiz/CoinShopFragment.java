@@ -565,7 +565,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
             celebrationRunning = 1;
             if (modes == 2) {
                 confettiSmallAnim.setVisibility(View.VISIBLE);
-                confettiSmallAnim.f();
+                confettiSmallAnim.playAnimation();
                 Handler handler = new Handler();
                 Runnable delayedTask = new Runnable() {
                     @Override
@@ -578,7 +578,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
             }
             if (modes == 3) {
                 confettiCongratsAnim.setVisibility(View.VISIBLE);
-                confettiCongratsAnim.f();
+                confettiCongratsAnim.playAnimation();
 
                 if (UnlockState.soundEnabled == 0) {
                     if (context != null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FriendsAdapter extends androidx.recyclerview.widget.RecyclerView.d_2 {
+public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<Friend> friends;
     public final OnFriendActionListener listener;
@@ -25,12 +25,12 @@ public final class FriendsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.friends.size();
     }
 
     @Override
-    public final void b(androidx.recyclerview.widget.RecyclerView.z_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final Friend friend = this.friends.get(position);
         FriendViewHolder fHolder = (FriendViewHolder) holder;
         String username = friend.username;
@@ -56,12 +56,12 @@ public final class FriendsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.z_2 c(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.friend_item, parent, false);
         return new FriendViewHolder(inflate);
     }
 
-    public static final class FriendViewHolder extends androidx.recyclerview.widget.RecyclerView.z_2 {
+    public static final class FriendViewHolder extends RecyclerView.ViewHolder {
         public final ImageView profilePic;
         public final TextView username;
         public final ImageButton playButton;

@@ -27,13 +27,13 @@ import java.util.List;
 
         @NonNull
         @Override
-        public FriendViewHolder c(@NonNull RecyclerView parent) {
+        public FriendViewHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.friend_item, parent, false);
             return new FriendViewHolder(view);
         }
 
         @Override
-        public void b(@NonNull FriendViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull FriendViewHolder holder, int position) {
             final Friend friend = friends.get(position);
             holder.usernameText.setText(friend.username);
 
@@ -89,7 +89,7 @@ import java.util.List;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return friends.size();
         }
 

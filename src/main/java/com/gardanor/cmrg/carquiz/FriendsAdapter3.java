@@ -15,12 +15,13 @@ import java.util.List;
 /**
  * Binds Friend rows with name, level derived from XP, status text and profile picture.
  */
-public final class FriendsAdapter3 extends RecyclerView.d_2 {
+public final class FriendsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ItemListener listener;
     private final List<Friend> items;
 
     /**
-     * The list is kept, not copied, so later changes to arr show up in a() and b().
+     * The list is kept, not copied, so later changes to arr show up in getItemCount() and
+     * onBindViewHolder().
      */
     public FriendsAdapter3(ArrayList arr, ItemListener itemListener) {
         items = arr;
@@ -28,12 +29,12 @@ public final class FriendsAdapter3 extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void b(RecyclerView.z_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final Friend item = items.get(i);
         String name = item.username;
@@ -75,7 +76,7 @@ public final class FriendsAdapter3 extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 c(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.friend_item_manage, viewGroup, false);
 
@@ -83,7 +84,7 @@ public final class FriendsAdapter3 extends RecyclerView.d_2 {
     }
 
 
-    public static final class ViewHolder extends RecyclerView.z_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
 
         private final TextView username;

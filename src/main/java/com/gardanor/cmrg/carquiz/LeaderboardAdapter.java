@@ -29,7 +29,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lb_item, parent, false);
         return (RecyclerView.ViewHolder) (new PlayerViewHolder(itemView));

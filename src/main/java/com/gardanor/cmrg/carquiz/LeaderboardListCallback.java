@@ -28,7 +28,7 @@ public final class LeaderboardListCallback implements LeaderboardFragment.ListCa
         LeaderboardAdapter leaderboardAdapter = new LeaderboardAdapter(list, leaderboardFragment);
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.lb_recycler_view);
         leaderboardFragment.prepareList();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(leaderboardAdapter);
         leaderboardFragment.progressLayout.setVisibility(8);
     }

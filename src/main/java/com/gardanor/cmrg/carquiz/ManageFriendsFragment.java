@@ -218,7 +218,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
             } else {
                 RecyclerView recyclerView = J.findViewById(R.id.friends_recycler_view);
                 q();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(new FriendsAdapter3(this.friendList, this));
                 if (!this.suppressEmptyMessage) {
                     this.infoTextsLayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
             if (this.requestList.size() > 0) {
                 RecyclerView recyclerView2 = J.findViewById(R.id.requests_recycler_view);
                 q();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
                 recyclerView2.setAdapter(new FriendRequestAdapter(this.requestList, this, this, this));
                 this.numberRequestsLayout.setVisibility(View.VISIBLE);
                 this.requestCountText.setText(String.valueOf(this.requestList.size()));
@@ -254,7 +254,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
             if (this.otherFriendList.size() > 0) {
                 RecyclerView recyclerView3 = J.findViewById(R.id.blocked_recycler_view);
                 q();
-                recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext()));
                 recyclerView3.setAdapter(new FriendsAdapter(this.otherFriendList, this));
                 this.blockedContainer.setVisibility(View.VISIBLE);
                 this.blockedText.setText(s(R.string.blockedT2));
@@ -359,17 +359,17 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 body.put("message", payload);
 
                 OkHttpClient client = new OkHttpClient();
-                RequestBody requestBody = RequestBody.c(body.toString(),
-                        MediaType.Companion.a("application/json; charset=utf-8"));
+                RequestBody requestBody = RequestBody.create(body.toString(),
+                        MediaType.get("application/json; charset=utf-8"));
 
                 Request.Builder builder = new Request.Builder();
-                builder.e("https://fcm.googleapis.com/v1/projects/YOUR_PROJECT_ID/messages:send");
-                builder.d("POST", requestBody);
-                builder.a("Authorization", "Bearer " + accessToken);
-                builder.a("Content-Type", "application/json; UTF-8");
-                Request request = builder.b();
+                builder.url("https://fcm.googleapis.com/v1/projects/YOUR_PROJECT_ID/messages:send");
+                builder.method("POST", requestBody);
+                builder.addHeader("Authorization", "Bearer " + accessToken);
+                builder.addHeader("Content-Type", "application/json; UTF-8");
+                Request request = builder.build();
 
-                new RealCall(client, request, false).e(new FcmResponseCallback());
+                new RealCall(client, request, false).enqueue(new FcmResponseCallback());
             } catch (Exception e) {
                 Log.e("FCM", "Failed to create notification payload", e);
             }

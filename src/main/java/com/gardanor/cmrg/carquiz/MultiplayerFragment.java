@@ -1172,7 +1172,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         if (fireworksPlaying == 0) {
             fireworksPlaying = 1;
             confettiAnimation.setVisibility(View.VISIBLE);
-            confettiAnimation.f();
+            confettiAnimation.playAnimation();
             if (AppSettings.soundOff == 0) {
                 MediaPlayer player = MediaPlayer.create(q(), R.raw.firework);
                 float playerVolume = volumeScale * AppSettings.soundVolume;
@@ -1817,15 +1817,15 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 root.put("message", message);
                 OkHttpClient client = new OkHttpClient();
                 String json = root.toString();
-                RequestBody requestBody = RequestBody.c(json,
-                        MediaType.Companion.a("application/json; charset=utf-8"));
+                RequestBody requestBody = RequestBody.create(json,
+                        MediaType.get("application/json; charset=utf-8"));
                 Request.Builder builder = new Request.Builder();
-                builder.e("https://fcm.googleapis.com/v1/projects/YOUR_PROJECT_ID/messages:send");
-                builder.d("POST", requestBody);
-                builder.a("Authorization", "Bearer " + accessToken);
-                builder.a("Content-Type", "application/json; UTF-8");
-                Request request = builder.b();
-                new RealCall(client, request, false).e(new NotificationCallback());
+                builder.url("https://fcm.googleapis.com/v1/projects/YOUR_PROJECT_ID/messages:send");
+                builder.method("POST", requestBody);
+                builder.addHeader("Authorization", "Bearer " + accessToken);
+                builder.addHeader("Content-Type", "application/json; UTF-8");
+                Request request = builder.build();
+                new RealCall(client, request, false).enqueue(new NotificationCallback());
             } catch (Exception e) {
                 Log.e("FCM", "Failed to create notification payload", e);
             }

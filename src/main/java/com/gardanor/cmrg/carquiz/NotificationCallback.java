@@ -6,23 +6,23 @@ import java.io.IOException;
 
 import okhttp3.Callback;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
+import okhttp3.Call;
 
     public class NotificationCallback implements Callback {
 
         @Override
-        public void a(RealCall call, Response response) {
-            if (response.d()) {
+        public void onResponse(Call call, Response response) throws IOException {
+            if (response.isSuccessful()) {
                 Log.d("FCM", "Notification sent successfully");
             } else {
-                Log.e("FCM", "Failed to send notification: " +  response.d);
-                Log.e("FCM", "Response code: " + response.e);
-                Log.e("FCM", "Response body: " + response.n.e());
+                Log.e("FCM", "Failed to send notification: " +  response.message());
+                Log.e("FCM", "Response code: " + response.code());
+                Log.e("FCM", "Response body: " + response.body().string());
             }
         }
 
         @Override
-        public void b(RealCall call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             Log.e("FCM", "Failed to send notification", e);
         }
     }

@@ -78,7 +78,7 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder c(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. parent is passed
         // only so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext())

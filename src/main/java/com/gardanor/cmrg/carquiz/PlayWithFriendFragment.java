@@ -223,10 +223,10 @@ public final class PlayWithFriendFragment
     public void refreshFriendsAdapter() {
 
         final RecyclerView rv = J.findViewById(R.id.friends_recycler_view);
-        final RecyclerView.d_2 adapter = (FriendsAdapter2) rv.getAdapter();
+        final RecyclerView.Adapter adapter = (FriendsAdapter2) rv.getAdapter();
 
         // notify the adapter's observers that the data set changed
-        if (adapter != null) adapter.a.a();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     public void sendFcmNotification(final String targetUid, final String title, final String body) {
@@ -296,18 +296,18 @@ public final class PlayWithFriendFragment
                 payload.put("message", message);
 
                 final OkHttpClient client = new OkHttpClient();
-                final MediaType mediaType = MediaType.e.a("application/json; charset=utf-8");
-                final RequestBody requestBody = RequestBody.c(payload.toString(), mediaType);
+                final MediaType mediaType = MediaType.get("application/json; charset=utf-8");
+                final RequestBody requestBody = RequestBody.create(payload.toString(), mediaType);
 
                 final Request.Builder rb = new Request.Builder();
-                rb.e("https://fcm.googleapis.com/v1/projects/your-project-id/messages:send");
-                rb.d("POST", requestBody);
-                rb.a("Authorization", "Bearer " + accessToken);
-                rb.a("Content-Type", "application/json; UTF-8");
-                final Request request = rb.b();
+                rb.url("https://fcm.googleapis.com/v1/projects/your-project-id/messages:send");
+                rb.method("POST", requestBody);
+                rb.addHeader("Authorization", "Bearer " + accessToken);
+                rb.addHeader("Content-Type", "application/json; UTF-8");
+                final Request request = rb.build();
 
                 final RealCall call = new RealCall(client, request, false);
-                call.e(new NotificationCallback2());
+                call.enqueue(new NotificationCallback2());
 
             } catch (final Exception e) {
                 Log.e("FCM", "Failed to create notification payload", e);

@@ -39,7 +39,7 @@ import app.quiz.HideViewClickListener;
 import app.quiz.FriendStatusListener;
 import app.quiz.LevelListener;
 
-    public class PlayerCardFragment extends androidx.fragment.app.Fragment {
+    public class PlayerCardFragment extends androidx.fragment.app.f_2 {
 
     public interface PlayerCardListener {
         void onPlayerAction(String action, boolean goAhead);
@@ -430,22 +430,22 @@ import app.quiz.LevelListener;
                 requestBody.put("message", message);
 
                 OkHttpClient client = new OkHttpClient();
-                RequestBody body1 = RequestBody.c(
+                RequestBody body1 = RequestBody.create(
                         requestBody.toString(),
-                        MediaType.Companion.a("application/json; charset=utf-8")
+                        MediaType.get("application/json; charset=utf-8")
                 );
 
 
                 Request request = new Request.Builder()
-                        .e("https://fcm.googleapis.com/v1/projects/YOUR_PROJECT_ID/messages:send")
-                        .d("POST", body1)
-                        .a("Authorization", "Bearer " + accessToken)
-                        .a("Content-Type", "application/json; UTF-8")
-                        .b();
+                        .url("https://fcm.googleapis.com/v1/projects/YOUR_PROJECT_ID/messages:send")
+                        .method("POST", body1)
+                        .addHeader("Authorization", "Bearer " + accessToken)
+                        .addHeader("Content-Type", "application/json; UTF-8")
+                        .build();
 
                 RealCall call = new RealCall(client, request, false);
 
-                call.e(new NotificationCallback());
+                call.enqueue(new NotificationCallback());
 
             } catch (Exception e) {
                 Log.e(TAG, "Failed to create notification payload", e);

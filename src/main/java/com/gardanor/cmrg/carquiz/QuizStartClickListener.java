@@ -41,7 +41,7 @@ public final class QuizStartClickListener implements View.OnClickListener {
                 // prepareList runs before the adapter is set, and progressLayout is hidden only
                 // once the new adapter is in place.
                 leaderboardFragment3.prepareList();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(leaderboardAdapter);
                 leaderboardFragment3.progressLayout.setVisibility(8);
             }

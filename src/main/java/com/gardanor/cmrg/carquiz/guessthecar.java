@@ -982,7 +982,7 @@ LeaderboardFragment.ItemActionListener {
         if (this.fireworksPlaying == 0) {
             this.fireworksPlaying = 1;
             this.confettiView.setVisibility(View.VISIBLE);
-            this.confettiView.f();
+            this.confettiView.playAnimation();
             if (LogoQuizSaveData.soundEnabled == 0) {
                 MediaPlayer fireworkPlayer = MediaPlayer.create(this, R.raw.firework);
                 float f = this.volumeScale * LogoQuizSaveData.soundVolume;

@@ -1218,7 +1218,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         if (this.celebrationPlayed == 0) {
             this.celebrationPlayed = 1;
             this.confettiAnim.setVisibility(View.VISIBLE);
-            this.confettiAnim.f();
+            this.confettiAnim.playAnimation();
             if (GameSettings.soundOff == 0) {
                 MediaPlayer player = MediaPlayer.create(this, R.raw.firework);
                 float sfxVolume = volumeRatio * GameSettings.soundVolume;
