@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.gardanor.cmrg.carquiz.LeaderboardFragment;
 import com.gardanor.cmrg.carquiz.R;
-import database.Database;
 
 public final class FriendsButtonListener implements View.OnClickListener {
     public final LeaderboardFragment quizScreen;
@@ -30,10 +29,10 @@ public final class FriendsButtonListener implements View.OnClickListener {
         } else {
             // Otherwise the friends list under this user's id is read and handed to
             // FriendsLoadedListener.
-            Database.getInstance()
-                    .getReference("friends")
-                    .child(this.quizScreen.userId)
-                    .addListener(new FriendsLoadedListener(this.quizScreen));
+            ba.j_2.a()
+                    .b("friends")
+                    .f(this.quizScreen.userId)
+                    .a(new FriendsLoadedListener(this.quizScreen));
         }
     }
 }

@@ -2,8 +2,6 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
-import database.DataRef;
-import database.Database;
 
 public final class AcceptFriendClickListener implements View.OnClickListener {
    public final Friend friendEntry;
@@ -19,13 +17,13 @@ public final class AcceptFriendClickListener implements View.OnClickListener {
       // The adapter's listener must be a ManageFriendsFragment; any other type throws
       // ClassCastException.
       ManageFriendsFragment fragment = (ManageFriendsFragment)this.friendsScreen.listener;
-      DataRef friendsRef = Database.getInstance().ref("friends");
+      ba.g_2 friendsRef = ba.j_2.a().b("friends");
       // myUid must be set; it keys both this user's list and the friend's entry.
-      DataRef myFriendsRef = friendsRef.child(fragment.myUid);
+      ba.g_2 myFriendsRef = friendsRef.f(fragment.myUid);
       Friend friend = this.friendEntry;
       // remove the link in both directions
-      myFriendsRef.child(friend.userId).setValue((Object)null);
-      friendsRef.child(friend.userId).child(fragment.myUid).setValue((Object)null);
+      myFriendsRef.f(friend.userId).j((Object)null);
+      friendsRef.f(friend.userId).f(fragment.myUid).j((Object)null);
       // Flag is set before the list reloads.
       ManageFriendsFragment.friendsChanged = true;
       fragment.loadFriends();

@@ -5,11 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import database.DatabaseError;
-import database.DatabaseReference;
-import database.DataSnapshot;
-import database.ResultCallback;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,16 +12,16 @@ import java.util.List;
 /**
  * Loads the games listed for the current user and hands them to the games screen.
  */
-public final class ActiveGamesListener implements ResultCallback {
+public final class ActiveGamesListener implements ba.v_2 {
 
     public final GameData activity;
-    public final DatabaseReference usersRef;
+    public final ba.g_2 usersRef;
     public final String currentUserId;
-    public final DatabaseReference gamesRef;
+    public final ba.g_2 gamesRef;
     public final List games;
 
 
-    public ActiveGamesListener(GameData activity, DatabaseReference usersRef, String currentUserId, DatabaseReference gamesRef, ArrayList games) {
+    public ActiveGamesListener(GameData activity, ba.g_2 usersRef, String currentUserId, ba.g_2 gamesRef, ArrayList games) {
         this.activity = activity;
         this.usersRef = usersRef;
         this.currentUserId = currentUserId;
@@ -41,15 +36,15 @@ public final class ActiveGamesListener implements ResultCallback {
      * and never listed.
      */
     @Override
-    public final void onSuccess(DataSnapshot snapshot) {
+    public final void a(ba.b_2 snapshot) {
         System.out.println("FetchingGame "+"2");
-        if (snapshot.exists()) {
-            for (DataSnapshot gameSnapshot : snapshot.getChildren()) {
-                DatabaseReference ref = gameSnapshot.getRef();
-                String userGameId = ref.getKey();
-                String opponentId = gameSnapshot.getValue(String.class);
+        if (snapshot.b()) {
+            for (ba.b_2 gameSnapshot : snapshot.c()) {
+                ba.g_2 ref = gameSnapshot.b;
+                String userGameId = ref.g();
+                String opponentId = gameSnapshot.e(String.class);
                 if (userGameId != null) {
-                    usersRef.child(userGameId).addListenerForSingleValueEvent(new ChallengeListener(this,opponentId,userGameId));
+                    usersRef.f(userGameId).a(new ChallengeListener(this,opponentId,userGameId));
                 }
             }
         } else {
@@ -62,8 +57,8 @@ public final class ActiveGamesListener implements ResultCallback {
      * This only logs. The list is not redrawn and gamesLoaded stays unset.
      */
     @Override
-    public final void onError(DatabaseError error) {
-        System.out.println("FetchingFriends "+"5"+ error.message);
+    public final void b(ba.c_2 error) {
+        System.out.println("FetchingFriends "+"5"+ error.b);
     }
 
     /**

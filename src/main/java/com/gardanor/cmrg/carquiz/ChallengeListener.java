@@ -1,13 +1,9 @@
 package com.gardanor.cmrg.carquiz;
 
-import database.DatabaseError;
-import database.DataSnapshot;
-import database.ResultCallback;
-
 /**
  * Reads one game and builds its GameData.
  */
-public final class ChallengeListener implements ResultCallback {
+public final class ChallengeListener implements ba.v_2 {
 
     public final ActiveGamesListener activeGames;
     public final String opponentId;
@@ -24,14 +20,14 @@ public final class ChallengeListener implements ResultCallback {
      * lastUpdated 0, scores 0, and challenger the text "null".
      */
     @Override
-    public final void onSuccess(DataSnapshot gameData) {
-        String challenged = gameData.child("challenged").getValue(String.class);
-        String challenger = gameData.child("challenger").getValue(String.class);
-        String status = gameData.child("status").getValue(String.class);
-        Integer scoreced = gameData.child("scoreced").getValue(Integer.class);
-        Integer scorecer = gameData.child("scorecer").getValue(Integer.class);
-        Integer rounds = gameData.child("rounds").getValue(Integer.class);
-        Long lastUpdated = gameData.child("lastUpdated").getValue(Long.class);
+    public final void a(ba.b_2 gameData) {
+        String challenged = gameData.a("challenged").e(String.class);
+        String challenger = gameData.a("challenger").e(String.class);
+        String status = gameData.a("status").e(String.class);
+        Integer scoreced = gameData.a("scoreced").e(Integer.class);
+        Integer scorecer = gameData.a("scorecer").e(Integer.class);
+        Integer rounds = gameData.a("rounds").e(Integer.class);
+        Long lastUpdated = gameData.a("lastUpdated").e(Long.class);
 
         int opponentScore = 0;
         int playerScore;
@@ -50,20 +46,20 @@ public final class ChallengeListener implements ResultCallback {
         if (challenger.equals(activeGames.currentUserId)) {
             playerScore = scorecer != null ? scorecer : 0;
             if (rounds == 1) {
-                questionFetched = gameData.child("R1").child("ced").getValue(String.class);
+                questionFetched = gameData.a("R1").a("ced").e(String.class);
             } else if (rounds == 5) {
-                questionFetched = gameData.child("R3").child("ced").getValue(String.class);
+                questionFetched = gameData.a("R3").a("ced").e(String.class);
             } else if (rounds == 9) {
-                questionFetched = gameData.child("R5").child("ced").getValue(String.class);
+                questionFetched = gameData.a("R5").a("ced").e(String.class);
             }
         } else {
             playerScore = scoreced != null ? scoreced : 0;
             if (rounds == 3) {
-                questionFetched = gameData.child("R2").child("cer").getValue(String.class);
+                questionFetched = gameData.a("R2").a("cer").e(String.class);
             } else if (rounds == 7) {
-                questionFetched = gameData.child("R4").child("cer").getValue(String.class);
+                questionFetched = gameData.a("R4").a("cer").e(String.class);
             } else if (rounds == 11) {
-                questionFetched = gameData.child("R6").child("cer").getValue(String.class);
+                questionFetched = gameData.a("R6").a("cer").e(String.class);
             }
         }
 
@@ -96,7 +92,7 @@ public final class ChallengeListener implements ResultCallback {
         // With an opponent, the game is listed only after the profile read succeeds. Without one,
         // it is listed at once.
         if (opponentId != null && !opponentId.equals("null")) {
-            activeGames.gamesRef.child(opponentId).addListenerForSingleValueEvent(new ProfileListener(this,finalGame));
+            activeGames.gamesRef.f(opponentId).a(new ProfileListener(this,finalGame));
         } else {
             activeGames.games.add(finalGame);
             activeGames.updateGameList();
@@ -107,7 +103,7 @@ public final class ChallengeListener implements ResultCallback {
      * This only logs, and this game is never listed.
      */
     @Override
-    public final void onError(DatabaseError error) {
-        System.out.println("FetchingFriends "+"4"+ error.message);
+    public final void b(ba.c_2 error) {
+        System.out.println("FetchingFriends "+"4"+ error.b);
     }
 }

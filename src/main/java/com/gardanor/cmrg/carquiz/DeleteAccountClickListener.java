@@ -2,14 +2,8 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
-import auth.AuthUser;
-import auth.DeleteUserCallback;
-
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-
-import database.DataRef;
-import database.Database;
 
 public final class DeleteAccountClickListener implements View.OnClickListener {
    public final MainActivity activity;
@@ -28,21 +22,21 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
       // reading pendingAction again.
       if(activity.pendingAction == 1) {
          // currentUser must be non-null whenever pendingAction is 1.
-         String uid = activity.currentUser.getUid();
-         DataRef userRef = Database.getInstance().ref("users").child(uid);
-         DataRef emailRef = Database.getInstance().ref("emaillist").child(uid);
-         DataRef promoRef = Database.getInstance().ref("emaillist_promo").child(uid);
+         String uid = activity.currentUser.k2();
+         ba.g_2 userRef = ba.j_2.a().b("users").f(uid);
+         ba.g_2 emailRef = ba.j_2.a().b("emaillist").f(uid);
+         ba.g_2 promoRef = ba.j_2.a().b("emaillist_promo").f(uid);
          // User, email list and promo records are removed only when a network is detected; the
          // account deletion below runs either way.
          if(MainActivity.isNetworkConnected(activity)) {
-            userRef.setValue((Object)null);
-            emailRef.setValue((Object)null);
-            promoRef.setValue((Object)null);
+            userRef.j((Object)null);
+            emailRef.j((Object)null);
+            promoRef.j((Object)null);
          }
 
-         AuthUser user = activity.currentUser;
+         j9.p_2 user = activity.currentUser;
          FirebaseAuth auth = FirebaseAuth.getInstance(user.getApp());
-         DeleteUserCallback callback = new DeleteUserCallback(auth, user);
+         com.google.firebase.auth.c_2 callback = new com.google.firebase.auth.c_2(auth, user);
          Task task = auth.e.zza(user, callback);
          task.addOnCompleteListener(new DeleteAccountCompleteListener(this));
       }

@@ -13,9 +13,6 @@ import java.util.List;
 import app.quiz.ShowAnimationRunnable;
 import app.quiz.ShuffleAnimationTask;
 import app.quiz.StartAnimationTask;
-import database.Database;
-import database.DatabaseReference;
-import database.ServerTimestamps;
 
 /**
  * Handles the main action button of the multiplayer game. Even roundIndex values 0 to 10 open the
@@ -33,7 +30,7 @@ public final class GameActionClickListener implements View.OnClickListener {
         // The tap sound plays before the buttonEnabled check, so it is heard even when the click
         // is ignored.
         activity.playTapSound(R.raw.tap);
-        DatabaseReference gamesRef = Database.getInstance().getReference("games");
+        ba.g_2 gamesRef = ba.j_2.a().b("games");
 
         // While buttonEnabled is false, no view or database change happens.
         if (!activity.buttonEnabled) return;
@@ -42,12 +39,12 @@ public final class GameActionClickListener implements View.OnClickListener {
         // the listener hears of it.
         if (activity.gameData.status.equals("surrender")) {
             activity.usersReference
-                    .child(activity.currentUid)
-                    .child("pastGames")
-                    .child(activity.gameData.gameId)
-                    .setValue(null);
+                    .f(activity.currentUid)
+                    .f("pastGames")
+                    .f(activity.gameData.gameId)
+                    .j(null);
 
-            gamesRef.child(activity.gameData.gameId).setValue(null);
+            gamesRef.f(activity.gameData.gameId).j(null);
             // The writes above go out even when no listener is attached.
             if (activity.listener != null) activity.listener.onGameAction(2);
 
@@ -236,64 +233,64 @@ public final class GameActionClickListener implements View.OnClickListener {
                 if (activity.gameData.status.equals("past")) {
                     // Dit verwijdert het spel
                     activity.usersReference
-                            .child(activity.currentUid)
-                            .child("pastGames")
-                            .child(activity.gameData.gameId)
-                            .setValue(null);
+                            .f(activity.currentUid)
+                            .f("pastGames")
+                            .f(activity.gameData.gameId)
+                            .j(null);
                     // A past game is cleared from both this user's pastGames and the games node.
                     // No new game is created.
-                    gamesRef.child(activity.gameData.gameId).setValue(null);
+                    gamesRef.f(activity.gameData.gameId).j(null);
                 } else {
                     // Het start een nieuw spel
-                    String key = Database.getInstance().getReference("games").push().getKey();
+                    String key = ba.j_2.a().b("games").h().g();
 
                     // Het slaat het spel op in beide gebruikingen actieve-spel lijst
                     activity.usersReference
-                            .child(activity.currentUid)
-                            .child("activeGames")
-                            .child(key)
-                            .setValue(activity.opponentUid);
+                            .f(activity.currentUid)
+                            .f("activeGames")
+                            .f(key)
+                            .j(activity.opponentUid);
                     // The new key is stored in both users' activeGames, each pointing at the other
                     // player's uid.
                     activity.usersReference
-                            .child(activity.opponentUid)
-                            .child("activeGames")
-                            .child(key)
-                            .setValue(activity.currentUid);
+                            .f(activity.opponentUid)
+                            .f("activeGames")
+                            .f(key)
+                            .j(activity.currentUid);
 
                     // The new game uses the same pushed key. This user is the challenger and the
                     // status starts as "p".
-                    DatabaseReference gameRef = Database.getInstance().getReference("games").child(key);
-                    gameRef.child("challenger").setValue(activity.currentUid);
-                    gameRef.child("challenged").setValue(activity.opponentUid);
-                    gameRef.child("status").setValue("p");
-                    // lastUpdated takes ServerTimestamps.TIMESTAMP rather than a device clock
+                    ba.g_2 gameRef = ba.j_2.a().b("games").f(key);
+                    gameRef.f("challenger").j(activity.currentUid);
+                    gameRef.f("challenged").j(activity.opponentUid);
+                    gameRef.f("status").j("p");
+                    // lastUpdated takes the server timestamp ba.r_2.a rather than a device clock
                     // value.
-                    gameRef.child("lastUpdated").setValue(ServerTimestamps.TIMESTAMP);
+                    gameRef.f("lastUpdated").j(ba.r_2.a);
 
                     // The finished game always leaves this user's activeGames.
                     activity.usersReference
-                            .child(activity.currentUid)
-                            .child("activeGames")
-                            .child(activity.gameData.gameId)
-                            .setValue(null);
+                            .f(activity.currentUid)
+                            .f("activeGames")
+                            .f(activity.gameData.gameId)
+                            .j(null);
 
                     // When the status is "r" followed by the opponent's uid, the game node is
                     // deleted. Otherwise the game moves from the opponent's activeGames to their
                     // pastGames, with this user's uid as the value.
                     if (activity.gameData.status.equals("r" + activity.opponentUid)) {
-                        gamesRef.child(activity.gameData.gameId).setValue(null);
+                        gamesRef.f(activity.gameData.gameId).j(null);
                     } else {
                         activity.usersReference
-                                .child(activity.opponentUid)
-                                .child("activeGames")
-                                .child(activity.gameData.gameId)
-                                .setValue(null);
+                                .f(activity.opponentUid)
+                                .f("activeGames")
+                                .f(activity.gameData.gameId)
+                                .j(null);
                         activity.usersReference
-                                .child(activity.opponentUid)
-                                .child("pastGames")
-                                .child(activity.gameData.gameId)
-                                .setValue(activity.currentUid);
+                                .f(activity.opponentUid)
+                                .f("pastGames")
+                                .f(activity.gameData.gameId)
+                                .j(activity.currentUid);
                     }
                     // The game request notification is sent only on the new-game path, never for a
                     // past game.

@@ -1,10 +1,6 @@
 package com.gardanor.cmrg.carquiz;
 
-import database.DataError;
-import database.ResultCallback;
-import database.Snapshot;
-
-public final class HighScoreListener implements ResultCallback {
+public final class HighScoreListener implements ba.v_2 {
    public final MainActivity activity;
    public final String gameKey;
 
@@ -14,14 +10,14 @@ public final class HighScoreListener implements ResultCallback {
    }
 
    @Override
-   public final void onData(Snapshot snapshot) {
+   public final void a(ba.b_2 snapshot) {
       // Null when the user has no score, which later yields rank 0.
-      Integer score = snapshot.getValue(Integer.class);
+      Integer score = snapshot.e(Integer.class);
       // Ranking needs a second, full read of all users.
-      this.activity.databaseRef.readOnce(new RankUpdateListener(this, score));
+      this.activity.databaseRef.a(new RankUpdateListener(this, score));
    }
 
    @Override
-   public final void onCancelled(DataError error) {
+   public final void b(ba.c_2 error) {
    }
 }

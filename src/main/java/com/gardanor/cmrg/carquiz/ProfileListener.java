@@ -1,13 +1,9 @@
 package com.gardanor.cmrg.carquiz;
 
-import database.DatabaseError;
-import database.DataSnapshot;
-import database.ResultCallback;
-
 /**
  * Adds the opponent's name and picture to a game before listing it.
  */
-public final class ProfileListener implements ResultCallback {
+public final class ProfileListener implements ba.v_2 {
 
     public final ChallengeListener challengeListener;
     public final GameData game;
@@ -22,9 +18,9 @@ public final class ProfileListener implements ResultCallback {
      * redraw shows it without them.
      */
     @Override
-    public final void onSuccess(DataSnapshot opponentProfileSnapshot) {
-        String username = opponentProfileSnapshot.child("username").getValue(String.class);
-        String picture = opponentProfileSnapshot.child("picture").getValue(String.class);
+    public final void a(ba.b_2 opponentProfileSnapshot) {
+        String username = opponentProfileSnapshot.a("username").e(String.class);
+        String picture = opponentProfileSnapshot.a("picture").e(String.class);
 
         // Update the game object with opponent's details
         game.picture = picture;
@@ -41,7 +37,7 @@ public final class ProfileListener implements ResultCallback {
      * On failure the game is never added and the list is not redrawn.
      */
     @Override
-    public final void onError(DatabaseError error) {
-        System.out.println("Error checking active games: "+error.message);
+    public final void b(ba.c_2 error) {
+        System.out.println("Error checking active games: "+error.b);
     }
 }

@@ -1,15 +1,5 @@
 package com.gardanor.cmrg.carquiz;
 
-import database.Children;
-import database.DataError;
-import database.DataRef;
-import database.ResultCallback;
-import database.Snapshot;
-import path.ChildPath;
-import snapshot.NodeEntry;
-import snapshot.TreeNode;
-import snapshot.WrappedNode;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,7 +8,7 @@ import java.util.Iterator;
  * Ranks the player's score for one game against every user from a single read, then shows it on
  * that game's row.
  */
-public final class RankUpdateListener implements ResultCallback {
+public final class RankUpdateListener implements ba.v_2 {
    public final HighScoreListener listener;
    public final Integer score;
 
@@ -28,29 +18,29 @@ public final class RankUpdateListener implements ResultCallback {
    }
 
    @Override
-   public final void onData(Snapshot snapshot) {
+   public final void a(ba.b_2 snapshot) {
       new ArrayList();
       ArrayList scores = new ArrayList();
-      Children children = snapshot.children();
+      ba.a_2 children = snapshot.c();
       HighScoreListener owner;
 
       // collect every user's score for this game
       while(true) {
-         Iterator iterator = children.iterator;
+         Iterator iterator = children.a;
          boolean hasNext = iterator.hasNext();
          owner = this.listener;
          if(!hasNext) {
             break;
          }
 
-         NodeEntry entry = (NodeEntry)iterator.next();
-         DataRef userRef = children.parent.ref.child(entry.key.name);
-         WrappedNode userNode = WrappedNode.wrap(entry.node);
-         DataRef scoresRef = userRef.child("scores");
-         ChildPath scoresPath = new ChildPath("scores");
-         TreeNode scoresNode = userNode.node.childAt(scoresPath);
+         oa.m_2 entry = (oa.m_2)iterator.next();
+         ba.g_2 userRef = children.b.b.f(entry.a.a);
+         oa.i_2 userNode = oa.i_2.b(entry.b);
+         ba.g_2 scoresRef = userRef.f("scores");
+         ga.m_2 scoresPath = new ga.m_2("scores");
+         oa.n scoresNode = userNode.a.m0(scoresPath);
          // Users without a score for this game are skipped and do not count toward the rank.
-         Integer userScore = new Snapshot(scoresRef, WrappedNode.wrap(scoresNode)).child(owner.gameKey).getValue(Integer.class);
+         Integer userScore = new ba.b_2(scoresRef, oa.i_2.b(scoresNode)).a(owner.gameKey).e(Integer.class);
          if(userScore != null) {
             scores.add(userScore);
          }
@@ -109,6 +99,6 @@ public final class RankUpdateListener implements ResultCallback {
    }
 
    @Override
-   public final void onCancelled(DataError error) {
+   public final void b(ba.c_2 error) {
    }
 }

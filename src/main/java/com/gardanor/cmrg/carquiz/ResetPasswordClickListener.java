@@ -2,9 +2,6 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
-import auth.EmailLinkSettings;
-import auth.PasswordResetCall;
-
 import com.google.android.gms.common.internal.q_2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -31,11 +28,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
       } else {
          q_2.e(email);
          q_2.e(email);
-         EmailLinkSettings.Builder builder = new EmailLinkSettings.Builder();
-         EmailLinkSettings settings = new EmailLinkSettings(builder);
-         settings.requestType = 1;
-         PasswordResetCall call = new PasswordResetCall(auth, email, settings);
-         Task task = call.run(auth, auth.i, auth.k);
+         Task task = auth.sendPasswordResetEmail(email);
          // Success or failure is reported by toast in ResetPasswordCompleteListener.
          task.addOnCompleteListener(new ResetPasswordCompleteListener(this));
       }
