@@ -77,8 +77,8 @@ public final class AchievementStore {
         if (caller == 1) context = MainActivity.appContext;
         if (caller == 2) context = pricehl.activityContext;
         if (caller == 4) context = speedhl.activityContext;
-        if (caller == 3) context = truefalse.activityContext;
-        if (caller == 5) context = guessthecar.activityContext;
+        if (caller == 3) context = truefalse.appContext;
+        if (caller == 5) context = guessthecar.appContext;
         if (caller == 6) context = powerhl.activityContext;
         if (caller == 7) context = logoquiz.activityContext;
 

@@ -44,7 +44,7 @@ public final class AdRollTask implements Runnable {
                 this.game.coinAnimating = 0;
                 // An ad shows only when randomInt(3, 1) returns 1 and ads aren't removed.
                 // Otherwise the rating prompt shows.
-                if (RandomUtil.randomInt(3, 1) != 1 || UnlockState.adsRemoved != 0) {
+                if (RandomUtil.randomInt(3, 1) != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
                     this.game.maybeAskForRating();
                 } else if (this.game.endInterstitialAd != null) {
                     this.game.endInterstitialAd.show(this.game);
@@ -65,7 +65,7 @@ public final class AdRollTask implements Runnable {
             this.game.awardScore(this.scoreValue, this.game.finalScore);
             // Here nextInt(3) + 1 ranges over 1 to 3, so an ad is tried on about one skip in
             // three.
-            if (new Random().nextInt(3) + 1 != 1 || UnlockState.adsRemoved != 0) {
+            if (new Random().nextInt(3) + 1 != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
                 this.game.maybeAskForRating();
             } else if (this.game.endInterstitialAd != null) {
                 this.game.endInterstitialAd.show(this.game);

@@ -9,9 +9,9 @@ import ba.v_2;
  * levels in each string.
  */
 public final class CodeLevelListener implements v_2 {
-    public final UnlockState unlockState;
+    public final LogoQuizSaveData unlockState ;
 
-    public CodeLevelListener(UnlockState unlockState) {
+    public CodeLevelListener(LogoQuizSaveData unlockState) {
         this.unlockState = unlockState;
     }
 

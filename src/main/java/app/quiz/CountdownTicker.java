@@ -45,7 +45,7 @@ public final class CountdownTicker implements Runnable {
                 // Achievement 3 needs mode 4, must not be unlocked yet, and needs 100 points shown
                 // or already held as best.
                 if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.selectedMode == 4
-                        && AchievementStats.scoreAchievementUnlocked == 0) {
+                        && AchievementStore.achievementState3 == 0) {
                     g.unlockAchievement(3);
                 }
             } else {
@@ -70,7 +70,7 @@ public final class CountdownTicker implements Runnable {
                 g.onNewHighScore();
             }
             if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.selectedMode == 4
-                    && AchievementStats.scoreAchievementUnlocked == 0) {
+                    && AchievementStore.achievementState3 == 0) {
                 g.unlockAchievement(3);
             }
             g.scoreAnimating = 0;

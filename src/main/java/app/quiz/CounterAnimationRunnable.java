@@ -2,7 +2,7 @@ package app.quiz;
 
 import com.gardanor.cmrg.carquiz.pricehl;
 
-import f3.e_2;
+import util.RandomUtil;
 import s5.a_2;
 
 import java.util.Random;
@@ -54,7 +54,7 @@ public final class CounterAnimationRunnable implements Runnable {
                 priceScreen.showResult(resultCode, priceScreen.score);
                 priceScreen.countingState = 0;
 
-                if (e_2.a(3, 1) == 1
+                if (RandomUtil.randomInt(3, 1) == 1
                         && LogoQuizSaveData.interstitialAdDisabled == 0) {
                     a_2 ad = priceScreen.interstitialAd;
                     // When an ad is shown, nextRound is not called here. Without a loaded ad, a

@@ -23,22 +23,22 @@ public final class EnableButtonsRunnable implements Runnable {
     public void run() {
         // Each of the 16 letter buttons gets frame_letter back. A new letter button needs a line
         // here and another in the setEnabled block below.
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton1);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton2);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton3);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton4);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton5);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton6);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton7);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton8);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton9);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton10);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton11);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton12);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton13);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton14);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton15);
-        bd.p_2.b(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton16);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton1);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton2);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton3);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton4);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton5);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton6);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton7);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton8);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton9);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton10);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton11);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton12);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton13);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton14);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton15);
+        ui.Backgrounds.apply(quiz, quiz.getResources(), R.drawable.frame_letter, quiz.letterButton16);
 
         quiz.letterButton1.setEnabled(true);
         quiz.letterButton2.setEnabled(true);

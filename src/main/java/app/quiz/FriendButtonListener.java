@@ -6,7 +6,6 @@ import android.widget.Button;
 import com.gardanor.cmrg.carquiz.PlayerCardFragment;
 import com.gardanor.cmrg.carquiz.R;
 
-import util.FirebaseUtils;
 
 public final class FriendButtonListener implements View.OnClickListener {
     public final PlayerCardFragment fragment;
@@ -28,8 +27,8 @@ public final class FriendButtonListener implements View.OnClickListener {
                 ba.g_2 friendsRef = ba.j_2.a().b("friends");
                 // Both sides are written. The current user's entry gets "rs" and the other user's
                 // entry gets "rr".
-                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.currentUserId), this.fragment.friendId, "status", "rs");
-                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.friendId), this.fragment.currentUserId, "status", "rr");
+                f3.n.a(friendsRef.f(this.fragment.currentUserId), this.fragment.friendId, "status", "rs");
+                f3.n.a(friendsRef.f(this.fragment.friendId), this.fragment.currentUserId, "status", "rr");
                 this.fragment.addRemoveFriendButton.setText(this.fragment.s(R.string.request_sent));
                 Button button = this.fragment.addRemoveFriendButton;
                 button.setBackground(t.a_2.getDrawable(button.getContext(), R.drawable.bright_circle_button));
@@ -61,8 +60,8 @@ public final class FriendButtonListener implements View.OnClickListener {
             case "rr": {
                 ba.g_2 friendsRef = ba.j_2.a().b("friends");
                 // Accepting sets both users' entries to "a", so each side sees the same status.
-                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.currentUserId), this.fragment.friendId, "status", "a");
-                FirebaseUtils.setChildValue(friendsRef.f(this.fragment.friendId), this.fragment.currentUserId, "status", "a");
+                f3.n.a(friendsRef.f(this.fragment.currentUserId), this.fragment.friendId, "status", "a");
+                f3.n.a(friendsRef.f(this.fragment.friendId), this.fragment.currentUserId, "status", "a");
                 this.fragment.addRemoveFriendButton.setText(this.fragment.s(R.string.removeFriend));
                 Button button = this.fragment.addRemoveFriendButton;
                 button.setBackground(t.a_2.getDrawable(button.getContext(), R.drawable.orange_circle_button));

@@ -6,7 +6,6 @@ import com.gardanor.cmrg.carquiz.Friend;
 import com.gardanor.cmrg.carquiz.PlayWithFriendFragment;
 import com.gardanor.cmrg.carquiz.R;
 
-import util.ChildValueWriter;
 
 public final class FriendRequestClickListener implements View.OnClickListener {
 
@@ -38,12 +37,12 @@ public final class FriendRequestClickListener implements View.OnClickListener {
             // sets "rs" under myUid and "rr" under the target.
             if (isExistingRequest) {
                 // Eğer request zaten varsa accept et
-                ChildValueWriter.setChildValue(friendsRef.f(friendsScreen.myUid), friendsScreen.lastSearchName, "status", "a");
-                ChildValueWriter.setChildValue(friendsRef.f(friendsScreen.lastSearchName), friendsScreen.myUid, "status", "a");
+                f3.n.a(friendsRef.f(friendsScreen.myUid), friendsScreen.lastSearchName, "status", "a");
+                f3.n.a(friendsRef.f(friendsScreen.lastSearchName), friendsScreen.myUid, "status", "a");
             } else {
                 // Yeni friend request gönder
-                ChildValueWriter.setChildValue(friendsRef.f(friendsScreen.myUid), friendsScreen.lastSearchName, "status", "rs");
-                ChildValueWriter.setChildValue(friendsRef.f(friendsScreen.lastSearchName), friendsScreen.myUid, "status", "rr");
+                f3.n.a(friendsRef.f(friendsScreen.myUid), friendsScreen.lastSearchName, "status", "rs");
+                f3.n.a(friendsRef.f(friendsScreen.lastSearchName), friendsScreen.myUid, "status", "rr");
             }
 
             // FCM notification gönder

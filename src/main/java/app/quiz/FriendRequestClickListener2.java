@@ -8,7 +8,6 @@ import com.gardanor.cmrg.carquiz.R;
 
 import java.util.Iterator;
 
-import util.FirebaseUtils;
 
 public final class FriendRequestClickListener2 implements View.OnClickListener {
     public final ManageFriendsFragment friendsActivity;
@@ -32,11 +31,11 @@ public final class FriendRequestClickListener2 implements View.OnClickListener {
                 }
             }
             if (isRequest) {
-                FirebaseUtils.setChildValue(friendReference.f(friendsActivity5.myUid), friendsActivity5.myEmail, "status", "a");
-                FirebaseUtils.setChildValue(friendReference.f(friendsActivity5.myEmail), friendsActivity5.myUid, "status", "a");
+                f3.n.a(friendReference.f(friendsActivity5.myUid), friendsActivity5.myEmail, "status", "a");
+                f3.n.a(friendReference.f(friendsActivity5.myEmail), friendsActivity5.myUid, "status", "a");
             } else {
-                FirebaseUtils.setChildValue(friendReference.f(friendsActivity5.myUid), friendsActivity5.myEmail, "status", "rs");
-                FirebaseUtils.setChildValue(friendReference.f(friendsActivity5.myEmail), friendsActivity5.myUid, "status", "rr");
+                f3.n.a(friendReference.f(friendsActivity5.myUid), friendsActivity5.myEmail, "status", "rs");
+                f3.n.a(friendReference.f(friendsActivity5.myEmail), friendsActivity5.myUid, "status", "rr");
             }
             String friendId6 = friendsActivity5.myEmail;
             System.out.println("FCM Friend Request Sent 1");

@@ -7,7 +7,6 @@ import com.gardanor.cmrg.carquiz.R;
 
 import ba.g_2;
 import ba.j_2;
-import util.FirebaseUtils;
 
 public final class GameButtonClickListener implements View.OnClickListener {
     public final PlayerCardFragment owner;
@@ -32,8 +31,8 @@ public final class GameButtonClickListener implements View.OnClickListener {
         }
         if (playerCardFragment.endGameType == 2) {
             g_2 friendsRef = j_2.a().b("friends");
-            FirebaseUtils.setChildField(friendsRef.f(playerCardFragment.currentUserId), playerCardFragment.friendId, "status", "b1");
-            FirebaseUtils.setChildField(friendsRef.f(playerCardFragment.friendId), playerCardFragment.currentUserId, "status", "b2");
+            f3.n.a(friendsRef.f(playerCardFragment.currentUserId), playerCardFragment.friendId, "status", "b1");
+            f3.n.a(friendsRef.f(playerCardFragment.friendId), playerCardFragment.currentUserId, "status", "b2");
             playerCardFragment.buttonsLayout.setVisibility(4);
             playerCardFragment.requestPending = true;
         }

@@ -54,7 +54,7 @@ public final class GuessTimerTask implements Runnable {
                         return;
                     }
                     return;
-                } else if (RandomUtil.randomInt(5, 1) != 1 || UnlockState.adsRemoved != 0) {
+                } else if (RandomUtil.randomInt(5, 1) != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
                     this.game.maybeAskForRating();
                     return;
                 } else if (this.game.endInterstitialAd != null) {
@@ -85,7 +85,7 @@ public final class GuessTimerTask implements Runnable {
                 if (this.game.limitMode != 1 || this.game.lives - this.game.livesLimit > 0) {
                     this.game.startCountdown();
                 }
-            } else if (RandomUtil.randomInt(5, 1) == 1 && UnlockState.adsRemoved == 0) {
+            } else if (RandomUtil.randomInt(5, 1) == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                 if (this.game.endInterstitialAd != null) {
                     this.game.endInterstitialAd.show(this.game);
                 } else {

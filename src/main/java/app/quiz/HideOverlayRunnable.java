@@ -16,7 +16,7 @@ public final class HideOverlayRunnable implements Runnable {
         activity.rewardPanel.setVisibility(View.GONE);
         // The reward panel hides at once. The claim panel and snackbar host stay up for 6000 ms,
         // then hide after the achievement icons refresh.
-        f3.k_2.a(activity.claimPanel, 0).postDelayed(new Runnable() {
+        ui.ViewUtils.applyVisibility(activity.claimPanel, 0).postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -35,7 +35,7 @@ public final class ModeToggleClickListener implements View.OnClickListener {
             // The edit clears every other key in Mydaap before the mode is written under "daap".
             SharedPreferences.Editor edit = appContext.getSharedPreferences("Mydaap", 0).edit();
             edit.clear();
-            PrefsIntWriter.writeInt(LogoQuizSaveData.daapMode, edit, "daap");
+            PrefsHelper.writeInt(LogoQuizSaveData.daapMode, edit, "daap");
             return;
         }
         LogoQuizSaveData.daapMode = 2;
@@ -46,6 +46,6 @@ public final class ModeToggleClickListener implements View.OnClickListener {
         }
         SharedPreferences.Editor edit2 = appContext2.getSharedPreferences("Mydaap", 0).edit();
         edit2.clear();
-        PrefsIntWriter.writeInt(LogoQuizSaveData.daapMode, edit2, "daap");
+        PrefsHelper.writeInt(LogoQuizSaveData.daapMode, edit2, "daap");
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.gardanor.cmrg.carquiz.MainActivity;
 import com.gardanor.cmrg.carquiz.R;
 
-import ui.BackgroundUtils;
+import ui.Backgrounds;
 
 public final class NotifyMeListener implements ba.v_2 {
 
@@ -29,17 +29,17 @@ public final class NotifyMeListener implements ba.v_2 {
                 editor.apply();
 
                 if(mainActivity4.multiNotificationsEnabled) {
-                    BackgroundUtils.setBackground(mainActivity4, R.drawable.orange_circle_button_filled, mainActivity4.editProfileButton);
+                    Backgrounds.apply(mainActivity4, R.drawable.orange_circle_button_filled, mainActivity4.editProfileButton);
                     mainActivity4.editProfileButton.setText(mainActivity4.getString(R.string.notify2));
                     mainActivity4.editProfileButton.setTextColor(mainActivity4.getResources().getColor(R.color.darkgrey_newui));
                 } else {
-                    BackgroundUtils.setBackground(mainActivity4, R.drawable.white_circle_button, mainActivity4.editProfileButton);
+                    Backgrounds.apply(mainActivity4, R.drawable.white_circle_button, mainActivity4.editProfileButton);
                     mainActivity4.editProfileButton.setText(mainActivity4.getString(R.string.notify1));
                     mainActivity4.editProfileButton.setTextColor(mainActivity4.getResources().getColor(R.color.white));
                 }
             } else {
                 if(!mainActivity4.multiNotificationsEnabled) {
-                    BackgroundUtils.setBackground(mainActivity4, R.drawable.white_circle_button, mainActivity4.editProfileButton);
+                    Backgrounds.apply(mainActivity4, R.drawable.white_circle_button, mainActivity4.editProfileButton);
                     mainActivity4.editProfileButton.setText(mainActivity4.getString(R.string.notify1));
                     mainActivity4.editProfileButton.setTextColor(mainActivity4.getResources().getColor(R.color.white));
                 }

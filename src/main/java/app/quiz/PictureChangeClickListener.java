@@ -38,9 +38,9 @@ public final class PictureChangeClickListener implements View.OnClickListener {
 
         activity.saveProfilePicture(activeProfilePictureTag);
         Toast.makeText(activity, activity.getString(R.string.picture_changed), Toast.LENGTH_SHORT).show();
-        db.j_2.c(activity, R.color.PopupColor, activity.profilePopup);
-        // The reward is offered only while mp5Unlocked is still 0.
-        if (AchievementStats.mp5Unlocked == 0) {
+        ui.Backgrounds.apply(activity, R.color.PopupColor, activity.profilePopup);
+        // The reward is offered only while achievement 14 (ach_mp5) is still 0.
+        if (AchievementStore.achievementState14 == 0) {
             activity.showReward(14, 50, R.drawable.achvmnt_mp5_c, "ach_mp5", activity.getString(R.string.achievemnt_mp5));
         }
 

@@ -15,6 +15,12 @@ public final class PrefsHelper {
         return prefs.getString(suffix.toString(), baseVal);
     }
 
+    /** Stores the int as a string under key and applies the editor. */
+    public static void writeInt(int value, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, String.valueOf(value));
+        editor.apply();
+    }
+
     public static void putIntEntries(int value0, HashMap map, String k0, int value1, String k1, int value2, String k2, int value3, String k3) {
         map.put(k0, Integer.valueOf(value0));
         map.put(k1, Integer.valueOf(value1));

@@ -32,7 +32,7 @@ public final class PriceRevealAnimationListener implements Animation.AnimationLi
             }
 
             priceHint.priceImageAlt.setImageDrawable(priceHint.getResources().getDrawable(priceHint.priceImageRes));
-            TextUtil.setFormatted(new StringBuilder().append(priceHint.currencyText).append(" "), priceHint.currencySuffix, priceHint.labelText);
+            TextUtil.appendAndSet(new StringBuilder().append(priceHint.currencyText).append(" "), priceHint.currencySuffix, priceHint.labelText);
          }
       }, 200L);
    }

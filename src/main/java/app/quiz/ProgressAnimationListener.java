@@ -125,8 +125,8 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
 
         // The static flag is set before saving, so the banner and analytics event fire only while
         // it is still 0.
-        if (this.progressView.targetCount >= 10 && LogoQuizSaveData.unlockedFlag == 0) {
-            LogoQuizSaveData.unlockedFlag = 1;
+        if (this.progressView.targetCount >= 10 && LogoQuizSaveData.quiz3Unlocked == 0) {
+            LogoQuizSaveData.quiz3Unlocked = 1;
             new LogoQuizSaveData().saveQuizFlags(2, 3);
 
             // The unlock event is logged only for a signed-in user; the banner shows either way.
@@ -141,7 +141,7 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
 
             // HideViewsRunnable runs 3.2 s later to take the banner down.
             ViewUtils
-                    .prepare(this.progressView.rootView, 0)
+                    .applyVisibility(this.progressView.rootView, 0)
                     .postDelayed(new HideViewsRunnable(this.progressView), 3200L);
         }
 

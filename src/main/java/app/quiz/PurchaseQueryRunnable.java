@@ -31,14 +31,14 @@ public final class PurchaseQueryRunnable implements Runnable {
          }
 
          if (purchase.getProducts().contains("premiumcq")) {
-            UnlockState.rewardedAdDisabled = 1;
-            (new UnlockState()).loadPremium(1, 1);
-            UnlockState.lqFlag = 1;
-            UnlockState.gtcFlag = 1;
-            UnlockState.pwhlFlag = 1;
-            UnlockState.shlFlag = 1;
-            UnlockState.unlockAllValue = 1;
-            UnlockState unlockState = new UnlockState();
+            LogoQuizSaveData.rewardedAdDisabled = 1;
+            (new LogoQuizSaveData()).loadPremium(1, 1);
+            LogoQuizSaveData.quiz2Unlocked = 1;
+            LogoQuizSaveData.quiz3Unlocked = 1;
+            LogoQuizSaveData.quiz4Unlocked = 1;
+            LogoQuizSaveData.quiz5Unlocked = 1;
+            LogoQuizSaveData.quiz6Unlocked = 1;
+            LogoQuizSaveData unlockState = new LogoQuizSaveData();
             unlockState.saveQuizFlags(1, 2);
             unlockState.saveQuizFlags(1, 3);
             unlockState.saveQuizFlags(1, 4);
@@ -50,23 +50,23 @@ public final class PurchaseQueryRunnable implements Runnable {
                // store the unlocked quizzes under the signed-in user
                ba.g_2 quizzesRef = mainActivity.databaseRef.f(currentUser.k2()).f("quizzes");
                ba.g_2 unlockRef = quizzesRef.f("tfunlocked");
-               unlockRef = UnlockHelper.unlock(UnlockState.lqFlag, unlockRef, quizzesRef, "lqunlocked");
-               unlockRef = UnlockHelper.unlock(UnlockState.gtcFlag, unlockRef, quizzesRef, "gtcunlocked");
-               unlockRef = UnlockHelper.unlock(UnlockState.pwhlFlag, unlockRef, quizzesRef, "pwhlunlocked");
-               UnlockHelper.unlock(UnlockState.shlFlag, unlockRef, quizzesRef, "shlunlocked").j(UnlockState.unlockAllValue);
+               unlockRef = UnlockHelper.unlock(LogoQuizSaveData.quiz2Unlocked, unlockRef, quizzesRef, "lqunlocked");
+               unlockRef = UnlockHelper.unlock(LogoQuizSaveData.quiz3Unlocked, unlockRef, quizzesRef, "gtcunlocked");
+               unlockRef = UnlockHelper.unlock(LogoQuizSaveData.quiz4Unlocked, unlockRef, quizzesRef, "pwhlunlocked");
+               UnlockHelper.unlock(LogoQuizSaveData.quiz5Unlocked, unlockRef, quizzesRef, "shlunlocked").j(LogoQuizSaveData.quiz6Unlocked);
             }
          }
 
          boolean removeAds = purchase.getProducts().contains("removeads");
          if (purchase.getProducts().contains("premiumcq") | removeAds) {
-            UnlockState.interstitialAdDisabled = 1;
+            LogoQuizSaveData.interstitialAdDisabled = 1;
             mainActivity.adFrequency = 0;
             mainActivity.lastOpenedLevel = 0;
          }
       }
 
-      if (UnlockState.rewardedAdDisabled == 0 && UnlockState.interstitialAdDisabled == 0) {
-         UnlockState.interstitialAdDisabled = 0;
+      if (LogoQuizSaveData.rewardedAdDisabled == 0 && LogoQuizSaveData.interstitialAdDisabled == 0) {
+         LogoQuizSaveData.interstitialAdDisabled = 0;
          mainActivity.lastOpenedLevel = RandomUtil.randomInt(2, 1);
          mainActivity.loadInterstitialAd();
       }

@@ -17,7 +17,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The purchase flow opens only while both ad types are still enabled. & evaluates both
         // sides, which has no side effects here.
-        if ((AdSettings.interstitialAdDisabled == 0) & (AdSettings.rewardedAdDisabled == 0)) {
+        if ((LogoQuizSaveData.interstitialAdDisabled == 0) & (LogoQuizSaveData.rewardedAdDisabled == 0)) {
             fragment.playTapSound(R.raw.tap);
             try {
                 com.android.billingclient.api.b_2.b_3.a_2 productParamsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();

@@ -9,7 +9,7 @@ import com.gardanor.cmrg.carquiz.pricehl;
 import java.util.Random;
 
 import h5.j_2;
-import util.TextViewUtils;
+import ui.TextFormatter;
 
 /**
  * Ad lifecycle callbacks for pricehl. Going by the log text, a() runs on dismiss, b() when the ad
@@ -32,7 +32,7 @@ public final class RewardedAdCallback extends j_2 {
             this.host.rewardEarned = 0;
             TextView textView = this.host.bonusText;
             StringBuilder sb = new StringBuilder("+");
-            TextViewUtils.appendAndSetText(this.host.bonusPoints, sb, textView);
+            TextFormatter.show(this.host.bonusPoints, sb, textView);
             this.host.bonusText.setVisibility(0);
             // The end values are taken before any ticking starts, so a skip can jump straight to
             // them even though the ticks have already changed score and totalScore.
@@ -58,7 +58,7 @@ public final class RewardedAdCallback extends j_2 {
                             current.bonusPoints--;
                             TextView textView2 = RewardedAdCallback.this.host.bonusText;
                             StringBuilder sb2 = new StringBuilder("+");
-                            TextViewUtils.appendAndSetText(RewardedAdCallback.this.host.bonusPoints, sb2, textView2);
+                            TextFormatter.show(RewardedAdCallback.this.host.bonusPoints, sb2, textView2);
                             RewardedAdCallback.this.host.score++;
                             RewardedAdCallback.this.host.scoreText.setText(String.valueOf(RewardedAdCallback.this.host.score));
                             RewardedAdCallback.this.host.totalScore++;

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.gardanor.cmrg.carquiz.MainActivity;
 import com.gardanor.cmrg.carquiz.R;
 
-import ui.BackgroundUtils;
+import ui.Backgrounds;
 
 public final class ShowButtonRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ public final class ShowButtonRunnable implements Runnable {
             mainActivity3.animatedLayout.setVisibility(View.VISIBLE);
             mainActivity3.animatedLayout.startAnimation(buttonAnimation);
             mainActivity3.shareButton.setClickable(true);
-            BackgroundUtils.setBackground(mainActivity3, R.drawable.orange_circle_button_filled, mainActivity3.shareButton);
+            Backgrounds.apply(mainActivity3, R.drawable.orange_circle_button_filled, mainActivity3.shareButton);
         }
 
 }

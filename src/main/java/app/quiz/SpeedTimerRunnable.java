@@ -33,7 +33,7 @@ public final class SpeedTimerRunnable implements Runnable {
             this.speedActivity.stopTimer();
             this.speedActivity.saveScore(this.index, this.speedActivity.difficulty);
             // about one round in five shows an interstitial, unless ads were removed
-            if (new Random().nextInt(5) + 1 == 1 && UnlockState.interstitialAdDisabled == 0) {
+            if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                s5.a_2 interstitial = this.speedActivity.interstitial;
                if (interstitial != null) {
                   interstitial.show(this.speedActivity);
@@ -55,7 +55,7 @@ public final class SpeedTimerRunnable implements Runnable {
          this.speedActivity.secondCountText.setText(String.valueOf(this.speedActivity.secondCount));
          this.speedActivity.stopTimer();
          this.speedActivity.saveScore(this.index, this.speedActivity.difficulty);
-         if (new Random().nextInt(5) + 1 == 1 && UnlockState.interstitialAdDisabled == 0) {
+         if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
             s5.a_2 interstitial = this.speedActivity.interstitial;
             if (interstitial != null) {
                interstitial.show(this.speedActivity);

@@ -15,7 +15,7 @@ public final class TapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // While rewardedAdDisabled is nonzero the tap does nothing at all, not even the sound.
-        if (AdSettings.rewardedAdDisabled != 0)
+        if (LogoQuizSaveData.rewardedAdDisabled != 0)
             return;
 
         fragment.showPremiumPromo();

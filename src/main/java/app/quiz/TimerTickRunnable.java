@@ -38,7 +38,7 @@ public final class TimerTickRunnable implements Runnable {
                     game.recordRound(points, game.gameMode);
                     // Shows an interstitial on roughly one round in three
                     final int adDecider = new Random().nextInt(3) + 1;
-                    if (adDecider == 1 && AdSettings.interstitialAdDisabled == 0) {
+                    if (adDecider == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                         if (game.interstitialAd != null) {
                             // When the interstitial shows, nextRound is not called here. Without a
                             // loaded ad, the next ad is loaded and play moves on at once.
@@ -64,7 +64,7 @@ public final class TimerTickRunnable implements Runnable {
                 game.onScoreFinished();
                 game.recordRound(points, game.gameMode);
                 final int _adDecider = new Random().nextInt(3) + 1;
-                if (_adDecider == 1 && AdSettings.interstitialAdDisabled == 0) {
+                if (_adDecider == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                     if (game.interstitialAd != null) {
                         game.interstitialAd.show(game);
                     } else {

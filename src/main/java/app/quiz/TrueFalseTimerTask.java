@@ -41,7 +41,7 @@ public final class TrueFalseTimerTask implements Runnable {
                 this.activity.showResult(this.roundResult, this.activity.resultData);
                 // nextInt(3) + 1 gives 1 to 3, so an ad is tried on about one round in three, and
                 // only when interstitialAdDisabled is 0.
-                if (new Random().nextInt(3) + 1 != 1 || UnlockState.interstitialAdDisabled != 0) {
+                if (new Random().nextInt(3) + 1 != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
                     z = false;
                 }
                 if (z) {
@@ -76,7 +76,7 @@ public final class TrueFalseTimerTask implements Runnable {
         this.activity.onCountFinished();
         this.activity.showResult(this.roundResult, this.activity.resultData);
         random = new Random().nextInt(3) + 1;
-        if (random != 1 || UnlockState.interstitialAdDisabled != 0) {
+        if (random != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
             z = false;
         }
         if (z) {

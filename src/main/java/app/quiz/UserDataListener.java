@@ -37,11 +37,11 @@ public final class UserDataListener implements v_2 {
             if (bool.booleanValue()) {
                 // The boolean is stored as the int 1 or 0, both in followInsta and under
                 // "followinsta" in "Mypreffollowinsta".
-                UnlockState.followInsta = 1;
+                LogoQuizSaveData.followInsta = 1;
             } else {
-                UnlockState.followInsta = 0;
+                LogoQuizSaveData.followInsta = 0;
             }
-            PrefsIntWriter.putInt(UnlockState.followInsta, PrefsUtils.openClearedEditor(this.activity, "Mypreffollowinsta", 0), "followinsta");
+            PrefsHelper.writeInt(LogoQuizSaveData.followInsta, PrefsUtils.openClearedEditor(this.activity, "Mypreffollowinsta", 0), "followinsta");
         } else {
             Log.d(this.activity.logTag, "No Follow value found.");
         }

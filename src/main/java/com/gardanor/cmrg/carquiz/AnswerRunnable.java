@@ -45,7 +45,7 @@ public final class AnswerRunnable implements Runnable {
         ) {
             // Achievement 8 needs all five counters above zero. The non-short-circuit & evaluates
             // each one but gives the same result as &&.
-            bonusCondition = (clickListener.activity.hintOneUsed > 0) & (clickListener.activity.hintTwoUsed > 0) & (LogoQuizSaveData.hintThreeUnlocked > 0) &
+            bonusCondition = (clickListener.activity.hintOneUsed > 0) & (clickListener.activity.hintTwoUsed > 0) & (LogoQuizSaveData.solvedLogos > 0) &
                     (clickListener.activity.hintFourUsed > 0) & (clickListener.activity.optionsUsed > 0);
             if (bonusCondition) {
                 clickListener.activity.unlockAchievement(8);

@@ -36,14 +36,14 @@ import app.quiz.BuyClickListener;
 import app.quiz.BuyCoins3000Listener;
 import app.quiz.BuyCoins600Listener;
 import app.quiz.DatabaseWriter;
-import app.quiz.PreferenceWriter;
+import app.quiz.PrefsHelper;
 import app.quiz.PremiumClickListener;
 import app.quiz.PromoHideRunnable;
 import app.quiz.RemoveAdsClickListener;
 import app.quiz.RewardedCallback;
 import app.quiz.ShowPremiumRunnable;
 import app.quiz.TapClickListener;
-import app.quiz.UnlockState;
+import app.quiz.LogoQuizSaveData;
 import app.quiz.ModeToggleClickListener;
 
 public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
@@ -186,11 +186,11 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
         ViewGroup.LayoutParams lp3 = navimargin_promo.getLayoutParams();
         ViewGroup.LayoutParams lp4 = statusmargin_promo.getLayoutParams();
         if (context != null) {
-            lp1.height = d0.s0_2.d(context);
-            lp2.height = d0.s0_2.e(this.context);
+            lp1.height = display.DisplayUtils.bottomInset(context);
+            lp2.height = display.DisplayUtils.topInset(this.context);
 
-            lp3.height = d0.s0_2.d(this.context);
-            lp4.height = d0.s0_2.e(this.context);
+            lp3.height = display.DisplayUtils.bottomInset(this.context);
+            lp4.height = display.DisplayUtils.topInset(this.context);
         }
         marginBottom.setLayoutParams(lp1);
         marginTop.setLayoutParams(lp2);
@@ -389,7 +389,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                 }
                 // Log the follow state
                 StringBuilder builder = new StringBuilder("FOLLOWINSTA ");
-                e.a_2.b(followInstaState, builder, "SETTINGS");
+                logging.DebugLogger.log(followInstaState, builder, "SETTINGS");
             }
             //Coins
             SharedPreferences coinPrefs = this.context.getSharedPreferences(coinsPrefsName, Context.MODE_PRIVATE);
@@ -423,7 +423,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                 SharedPreferences settings = context.getSharedPreferences(coinsPrefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.clear();
-                PreferenceWriter.writeInt(coins, editor, "coins");
+                PrefsHelper.writeInt(coins, editor, "coins");
             }
         }
         if (saveState == 2) {
@@ -431,11 +431,11 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                 SharedPreferences settings = context.getSharedPreferences(followPrefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.clear();
-                PreferenceWriter.writeInt(followInstaState, editor, "followinsta");
+                PrefsHelper.writeInt(followInstaState, editor, "followinsta");
                 if (currentUser != null) {
                     //TO DATABASE
                     String uid = currentUser.k2();
-                    ((ba.j_2) promoDb.database).b("users").f(uid).f("follow").j(Boolean.TRUE);
+                    ((ba.j_2) promoDb.target).b("users").f(uid).f("follow").j(Boolean.TRUE);
                 }
             }
         }
@@ -470,13 +470,13 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
     public final void unlockAllLevels(){
         //Unlock all Premium Levels
         //Save State Premium
-        UnlockState.quiz2Unlocked = 1;
-        UnlockState.quiz3Unlocked = 1;
-        UnlockState.quiz4Unlocked = 1;
-        UnlockState.quiz5Unlocked = 1;
-        UnlockState.quiz6Unlocked = 1;
+        LogoQuizSaveData.quiz2Unlocked = 1;
+        LogoQuizSaveData.quiz3Unlocked = 1;
+        LogoQuizSaveData.quiz4Unlocked = 1;
+        LogoQuizSaveData.quiz5Unlocked = 1;
+        LogoQuizSaveData.quiz6Unlocked = 1;
 
-        UnlockState db = new UnlockState();
+        LogoQuizSaveData db = new LogoQuizSaveData();
         db.saveQuizFlags(MainActivity.coinShopStep, 2);
         db.saveQuizFlags(MainActivity.coinShopStep, 3);
         db.saveQuizFlags(MainActivity.coinShopStep, 4);
@@ -504,8 +504,8 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                             dbWriter.saveCoins(saveCoins, uid);
                         }
 
-                        UnlockState.interstitialAdDisabled = 1;
-                        UnlockState dbadwriter = new UnlockState();
+                        LogoQuizSaveData.interstitialAdDisabled = 1;
+                        LogoQuizSaveData dbadwriter = new LogoQuizSaveData();
                         dbadwriter.loadPremium(MainActivity.coinShopStep, 1);
                         unlockAllLevels();
                         // Upload TO Firebase-Remote Database
@@ -539,7 +539,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                     }
                     if (purchase1.b().contains("removeads")) {
                         handler.post(new AdsRemovedRunnable(CoinShopFragment.this));
-                        UnlockState dbadwriter = new UnlockState();
+                        LogoQuizSaveData dbadwriter = new LogoQuizSaveData();
                         dbadwriter.loadRemoveAds(MainActivity.coinShopStep, 1);
                     }
                 } else {
@@ -580,10 +580,10 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                 confettiCongratsAnim.setVisibility(View.VISIBLE);
                 confettiCongratsAnim.f();
 
-                if (UnlockState.soundEnabled == 0) {
+                if (LogoQuizSaveData.soundEnabled == 0) {
                     if (context != null) {
                         MediaPlayer coinsEndPlayer = MediaPlayer.create(context, R.raw.firework);
-                        coinsEndPlayer.setVolume(volumeRatio * UnlockState.soundVolume, volumeRatio * UnlockState.soundVolume);
+                        coinsEndPlayer.setVolume(volumeRatio * LogoQuizSaveData.soundVolume, volumeRatio * LogoQuizSaveData.soundVolume);
                         coinsEndPlayer.start();
                     }
                 }
@@ -674,7 +674,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
 
     public final void playTapSound(int sound) {
         updateVolume();
-        if (UnlockState.soundEnabled == 0) { // CHECK GLOBAL SOUND
+        if (LogoQuizSaveData.soundEnabled == 0) { // CHECK GLOBAL SOUND
             if (context != null) {
                 if (tapPlayer != null) {
                     tapPlayer.stop();
@@ -682,7 +682,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                     tapPlayer = null;
                 }
                 tapPlayer = MediaPlayer.create(context, R.raw.tap);
-                tapPlayer.setVolume(volumeRatio * UnlockState.soundVolume, volumeRatio * UnlockState.soundVolume);
+                tapPlayer.setVolume(volumeRatio * LogoQuizSaveData.soundVolume, volumeRatio * LogoQuizSaveData.soundVolume);
                 tapPlayer.start();
             }
         }

@@ -24,15 +24,15 @@ public final class CorrectScaleAnimationListener implements Animation.AnimationL
         screen.score++;
         TextView scoreLabel = screen.scoreLabel;
         StringBuilder builder = new StringBuilder().append(listener.activity.getString(R.string.score)).append(" ");
-        TextFormatter.setScoreText(listener.activity.score, builder, scoreLabel);
+        TextFormatter.show(listener.activity.score, builder, scoreLabel);
 
-        // The bitwise & runs over 0/1 values, so flagOne through flagFour and levelsUnlocked must
+        // The bitwise & runs over 0/1 values, so flagOne through flagFour and solvedLogos must
         // all be positive.
         powerhl current = listener.activity;
         // First correct answer unlocks achievement 8 once the other requirements are met
         if (current.score == 1 && AchievementStore.achievementState8 == 0
                 && ((current.flagOne > 0 ? 1 : 0) & (current.flagTwo > 0 ? 1 : 0)
-                & (LogoQuizSaveData.levelsUnlocked > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0)
+                & (LogoQuizSaveData.solvedLogos > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0)
                 & (current.flagFour > 0 ? 1 : 0)) != 0) {
             current.showDialog(8);
         }

@@ -3,7 +3,7 @@ package com.gardanor.cmrg.carquiz;
 import android.os.Handler;
 import android.view.View;
 
-import viewutil.VisibilityHelper;
+import ui.ViewUtils;
 
 /**
  * Hides the intro view, hands the popup view to the visibility helper and,
@@ -22,7 +22,7 @@ public final class DelayedHideRunnable implements Runnable {
     @Override
     public final void run() {
        owner.introView.setVisibility(View.GONE);
-        Handler handlerForSettings1 = VisibilityHelper.applyVisibility(owner.popupView, 0);
+        Handler handlerForSettings1 = ViewUtils.applyVisibility(owner.popupView, 0);
         // Posted on the Handler that applyVisibility returns, 6000 ms after this run.
         handlerForSettings1.postDelayed(new HideAndAdvanceRunnable(this), 6000);
     }

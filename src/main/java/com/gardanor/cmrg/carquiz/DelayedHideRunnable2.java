@@ -3,7 +3,7 @@ package com.gardanor.cmrg.carquiz;
 import android.os.Handler;
 import android.view.View;
 
-import viewutil.VisibilityHelper;
+import ui.ViewUtils;
 
 /**
  * Hides the intro view, hands the popup view to the visibility helper and,
@@ -23,7 +23,7 @@ public final class DelayedHideRunnable2 implements Runnable {
     @Override
     public final void run() {
        owner.introView.setVisibility(View.GONE);
-        Handler handlerForSettings1 = VisibilityHelper.applyVisibility(owner.popupView, 0);
+        Handler handlerForSettings1 = ViewUtils.applyVisibility(owner.popupView, 0);
         // Posted on the Handler that applyVisibility returns, so the views stay up for 6000 ms.
         handlerForSettings1.postDelayed(new HideViewsRunnable(this), 6000);
     }

@@ -20,6 +20,6 @@ public final class GameModeToggleListener implements CompoundButton.OnCheckedCha
         }
         // Both branches build the same "GSMODE " prefix, so only the stored number differs in the
         // log.
-        DebugLogger.appendAndLog(LogoQuizSaveData.soundEnabled, builder, "SETTINGS");
+        DebugLogger.log(LogoQuizSaveData.soundEnabled, builder, "SETTINGS");
     }
 }

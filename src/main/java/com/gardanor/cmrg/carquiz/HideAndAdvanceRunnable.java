@@ -5,7 +5,7 @@ import android.view.View;
 import app.quiz.AchievementStore;
 
 // Hides the overlay and popup views, then calls unlockAchievement(9)
-// when that achievement is still locked and every mode has progress.
+// when that achievement is still locked and achievements 2 to 6 are reached.
 public final class HideAndAdvanceRunnable implements Runnable {
 
     private final DelayedHideRunnable host;
@@ -21,13 +21,13 @@ public final class HideAndAdvanceRunnable implements Runnable {
        host.owner.overlayView.setVisibility(View.GONE);
        host.owner.popupView.setVisibility(View.GONE);
         // Stops at the first failing test. Unlocking needs achievement 9 still at state 0 and all
-        // five progress counters above zero.
-        if (AchievementStore.achievementNineState == 0
-                && AchievementStore.firstModeProgress > 0
-                && AchievementStore.secondModeProgress > 0
-                && AchievementStore.thirdModeProgress > 0
-                && AchievementStore.fourthModeProgress > 0
-                && AchievementStore.fifthModeProgress > 0) {
+        // achievements 2 to 6 above zero.
+        if (AchievementStore.achievementState9 == 0
+                && AchievementStore.achievementState2 > 0
+                && AchievementStore.achievementState3 > 0
+                && AchievementStore.achievementState4 > 0
+                && AchievementStore.achievementState5 > 0
+                && AchievementStore.achievementState6 > 0) {
            host.owner.unlockAchievement(9);
         }
     }

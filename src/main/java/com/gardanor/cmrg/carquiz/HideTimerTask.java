@@ -2,7 +2,7 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
-import ui.ViewHelper;
+import ui.ViewUtils;
 
 public final class HideTimerTask implements Runnable {
     public final powerhl activity;
@@ -18,6 +18,6 @@ public final class HideTimerTask implements Runnable {
     public final void run() {
         powerhl screen = activity;
         screen.modeButtonTwo.setVisibility(View.GONE);
-        ViewHelper.handlerFor(screen.modeButtonThree, 0).postDelayed(new HideAfterDelayTask(this), 6000L);
+        ViewUtils.applyVisibility(screen.modeButtonThree, 0).postDelayed(new HideAfterDelayTask(this), 6000L);
     }
 }

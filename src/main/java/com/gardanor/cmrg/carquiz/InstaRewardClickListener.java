@@ -31,7 +31,7 @@ public final class InstaRewardClickListener implements View.OnClickListener {
         h.persistState(1);
         j9.p_2 firebaseUser = h.currentUser;
         if (firebaseUser != null) {
-            h.promoDb.b(h.coins, firebaseUser.k2());
+            h.promoDb.saveCoins(h.coins, firebaseUser.k2());
         }
         CoinShopFragment.followInstaState = 1;
         h.persistState(2);

@@ -45,7 +45,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
         holder.usernameText.setText(player.username);
         holder.scoreText.setText(String.valueOf(player.score));
 
-        String avatar = player.avatarName;
+        String avatar = player.picture;
         // The literal text "null" is treated the same as a missing avatar.
         if (avatar != null && !avatar.equals("null")) {
 

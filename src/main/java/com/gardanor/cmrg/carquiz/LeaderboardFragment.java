@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import display.ScreenInsets;
+import display.DisplayUtils;
 import app.quiz.FriendsDataListener;
 import app.quiz.BackClickListener;
 import app.quiz.HideInfoClickListener;
@@ -34,7 +34,7 @@ import app.quiz.Mode3ClickListener;
 import app.quiz.Mode2ClickListener;
 import app.quiz.FriendsButtonListener;
 import app.quiz.PlayerInfo;
-import app.quiz.UnlockState;
+import app.quiz.LogoQuizSaveData;
 import app.quiz.SearchClickListener;
 import app.quiz.LeaderboardClickListener;
 import app.quiz.RankClickListener;
@@ -108,7 +108,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
             this.streamVolume = (float) am.getStreamVolume(3);
             this.volumeRatio = this.streamVolume / ((float) am.getStreamMaxVolume(3));
         }
-        if (UnlockState.soundMuted == 0) {
+        if (LogoQuizSaveData.soundEnabled == 0) {
             MediaPlayer mediaPlayer = this.mpTap;
             // The previous tap is stopped and released first, so rapid taps don't overlap or leave
             // players unreleased.
@@ -121,7 +121,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
             this.mpTap = create;
             // Scaling by the stream ratio keeps the tap in proportion to the device volume. If
             // there was no context above, the last computed ratio is reused.
-            float f = this.volumeRatio * UnlockState.soundVolume;
+            float f = this.volumeRatio * LogoQuizSaveData.soundVolume;
             create.setVolume(f, f);
             this.mpTap.start();
         }
@@ -275,8 +275,8 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
         ViewGroup.LayoutParams params = bottomMargin.getLayoutParams();
         ViewGroup.LayoutParams params1 = topMargin.getLayoutParams();
         // The spacer views take the screen inset heights so content clears the system bars.
-        params.height = ScreenInsets.getBottomInset(q());
-        params1.height = ScreenInsets.getTopInset(q());
+        params.height = DisplayUtils.bottomInset(q());
+        params1.height = DisplayUtils.topInset(q());
         bottomMargin.setLayoutParams(params);
         topMargin.setLayoutParams(params1);
         progressLayout = (RelativeLayout) view.findViewById(R.id.progressBarLayout);

@@ -1,10 +1,10 @@
 package com.gardanor.cmrg.carquiz;
 
-import ui.ViewVisibility;
+import ui.ViewUtils;
 
 /**
  * Hides overlayPanel, then queues LogoQuizHideLogoTask 6000 ms later on the view returned by
- * ViewVisibility.apply.
+ * ViewUtils.applyVisibility.
  */
 public final class LogoQuizDelayedTitleHide implements Runnable {
     public final logoquiz quiz;
@@ -17,6 +17,6 @@ public final class LogoQuizDelayedTitleHide implements Runnable {
     public final void run() {
         logoquiz logoQuiz = this.quiz;
         logoQuiz.overlayPanel.setVisibility(8);
-        ViewVisibility.apply(logoQuiz.categoryLayout, 0).postDelayed(new LogoQuizHideLogoTask(this), 6000L);
+        ViewUtils.applyVisibility(logoQuiz.categoryLayout, 0).postDelayed(new LogoQuizHideLogoTask(this), 6000L);
     }
 }

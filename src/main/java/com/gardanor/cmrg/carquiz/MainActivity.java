@@ -1,5 +1,6 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.content.Context;
 import android.os.Bundle;
 
 /** The main menu, started by the splash screen's thread. */
@@ -9,5 +10,9 @@ public class MainActivity extends f.b_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        appContext = getApplicationContext();
     }
+
+    // Shared pieces: the context the settings holder and AchievementStore read their prefs with.
+    public static Context appContext;
 }

@@ -35,11 +35,11 @@ public final class MainActivityScoreUpdater implements MainActivity.AnimationDon
         mainActivity.xpButton.setText(String.valueOf(mainActivity.animatedTotal) + " XP");
         TextView bestXpButton = mainActivity.bestXpButton;
         StringBuilder builder = new StringBuilder();
-        // Calls Arithmetic.accumulate once for each level from 0 to computeLevel, so level 0 still
+        // Calls Arithmetic.multiplyAdd once for each level from 0 to computeLevel, so level 0 still
         // takes one step. The XP still needed is this total minus animatedTotal.
         int total = 0;
         for (int index = 0; index < computeLevel + 1; index++) {
-            total = Arithmetic.accumulate(index, 100, 100, total);
+            total = Arithmetic.multiplyAdd(index, 100, 100, total);
         }
         builder.append(String.valueOf(total - mainActivity.animatedTotal));
         builder.append(" XP");

@@ -224,7 +224,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                     this.infoTextsLayout.setVisibility(View.GONE);
                     this.friendsContainer.setVisibility(View.VISIBLE);
                 }
-                if (this.friendList.size() >= 5 && AchievementStore.mode != 2) {
+                if (this.friendList.size() >= 5 && AchievementStore.achievementState15 != 2) {
                     MainActivity activity = (MainActivity) l();
                     if (activity != null) {
                         activity.showReward(15, 50, R.drawable.achvmnt_mp6_c, "ach_mp6", s(R.string.achievemnt_mp6));
@@ -430,9 +430,9 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         View topMargin = view.findViewById(R.id.margin_top_af);
         ViewGroup.LayoutParams bottomParams = bottomMargin.getLayoutParams();
         ViewGroup.LayoutParams topParams = topMargin.getLayoutParams();
-        int screenHeight = d0.s0_2.d(q());
+        int screenHeight = display.DisplayUtils.bottomInset(q());
         bottomParams.height = screenHeight;
-        int screenHeight2 = d0.s0_2.e(q());
+        int screenHeight2 = display.DisplayUtils.topInset(q());
         topParams.height = screenHeight2;
         bottomMargin.setLayoutParams(bottomParams);
         topMargin.setLayoutParams(topParams);

@@ -27,32 +27,31 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
-import display.ScreenInsets;
-import prefs.StoredValues;
+import display.DisplayUtils;
+import prefs.PrefsReader;
 import text.Builders;
 import ui.Backgrounds;
-import util.GameRefs;
-import util.Randoms;
-import util.ScoreText;
+import util.RandomUtil;
+import ui.TextFormatter;
 import util.Strings;
-import util.Views;
+import ui.ViewUtils;
 
 import quiz.AchievementHideRunnable;
-import quiz.Achievements;
-import quiz.AppSettings;
+import app.quiz.AchievementStore;
+import app.quiz.LogoQuizSaveData;
 import quiz.CategoryQuestions;
 import quiz.ChooseFirstCategoryClickListener;
 import quiz.ChooseSecondCategoryClickListener;
 import quiz.CloseEndOfRoundClickListener;
 import quiz.CloseSurrenderClickListener;
 import quiz.ContinueGameClickListener;
-import quiz.DatabaseRefs;
+import app.quiz.UnlockHelper;
 import quiz.FirstAnswerClickListener;
 import quiz.FirstGameInfoClickListener;
 import quiz.FourthAnswerClickListener;
 import quiz.InterstitialContentCallback;
 import quiz.LevelUpHideRunnable;
-import quiz.PrefsHelper;
+import app.quiz.PrefsHelper;
 import quiz.ProgressAnimatorListener;
 import quiz.Question;
 import quiz.QuestionBank;
@@ -62,8 +61,8 @@ import quiz.SecondAnswerClickListener;
 import quiz.StatsTracker;
 import quiz.SurrenderClickListener;
 import quiz.ThirdAnswerClickListener;
-import quiz.UserStatsUploader;
-import quiz.XpMath;
+import app.quiz.DatabaseWriter;
+import app.quiz.Arithmetic;
 import quiz.XpPanelHideRunnable;
 
 import java.util.ArrayList;
@@ -270,7 +269,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     public boolean randomOpponent;
     public boolean firstGamePlayed;
     public int round;
-    public final UserStatsUploader statsUploader;
+    public final DatabaseWriter statsUploader;
     public final StatsTracker statsTracker;
     public String gameResult;
     public Boolean isChallenged;
@@ -299,7 +298,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         randomOpponent = false;
         firstGamePlayed = false;
         round = 0;
-        statsUploader = new UserStatsUploader();
+        statsUploader = new DatabaseWriter();
         statsTracker = new StatsTracker();
         gameResult = "";
         Boolean no = Boolean.FALSE;
@@ -309,7 +308,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         handler = new Handler();
         handler2 = new Handler();
         handler3 = new Handler();
-        achievements = new Achievements();
+        achievements = new AchievementStore();
         answerResults = "x_x_x";
         questionNumber = 0;
         fireworksPlaying = 0;
@@ -428,14 +427,14 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volumeScale = volume / maxVolume;
-        if (AppSettings.soundOff == 0) {
+        if (LogoQuizSaveData.soundEnabled == 0) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = MediaPlayer.create(q(), R.raw.tap);
-            float playerVolume = volumeScale * AppSettings.soundVolume;
+            float playerVolume = volumeScale * LogoQuizSaveData.soundVolume;
             mediaPlayer.setVolume(playerVolume, playerVolume);
             mediaPlayer.start();
         }
@@ -686,7 +685,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         String orders = orderBuilder.append(String.valueOf(order3)).toString();
         ba.g_2 roundRef = gamesReference.f(gameData.gameId).f(roundKey);
         ba.g_2 categoryRef = roundRef.f("cat");
-        DatabaseRefs.setAndGetChild(categoryIndex, categoryRef, roundRef, "q1").j(question1);
+        UnlockHelper.unlock(categoryIndex, categoryRef, roundRef, "q1").j(question1);
         roundRef.f("q2").j(question2);
         roundRef.f("q3").j(question3);
         roundRef.f("r").j(orders);
@@ -790,12 +789,12 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     public final void saveCoins() {
         SharedPreferences.Editor editor = l().getSharedPreferences(coinsPrefsName, Context.MODE_PRIVATE).edit();
         editor.clear();
-        PrefsHelper.putInt(this.coins, editor, "coins");
+        PrefsHelper.writeInt(this.coins, editor, "coins");
         j9.p_2 user = currentUser;
         if (user != null) {
             int currentCoins = this.coins;
             String uid = user.k2();
-            statsUploader.uploadCoins(currentCoins, uid);
+            statsUploader.saveCoins(currentCoins, uid);
         }
     }
 
@@ -810,7 +809,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
             System.out.println("Friends XP 2: " + friendsXp);
             int xp = friendsXp;
             String uid = currentUser.k2();
-            statsUploader.uploadXp(xp, uid);
+            statsUploader.saveXp(xp, uid);
         }
         int level = levelForXp(friendsXp);
         int bonusCoins;
@@ -840,7 +839,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                         + s(R.string.levelupt3));
                 lyXp2.setVisibility(View.VISIBLE);
                 lyXp1.setVisibility(View.GONE);
-                panelHandler = Views.showWithHandler(lyXp, 0);
+                panelHandler = ViewUtils.applyVisibility(lyXp, 0);
                 hideRunnable = new LevelUpHideRunnable(this);
                 delay = 5000L;
             } else {
@@ -1036,7 +1035,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
             }
             GameData game = gameData;
             game.status = "e2";
-            GameRefs.setChildValue(gamesReference, game.gameId, "status", "e2");
+            f3.n.a(gamesReference, game.gameId, "status", "e2");
             if (gameResult.equals("w")) {
                 playFireworks(2);
             }
@@ -1156,9 +1155,9 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     }
 
     public final void maybeShowInterstitial() {
-        int roll = Randoms.pick(2, 1);
+        int roll = RandomUtil.randomInt(2, 1);
         System.out.println("Ad: " + roll);
-        if (roll == 1 && AppSettings.premium == 0) {
+        if (roll == 1 && LogoQuizSaveData.rewardedAdDisabled == 0) {
             s5.a_2 ad = this.interstitialAd;
             if (ad != null) {
                 ad.show(l());
@@ -1173,9 +1172,9 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
             fireworksPlaying = 1;
             confettiAnimation.setVisibility(View.VISIBLE);
             confettiAnimation.f();
-            if (AppSettings.soundOff == 0) {
+            if (LogoQuizSaveData.soundEnabled == 0) {
                 MediaPlayer player = MediaPlayer.create(q(), R.raw.firework);
-                float playerVolume = volumeScale * AppSettings.soundVolume;
+                float playerVolume = volumeScale * LogoQuizSaveData.soundVolume;
                 player.setVolume(playerVolume, playerVolume);
                 player.start();
             }
@@ -1270,40 +1269,40 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     public final void unlockAchievement(int achievementId, int xp, int iconRes, String achievementKey, String title,
             boolean showNext) {
         if (achievementId == 10) {
-            Achievements.achievement10 = 2;
+            AchievementStore.achievementState10 = 2;
         }
         if (achievementId == 11) {
-            Achievements.achievement11 = 2;
+            AchievementStore.achievementState11 = 2;
         }
         if (achievementId == 12) {
-            Achievements.achievement12 = 2;
+            AchievementStore.achievementState12 = 2;
         }
         if (achievementId == 13) {
-            Achievements.achievement13 = 2;
+            AchievementStore.achievementState13 = 2;
         }
-        achievements.save(1);
+        achievements.saveAchievementStates(1);
         addXp(xp, false);
         j9.p_2 user = currentUser;
         if (user != null) {
-            statsUploader.uploadAchievement(2, achievementKey, user.k2());
+            statsUploader.saveAchievement(2, achievementKey, user.k2());
         }
         achievementIcon.setBackground(r().getDrawable(iconRes));
         achievementHeader.setText(title);
         lyAchievements1.setVisibility(View.VISIBLE);
         lyAchievement2.setVisibility(View.GONE);
-        Views.showWithHandler(lyAchievement, 0).postDelayed(new AchievementHideRunnable(this, showNext), 2000L);
+        ViewUtils.applyVisibility(lyAchievement, 0).postDelayed(new AchievementHideRunnable(this, showNext), 2000L);
     }
 
     public final void animateLevelProgress(ProgressBar bar, int xp) {
         int level = levelForXp(xp);
         int levelStart = 0;
         for (int i = 0; i < level; i++) {
-            levelStart = XpMath.addLevelXp(i, 100, 100, levelStart);
+            levelStart = Arithmetic.multiplyAdd(i, 100, 100, levelStart);
         }
         int nextLevel = level + 1;
         int levelEnd = 0;
         for (int i = 0; i < nextLevel; i++) {
-            levelEnd = XpMath.addLevelXp(i, 100, 100, levelEnd);
+            levelEnd = Arithmetic.multiplyAdd(i, 100, 100, levelEnd);
         }
         bar.setMax(levelEnd - levelStart);
         ValueAnimator animator = ValueAnimator.ofInt(0, xp - levelStart);
@@ -1373,7 +1372,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 shownOpponentScore = this.opponentScore - countFlags(gameState.round5ChallengedResult);
             }
         }
-        ScoreText.appendAndShow(shownOpponentScore, builder, scoreView);
+        TextFormatter.show(shownOpponentScore, builder, scoreView);
     }
 
     public final void markPlayerAnswer(int correct) {
@@ -1469,10 +1468,10 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         }
         usersReference = (firebaseDatabase = ba.j_2.a()).b("users");
         gamesReference = firebaseDatabase.b("games");
-        AppSettings settings = new AppSettings();
-        settings.loadPremiumState(1, 2);
-        settings.loadAdState(1, 2);
-        if (AppSettings.premium == 0 && AppSettings.adsRemoved == 0) {
+        LogoQuizSaveData settings = new LogoQuizSaveData();
+        settings.loadPremium(1, 2);
+        settings.loadRemoveAds(1, 2);
+        if (LogoQuizSaveData.rewardedAdDisabled == 0 && LogoQuizSaveData.interstitialAdDisabled == 0) {
             loadInterstitialAd();
         }
         try {
@@ -1672,7 +1671,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         tCategory6.setText("--");
         SharedPreferences coinsPrefs = l().getSharedPreferences(coinsPrefsName, Context.MODE_PRIVATE);
         if (coinsPrefs != null) {
-            coins = StoredValues.readInt(coinsPrefs, "coins", "0");
+            coins = PrefsReader.readInt(coinsPrefs, "coins", "0");
         }
         SharedPreferences xpPrefs = l().getSharedPreferences(xpPrefsName, Context.MODE_PRIVATE);
         if (xpPrefs != null) {
@@ -1682,8 +1681,8 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         View marginTop = view.findViewById(R.id.margin_top_lq);
         ViewGroup.LayoutParams bottomParams = marginBottom.getLayoutParams();
         ViewGroup.LayoutParams topParams = marginTop.getLayoutParams();
-        bottomParams.height = ScreenInsets.bottomInset(q());
-        topParams.height = ScreenInsets.topInset(q());
+        bottomParams.height = DisplayUtils.bottomInset(q());
+        topParams.height = DisplayUtils.topInset(q());
         marginBottom.setLayoutParams(bottomParams);
         marginTop.setLayoutParams(topParams);
         Bundle arguments = this.e_4;

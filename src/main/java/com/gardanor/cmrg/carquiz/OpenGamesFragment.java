@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import app.quiz.ActiveGamesCallback;
 import app.quiz.BlockedListCallback;
 import app.quiz.DispatchRunnable;

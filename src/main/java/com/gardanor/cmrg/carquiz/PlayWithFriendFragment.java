@@ -35,7 +35,7 @@ import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONObject;
 
-import ui.DisplayUtils;
+import display.DisplayUtils;
 
 import app.quiz.AchievementStore;
 import app.quiz.BackPressListener;
@@ -47,7 +47,7 @@ import app.quiz.OpenPlayerCardClickListener;
 import app.quiz.PlayerInfo;
 import app.quiz.ShareLinkClickListener;
 import app.quiz.ToggleTabClickListener;
-import app.quiz.UnlockState;
+import app.quiz.LogoQuizSaveData;
 import app.quiz.UsernameSubmitListener;
 import app.quiz.UsernameTextWatcher;
 
@@ -376,7 +376,7 @@ public final class PlayWithFriendFragment
 
                 // achievement: add 5 friends
                 if (allFriends.size() >= 5
-                        && AchievementStore.friendsAchievementState != 2) {
+                        && AchievementStore.achievementState15 != 2) {
                     final MainActivity a = (MainActivity) l();
                     if (a != null)
                         a.showReward(15, 50, R.drawable.achvmnt_mp6_c, "ach_mp6", s(R.string.achievemnt_mp6));
@@ -456,8 +456,8 @@ public final class PlayWithFriendFragment
         final View topMargin = rootView.findViewById(R.id.margin_top_pwf);
         final ViewGroup.LayoutParams bottomParams = bottomMargin.getLayoutParams();
         final ViewGroup.LayoutParams topParams = topMargin.getLayoutParams();
-        bottomParams.height = DisplayUtils.bottomMarginHeight(q());
-        topParams.height = DisplayUtils.topMarginHeight(q());
+        bottomParams.height = DisplayUtils.bottomInset(q());
+        topParams.height = DisplayUtils.topInset(q());
         bottomMargin.setLayoutParams(bottomParams);
         topMargin.setLayoutParams(topParams);
 
@@ -491,7 +491,7 @@ public final class PlayWithFriendFragment
         final float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volumeFraction = streamVolume / maxVolume;
 
-        if (UnlockState.soundEnabled == 0) {
+        if (LogoQuizSaveData.soundEnabled == 0) {
 
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
@@ -500,7 +500,7 @@ public final class PlayWithFriendFragment
             }
 
             mediaPlayer = MediaPlayer.create(q(), R.raw.tap);
-            final float effectiveVolume = volumeFraction * UnlockState.soundVolume;
+            final float effectiveVolume = volumeFraction * LogoQuizSaveData.soundVolume;
             mediaPlayer.setVolume(effectiveVolume, effectiveVolume);
             mediaPlayer.start();
         }

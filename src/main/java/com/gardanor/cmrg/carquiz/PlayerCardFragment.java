@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import utils.FirebaseUtils;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,7 +31,7 @@ import okhttp3.internal.connection.RealCall;
 import org.json.JSONObject;
 
 import app.quiz.FriendButtonListener;
-import quiz.UnlockState;
+import app.quiz.LogoQuizSaveData;
 import app.quiz.ModeClickListener2;
 import app.quiz.GameButtonClickListener;
 import app.quiz.HideViewClickListener;
@@ -95,7 +94,7 @@ import app.quiz.LevelListener;
         systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volumeRatio = systemVolume/maxVolume;
-        if(UnlockState.soundEnabled ==0){
+        if(LogoQuizSaveData.soundEnabled ==0){
             if (tapPlayer != null) {
                 tapPlayer.stop();
                 tapPlayer.release();
@@ -105,7 +104,7 @@ import app.quiz.LevelListener;
             // Initialize a new MediaPlayer for the sound
             tapPlayer = MediaPlayer.create(q(), com.gardanor.cmrg.carquiz.R.raw.tap);
             // Set the volume for the MediaPlayer (e.g., 0.5 for half volume)
-            float volume = volumeRatio*UnlockState.soundVolume;
+            float volume = volumeRatio*LogoQuizSaveData.soundVolume;
             tapPlayer.setVolume(volume, volume); // Volume is a float
             tapPlayer.start();
         }
@@ -117,10 +116,10 @@ import app.quiz.LevelListener;
         ba.g_2 otherfriendRef = dbRef.f(friendId);
         String userAFriendKey = friendId;
         String userAFriendValue = "r";
-        FirebaseUtils.setChildField(thisfriendRef, userAFriendKey, "status", userAFriendValue);
+        f3.n.a(thisfriendRef, userAFriendKey, "status", userAFriendValue);
         String userBFriendKey = currentUserId;
         String userBFriendValue = "d";
-        FirebaseUtils.setChildField(otherfriendRef, userBFriendKey, "status", userBFriendValue);
+        f3.n.a(otherfriendRef, userBFriendKey, "status", userBFriendValue);
 
         addRemoveFriendButton.setText(s(com.gardanor.cmrg.carquiz.R.string.addFriend));
         addRemoveFriendButton.setBackground(t.a_2.getDrawable(addRemoveFriendButton.getContext(), com.gardanor.cmrg.carquiz.R.drawable.orange_circle_button_filled));

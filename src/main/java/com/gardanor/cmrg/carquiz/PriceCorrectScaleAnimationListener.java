@@ -27,15 +27,15 @@ public final class PriceCorrectScaleAnimationListener implements Animation.Anima
         screen.score++;
         TextView scoreLabel = screen.scoreLabel;
         StringBuilder builder = new StringBuilder().append(listener.activity.getString(R.string.score)).append(" ");
-        TextFormatter.setScoreText(listener.activity.score, builder, scoreLabel);
+        TextFormatter.show(listener.activity.score, builder, scoreLabel);
 
         pricehl current = listener.activity;
         // First correct answer unlocks achievement 8 once the other requirements are met
         if (current.score == 1 && AchievementStore.achievementState8 == 0) {
             // Split into two steps, but the rule is the same: flagOne through flagFour and
-            // levelsUnlocked must all be positive.
+            // solvedLogos must all be positive.
             int required = (current.flagOne > 0 ? 1 : 0) & (current.flagTwo > 0 ? 1 : 0)
-                    & (LogoQuizSaveData.levelsUnlocked > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0);
+                    & (LogoQuizSaveData.solvedLogos > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0);
             if (((current.flagFour > 0 ? 1 : 0) & required) != 0) {
                 current.showDialog(8);
             }

@@ -117,6 +117,6 @@ public final class RoundDataLoader implements ba.v_2 {
     @Override
     public final void b(ba.c_2 error) {
         PrintStream out = System.out;
-        ConsolePrinter.appendAndPrint(new StringBuilder("Fetching round data failed: "), error.b, out);
+        ConsolePrinter.print(new StringBuilder("Fetching round data failed: "), error.b, out);
     }
 }

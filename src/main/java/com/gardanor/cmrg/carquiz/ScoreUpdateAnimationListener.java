@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import app.quiz.AchievementStore;
 import app.quiz.LogoQuizSaveData;
-import viewutil.TextHelper;
+import ui.TextFormatter;
 
 /**
  * Hides the correct-answer icon, increments the score and shows it, may unlock achievement 8,
@@ -23,10 +23,10 @@ public final class ScoreUpdateAnimationListener implements Animation.AnimationLi
         host.owner.correctIcon.setVisibility(View.GONE);
         // The score is incremented before the text update so the label shows the new score.
         host.owner.score++;
-        TextHelper.appendAndSetText(host.owner.score, new StringBuilder().append(host.owner.getString(R.string.score)).append(" "), host.owner.scoreText);
+        TextFormatter.show(host.owner.score, new StringBuilder().append(host.owner.getString(R.string.score)).append(" "), host.owner.scoreText);
         // Fires only on the first point (score 1) while achievement 8 is at state 0. The single &
         // evaluates all five best-score flags and is non-zero only when each is above 0.
-        if (host.owner.score == 1 && AchievementStore.achievementEightState == 0 && ((host.owner.firstModeBest > 0 ? 1 : 0) & (host.owner.secondModeBest > 0 ? 1 : 0) & (LogoQuizSaveData.savedModeBest > 0 ? 1 : 0) & (host.owner.thirdModeBest > 0 ? 1 : 0) & (host.owner.fourthModeBest > 0 ? 1 : 0)) != 0) {
+        if (host.owner.score == 1 && AchievementStore.achievementState8 == 0 && ((host.owner.firstModeBest > 0 ? 1 : 0) & (host.owner.secondModeBest > 0 ? 1 : 0) & (LogoQuizSaveData.solvedLogos > 0 ? 1 : 0) & (host.owner.thirdModeBest > 0 ? 1 : 0) & (host.owner.fourthModeBest > 0 ? 1 : 0)) != 0) {
             host.owner.unlockAchievement(8);
         }
         // Question 399 wraps: the counter resets to 1 and a new round starts instead of

@@ -55,13 +55,13 @@ public final class StatsValueListener implements ba.v_2 {
         if (this.activity.bonusCount > 0) {
             // Start every category at zero
             for (int i = 0; i <= 13; i++) {
-                String key = e.a_2.a("c", i);
+                String key = "c" + i;
                 categoryMap.put(key, new MainActivity.CategoryStats(0, 0));
             }
 
             // Fill in the categories present in the snapshot
             for (int i = 0; i <= 13; i++) {
-                String key = e.a_2.a("c", i);
+                String key = "c" + i;
                 ba.b_2 catSnap = snapshot.a(key);
                 if (catSnap.b()) {
                     Integer points = catSnap.a("points").e(Integer.class);

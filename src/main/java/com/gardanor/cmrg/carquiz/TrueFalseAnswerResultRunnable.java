@@ -36,7 +36,7 @@ public final class TrueFalseAnswerResultRunnable implements Runnable {
             // five mode counts are above 0. Every operand is evaluated because & is used, but the
             // result is the same as &&.
             if ((listener.screen.score == 1) & (AchievementStore.achievementState8 == 0)
-                    & (LogoQuizSaveData.fifthModeCount > 0) & (listener.screen.thirdModeCount > 0) & (listener.screen.fourthModeCount > 0)
+                    & (LogoQuizSaveData.solvedLogos > 0) & (listener.screen.thirdModeCount > 0) & (listener.screen.fourthModeCount > 0)
                     & (listener.screen.firstModeCount > 0) & (listener.screen.secondModeCount > 0) )
                 listener.screen.unlockAchievement(8);
 

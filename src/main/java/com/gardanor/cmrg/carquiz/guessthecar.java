@@ -49,11 +49,11 @@ import app.quiz.GuessRewardAdCallback;
 import app.quiz.HideGuessViewsTask;
 import app.quiz.LogoQuizSaveData;
 import app.quiz.PlayerInfo;
-import app.quiz.PreferenceWriter;
+import app.quiz.PrefsHelper;
 import display.DisplayUtils;
 import logging.DebugLogger;
 import prefs.PrefsReader;
-import ui.ButtonImages;
+import ui.Backgrounds;
 import util.PrefsWriter;
 import util.RandomUtil;
 
@@ -362,24 +362,24 @@ LeaderboardFragment.ItemActionListener {
                 break;
             }
         }
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square1);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square2);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square3);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square4);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square5);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square6);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square7);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square8);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square9);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square10);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square11);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square12);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square13);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square14);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square15);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square16);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square17);
-        ButtonImages.setImage(this, this.getResources(), iconRes, this.square18);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square1);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square2);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square3);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square4);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square5);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square6);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square7);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square8);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square9);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square10);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square11);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square12);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square13);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square14);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square15);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square16);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square17);
+        Backgrounds.apply(this, this.getResources(), iconRes, this.square18);
         ++this.streak;
     }
 
@@ -878,7 +878,7 @@ LeaderboardFragment.ItemActionListener {
             coinsPrefsName, 0
         ).edit();
         coinsWriter.clear();
-        PreferenceWriter.writeInt(coins, coinsWriter, "coins");
+        PrefsHelper.writeInt(coins, coinsWriter, "coins");
         if (this.firebaseUser != null) {
             databaseWriter.saveCoins(coins, this.firebaseUser.k2());
         }
@@ -893,7 +893,7 @@ LeaderboardFragment.ItemActionListener {
             highScoreKey, 0
         ).edit();
         highScoreWriter.clear();
-        PreferenceWriter.writeInt(highScore, highScoreWriter, "highscoresgtc");
+        PrefsHelper.writeInt(highScore, highScoreWriter, "highscoresgtc");
         if (this.firebaseUser != null) {
             databaseWriter.saveHighScore(highScore, "highscoregtc", this.firebaseUser.k2());
         }
@@ -1013,7 +1013,7 @@ LeaderboardFragment.ItemActionListener {
 
     /**
      * Any existing music player is released first, so calling this again replaces the player
-     * instead of adding one. bgmEnabled == 0 means music is on.
+     * instead of adding one. musicOff == 0 means music is on.
      */
     public final void startBackgroundMusic() {
         this.updateVolume();
@@ -1022,14 +1022,14 @@ LeaderboardFragment.ItemActionListener {
             this.musicPlayer.F();
             this.musicPlayer = null;
         }
-        if (LogoQuizSaveData.bgmEnabled == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             this.musicPlayer = new e3.w_2(this).a();
             e3.s1_2 mediaItem = e3.s1_2.a("android.resource://" + this.getPackageName() + "/2131689474");
             this.musicPlayer.v(mediaItem);
             e3.f_2 player = this.musicPlayer;
             if (player != null && !player.t()) {
                 this.musicPlayer.I();
-                this.musicPlayer.K(this.volumeScale * LogoQuizSaveData.bgmVolume);
+                this.musicPlayer.K(this.volumeScale * LogoQuizSaveData.musicVolume);
                 this.musicPlayer.E();
                 this.musicPlayer.u();
             }
@@ -1171,7 +1171,7 @@ LeaderboardFragment.ItemActionListener {
         String rawUpic;
         String defaultPic;
         if (p != null) {
-            uname = p.name;
+            uname = p.username;
             upic = p.picture;
             uid = p.uid;
             rawUpic = "null";
@@ -1806,9 +1806,9 @@ LeaderboardFragment.ItemActionListener {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 String logLabel;
                 if (isChecked) {
-                    // bgmEnabled is 0 when music is on and 1 when it is off, the reverse of the
+                    // musicOff is 0 when music is on and 1 when it is off, the reverse of the
                     // switch state.
-                    LogoQuizSaveData.bgmEnabled = 0;
+                    LogoQuizSaveData.musicOff = 0;
                     guessthecar.this.startBackgroundMusic();
                     logLabel = "BGMSUIC ";
                 } else {
@@ -1817,10 +1817,10 @@ LeaderboardFragment.ItemActionListener {
                         guessthecar.this.musicPlayer.F();
                         guessthecar.this.musicPlayer = null;
                     }
-                    LogoQuizSaveData.bgmEnabled = 1;
+                    LogoQuizSaveData.musicOff = 1;
                     logLabel = "BGMSUIC ";
                 }
-                DebugLogger.logValue(LogoQuizSaveData.bgmEnabled, new StringBuilder(logLabel), "SETTINGS");
+                DebugLogger.log(LogoQuizSaveData.musicOff, new StringBuilder(logLabel), "SETTINGS");
             }
 
         });
@@ -2020,7 +2020,7 @@ LeaderboardFragment.ItemActionListener {
         if (mediaPlayer != null) {
             mediaPlayer.isPlaying();
         }
-        if (LogoQuizSaveData.bgmEnabled == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             e3.f_2 player = this.musicPlayer;
             if (player != null && player.t()) {
                 this.musicPlayer.H(false);
@@ -2031,7 +2031,7 @@ LeaderboardFragment.ItemActionListener {
 
     @Override
     public final void onResume() {
-        if (LogoQuizSaveData.bgmEnabled == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             e3.f_2 player = this.musicPlayer;
             if (player != null && !player.t()) {
                 this.musicPlayer.H(true);
@@ -2272,24 +2272,24 @@ LeaderboardFragment.ItemActionListener {
         this.car2Button.setClickable(true);
         this.car3Button.setClickable(true);
         this.car4Button.setClickable(true);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square1);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square2);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square3);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square4);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square5);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square6);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square7);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square8);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square9);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square10);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square11);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square12);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square13);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square14);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square15);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square16);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square17);
-        ButtonImages.setImage(this, this.getResources(), R.drawable.gtc_0_coins, this.square18);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square1);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square2);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square3);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square4);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square5);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square6);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square7);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square8);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square9);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square10);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square11);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square12);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square13);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square14);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square15);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square16);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square17);
+        Backgrounds.apply(this, this.getResources(), R.drawable.gtc_0_coins, this.square18);
         this.squaresLayout.setVisibility(View.VISIBLE);
         this.frame1Layout.setVisibility(View.INVISIBLE);
         this.frame2Layout.setVisibility(View.INVISIBLE);

@@ -90,8 +90,8 @@ public class levelslogoquiz extends f.b_2 {
         ViewGroup.LayoutParams topMarginParams = screenTopMargin.getLayoutParams();
 
         // The DisplayUtils heights replace the layout's spacer heights.
-        bottomMarginParams.height = util.DisplayUtils.getBottomMarginHeight(this);
-        topMarginParams.height = util.DisplayUtils.getTopMarginHeight(this);
+        bottomMarginParams.height = display.DisplayUtils.bottomInset(this);
+        topMarginParams.height = display.DisplayUtils.topInset(this);
 
         // The params are passed back to each view so the new heights are laid out.
         screenBottomMargin.setLayoutParams(bottomMarginParams);
@@ -442,7 +442,7 @@ public class levelslogoquiz extends f.b_2 {
         // A banner is requested only when neither the remove-ads flag nor the premium flag is set.
         // Otherwise its container is hidden, so it takes no space.
         final RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.ly_adview);
-        if (LogoQuizSaveData.removeAdsPurchased == 0 & LogoQuizSaveData.premiumPurchased == 0) {
+        if (LogoQuizSaveData.interstitialAdDisabled == 0 & LogoQuizSaveData.rewardedAdDisabled == 0) {
             adView = (AdView) findViewById(R.id.adView);
             h5.f_2.a_2 builder = new h5.f_2.a_2();
             h5.f_2 request = new h5.f_2(builder);
@@ -460,7 +460,7 @@ public class levelslogoquiz extends f.b_2 {
     @Override
     public final void onPause() {
         boolean isPlaying = mediaPlayer != null && mediaPlayer.isPlaying();
-        if (LogoQuizSaveData.musicMuted == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             if (musicPlayer != null) {
                 if (musicPlayer.t()) {
                     musicPlayer.H(false);
@@ -476,7 +476,7 @@ public class levelslogoquiz extends f.b_2 {
      */
     @Override
     public final void onResume() {
-        if (LogoQuizSaveData.musicMuted == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             if (musicPlayer != null) {
                 if (!musicPlayer.t()) {
                     musicPlayer.H(true);
@@ -493,7 +493,7 @@ public class levelslogoquiz extends f.b_2 {
     @Override
     public final void onStart() {
         LogoQuizSaveData data = new LogoQuizSaveData();
-        data.loadProgress(198);
+        data.loadAllData(198);
         data.loadSettings(8);
         setInitialVolumeLevels();
         // Any player left from an earlier start is dropped before a new one is built, so at most
@@ -505,7 +505,7 @@ public class levelslogoquiz extends f.b_2 {
         }
         // When music is muted, no player is created and musicPlayer stays null. onPause, onResume
         // and onStop all check for null.
-        if (LogoQuizSaveData.musicMuted == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             musicPlayer = new e3.w_2(this).a();
             s1_2 uri = s1_2.a("android.resource://"
                     + getPackageName() + "/" + "2131689473");
@@ -553,7 +553,7 @@ public class levelslogoquiz extends f.b_2 {
      */
     public final void playTapSound(int soundResourceId) {
         setInitialVolumeLevels(); // Update volume levels
-        if (LogoQuizSaveData.soundMuted == 0) { // If sound is not muted
+        if (LogoQuizSaveData.soundEnabled == 0) { // If sound is not muted
             // The previous tap player is stopped and released before a new one is made, so quick
             // repeated taps never hold more than one player.
             if (mediaPlayer != null) {

@@ -43,24 +43,24 @@ import java.util.List;
 
 import app.quiz.AchievementStore;
 import app.quiz.DatabaseWriter;
-import game.GameSettings;
+import app.quiz.LogoQuizSaveData;
 import app.quiz.PlayerInfo;
-import game.PrefsHelper;
+import app.quiz.PrefsHelper;
 import game.ProgressUpdateListener;
 import game.Question;
 import game.QuestionData;
-import game.TransactionHelper;
+import app.quiz.FragmentHelper;
 import app.quiz.TrueFalseAdCallback;
 import app.quiz.TrueFalseAdCallback2;
 import app.quiz.TrueFalseBank;
 import game.TrueFalseLevelUpHideRunnable;
 import app.quiz.TrueFalseRewardAdCallback;
 import game.TrueFalseXpHideRunnable;
-import helpers.HandlerUtil;
-import helpers.PrefsWriter;
-import helpers.RandomUtil;
-import screen.DisplayUtils;
-import storage.PrefsReader;
+import ui.ViewUtils;
+import util.PrefsWriter;
+import util.RandomUtil;
+import display.DisplayUtils;
+import prefs.PrefsReader;
 
 /**
  * Screen for the true/false quiz: mode picker, question loop, continue offers, rate prompt, XP,
@@ -336,7 +336,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                     // Stores "2" in "Myrate", which showRatePrompt treats as done. The close
                     // button stores "1" instead, and the daily text stores "1" under "daarate" in
                     // a separate file.
-                    PrefsWriter.putString(context, "Myrate", 0, "rate", "2");
+                    PrefsWriter.writeString(context, "Myrate", 0, "rate", "2");
                     truefalse.this.playTapSound(R.raw.tap);
                     // checkrate is the application object, so ready stays set for later activity
                     // instances in the same process.
@@ -350,7 +350,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 Switch settingsSwitch = MainActivity.settingsSwitch;
                 Context context = truefalse.this.getApplicationContext();
                 Switch sameSwitch = MainActivity.settingsSwitch;
-                PrefsWriter.putString(context, "Myrate", 0, "rate", "2");
+                PrefsWriter.writeString(context, "Myrate", 0, "rate", "2");
                 truefalse.this.playTapSound(R.raw.tap);
                 Uri marketUri = Uri.parse("market://details?id=" + truefalse.this.getApplicationContext().getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", marketUri);
@@ -400,7 +400,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 Switch settingsSwitch = MainActivity.settingsSwitch;
                 Context context = truefalse.this.getApplicationContext();
                 Switch sameSwitch = MainActivity.settingsSwitch;
-                PrefsWriter.putString(context, "Myrate", 0, "rate", "1");
+                PrefsWriter.writeString(context, "Myrate", 0, "rate", "1");
                 truefalse.this.rateLayout.setVisibility(View.GONE);
                 checkrate.ready = true;
                 truefalse.this.playTapSound(R.raw.tap);
@@ -553,9 +553,9 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                     // this button restarts the round instead.
                     if (truefalse.this.endScreenShown == 0) {
                         if (truefalse.this.usedHint1 == 0 && truefalse.this.usedHint2 == 0 & truefalse.this.usedHint3 == 0) {
-                            if (GameSettings.premium == 0) {
+                            if (LogoQuizSaveData.rewardedAdDisabled == 0) {
                                 truefalse.this.continueLayout.setVisibility(View.VISIBLE);
-                            } else if (GameSettings.premium == 1) {
+                            } else if (LogoQuizSaveData.rewardedAdDisabled == 1) {
                                 truefalse.this.showEndScreen();
                             }
                         } else {
@@ -649,7 +649,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 // Turning music off releases the player and clears the field, so startMusic builds
                 // a new one when music is turned back on.
                 if (checked) {
-                    GameSettings.musicOff = 0;
+                    LogoQuizSaveData.musicOff = 0;
                     truefalse.this.startMusic();
                 } else {
                     Context context = truefalse.appContext;
@@ -660,11 +660,11 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                         truefalse.this.musicPlayer = null;
                     }
 
-                    GameSettings.musicOff = 1;
+                    LogoQuizSaveData.musicOff = 1;
                 }
 
                 StringBuilder message = new StringBuilder("BGMSUIC ");
-                message.append(GameSettings.musicOff);
+                message.append(LogoQuizSaveData.musicOff);
                 Log.d("SETTINGS", message.toString());
             }
         });
@@ -675,7 +675,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 truefalse.this.playTapSound(R.raw.tap);
                 truefalse.this.quickSetupLayout.setVisibility(View.GONE);
                 truefalse.this.shopButton.setVisibility(View.VISIBLE);
-                (new GameSettings()).saveSettings(3);
+                (new LogoQuizSaveData()).saveSettings(3);
             }
         });
         extraCoinsLayout.setOnClickListener(new View.OnClickListener() {
@@ -737,7 +737,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             @Override
             public final void onClick(View view) {
                 truefalse.this.playTapSound(R.raw.tap);
-                if (GameSettings.premium == 0) {
+                if (LogoQuizSaveData.rewardedAdDisabled == 0) {
                     s5.a_2 ad = truefalse.this.mInterstitialAd;
                     // With no interstitial loaded, the tap only starts a new load, and the player
                     // must tap again once it arrives.
@@ -779,10 +779,10 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             }
         });
         View adLayout = (RelativeLayout) this.findViewById(R.id.ly_adview);
-        int showAd = GameSettings.adsRemoved == 0 ? 1 : 0;
+        int showAd = LogoQuizSaveData.interstitialAdDisabled == 0 ? 1 : 0;
         // canShow is 0, so the banner loads only when the player is not premium and ads are not
         // removed; otherwise its container is hidden.
-        if (((GameSettings.premium == 0 ? 1 : canShow) & showAd) != 0) {
+        if (((LogoQuizSaveData.rewardedAdDisabled == 0 ? 1 : canShow) & showAd) != 0) {
             this.adView = (AdView) this.findViewById(R.id.adView);
             h5.f_2.a_2 builder = new h5.f_2.a_2();
             h5.f_2 request = new h5.f_2(builder);
@@ -807,7 +807,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
 
     public final void startMusic() {
         // Any existing player is released first so two tracks never overlap. A new one is created
-        // only while music is enabled, at the system volume ratio times GameSettings.musicVolume.
+        // only while music is enabled, at the system volume ratio times LogoQuizSaveData.musicVolume.
         refreshVolume();
         e3.t0_2 player = this.musicPlayer;
         if (player != null) {
@@ -816,14 +816,14 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.musicPlayer = null;
         }
 
-        if (GameSettings.musicOff == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             this.musicPlayer = new e3.w_2(this).a();
             s1_2 item = s1_2.a("android.resource://" + this.getPackageName() + "/2131689474");
             this.musicPlayer.v(item);
             e3.f_2 created = this.musicPlayer;
             if (created != null && !created.t()) {
                 this.musicPlayer.I();
-                this.musicPlayer.K(this.volumeRatio * GameSettings.musicVolume);
+                this.musicPlayer.K(this.volumeRatio * LogoQuizSaveData.musicVolume);
                 this.musicPlayer.E();
                 this.musicPlayer.u();
             }
@@ -1055,11 +1055,11 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.scoreHeaderText.setText(this.getString(R.string.scorebig));
             this.scoreHeaderText.setTextColor(this.getResources().getColor(R.color.white));
             // A new rewarded ad is requested only when none is loaded and ads are not removed.
-            if (this.rewardedLoaded != 1 && GameSettings.adsRemoved == 0) {
+            if (this.rewardedLoaded != 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                 this.loadRewardedAd();
             }
 
-            this.bonusTrigger = RandomUtil.between(2, 1);
+            this.bonusTrigger = RandomUtil.randomInt(2, 1);
             this.extraCoinsLayout.setVisibility(View.GONE);
         } else {
             if (this.usedHint1 == 1) {
@@ -1090,7 +1090,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             SharedPreferences.Editor editor = this.getSharedPreferences(mediumPrefsName, 0).edit();
             // clear() empties the whole file, which holds only this one score key.
             editor.clear();
-            PrefsHelper.putNumber(this.highScore, editor, "highscorestfm1");
+            PrefsHelper.writeInt(this.highScore, editor, "highscorestfm1");
             j9.p_2 user = this.currentUser;
             // The local score is kept even with no signed-in user; the early return only skips the
             // remote write.
@@ -1103,7 +1103,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         } else if (mode == 2) {
             SharedPreferences.Editor editor = this.getSharedPreferences(expertPrefsName, 0).edit();
             editor.clear();
-            PrefsHelper.putNumber(this.highScore, editor, "highscorestfm2");
+            PrefsHelper.writeInt(this.highScore, editor, "highscorestfm2");
             j9.p_2 user = this.currentUser;
             if (user == null) {
                 return;
@@ -1114,7 +1114,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         } else if (mode == 3) {
             SharedPreferences.Editor editor = this.getSharedPreferences(masterPrefsName, 0).edit();
             editor.clear();
-            PrefsHelper.putNumber(this.highScore, editor, "highscorestfm3");
+            PrefsHelper.writeInt(this.highScore, editor, "highscorestfm3");
             j9.p_2 user = this.currentUser;
             if (user == null) {
                 return;
@@ -1125,7 +1125,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         } else if (mode == 4) {
             SharedPreferences.Editor editor = this.getSharedPreferences(highScoreTfPrefs, 0).edit();
             editor.clear();
-            PrefsHelper.putNumber(this.highScore, editor, "highscorestf");
+            PrefsHelper.writeInt(this.highScore, editor, "highscorestf");
             j9.p_2 user = this.currentUser;
             if (user == null) {
                 return;
@@ -1219,9 +1219,9 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.celebrationPlayed = 1;
             this.confettiAnim.setVisibility(View.VISIBLE);
             this.confettiAnim.f();
-            if (GameSettings.soundOff == 0) {
+            if (LogoQuizSaveData.soundEnabled == 0) {
                 MediaPlayer player = MediaPlayer.create(this, R.raw.firework);
-                float sfxVolume = volumeRatio * GameSettings.soundVolume;
+                float sfxVolume = volumeRatio * LogoQuizSaveData.soundVolume;
                 player.setVolume(sfxVolume, sfxVolume);
                 player.start();
             }
@@ -1266,22 +1266,22 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         bottomMargin.setLayoutParams(bottomParams);
         endTopMargin.setLayoutParams(endTopParams);
         endBottomMargin.setLayoutParams(endBottomParams);
-        GameSettings settings = new GameSettings();
-        settings.loadSwitches(3);
-        settings.loadSounds(3);
-        settings.loadLayout(202);
+        LogoQuizSaveData settings = new LogoQuizSaveData();
+        settings.loadSettings(3);
+        settings.loadFollowInsta(3);
+        settings.loadAllData(202);
         this.startMusic();
         this.loadHighScores();
         this.loadCoins();
         this.loadXp();
-        (new GameSettings()).loadProgress(3, 2);
-        (new GameSettings()).loadStats(3, 2);
+        (new LogoQuizSaveData()).loadPremium(3, 2);
+        (new LogoQuizSaveData()).loadRemoveAds(3, 2);
         // The continue interstitial is requested only for non-premium players, and the end
         // interstitial only when ads are not removed.
-        if (GameSettings.premium != 1) {
+        if (LogoQuizSaveData.rewardedAdDisabled != 1) {
             this.loadContinueAd();
         }
-        if (GameSettings.adsRemoved != 1) {
+        if (LogoQuizSaveData.interstitialAdDisabled != 1) {
             this.loadEndAd();
         }
 
@@ -1292,7 +1292,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
     public final void onPause() {
         // Acts only when music is enabled and a player exists; onStop releases the player and
         // startMusic in onStart rebuilds it.
-        if (GameSettings.musicOff == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             e3.f_2 player = this.musicPlayer;
             if (player != null && player.t()) {
                 this.musicPlayer.H(false);
@@ -1304,7 +1304,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
 
     @Override
     public final void onResume() {
-        if (GameSettings.musicOff == 0) {
+        if (LogoQuizSaveData.musicOff == 0) {
             e3.f_2 player = this.musicPlayer;
             if (player != null && !player.t()) {
                 this.musicPlayer.H(true);
@@ -1336,7 +1336,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 // rewardedLoaded and a fresh bonusTrigger roll feed showRatePrompt's extra-coins
                 // offer.
                 activity.rewardedLoaded = 1;
-                activity.bonusTrigger = RandomUtil.between(2, 1);
+                activity.bonusTrigger = RandomUtil.randomInt(2, 1);
                 activity.rewardedAd.setFullScreenContentCallback(new TrueFalseRewardAdCallback(activity));
             }
         });
@@ -1411,22 +1411,22 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         this.scoreText.setText(this.getString(R.string.score) + " 0");
         SharedPreferences powerPrefs = this.getSharedPreferences(powerPrefsName, 0);
         if (powerPrefs != null) {
-            powerHighScore = PrefsReader.getInt(powerPrefs, "highscorepower", "0");
+            powerHighScore = PrefsReader.readInt(powerPrefs, "highscorepower", "0");
         }
 
         SharedPreferences classicPrefs = this.getSharedPreferences(classicPrefsName, 0);
         if (classicPrefs != null) {
-            classicHighScore = PrefsReader.getInt(classicPrefs, "highscores", "0");
+            classicHighScore = PrefsReader.readInt(classicPrefs, "highscores", "0");
         }
 
         SharedPreferences gtcPrefs = this.getSharedPreferences(gtcPrefsName, 0);
         if (gtcPrefs != null) {
-            gtcHighScore = PrefsReader.getInt(gtcPrefs, "highscoresgtc", "0");
+            gtcHighScore = PrefsReader.readInt(gtcPrefs, "highscoresgtc", "0");
         }
 
         SharedPreferences speedPrefs = this.getSharedPreferences(speedPrefsName, 0);
         if (speedPrefs != null) {
-            speedHighScore = PrefsReader.getInt(speedPrefs, "highscoresspeed", "0");
+            speedHighScore = PrefsReader.readInt(speedPrefs, "highscoresspeed", "0");
         }
     }
 
@@ -1462,7 +1462,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
 
     public final void playTapSound(int soundRes) {
         this.refreshVolume();
-        if (GameSettings.soundOff == 0) {
+        if (LogoQuizSaveData.soundEnabled == 0) {
             // The previous tap sound is stopped and released before a new one is made, so rapid
             // taps keep only one player alive.
             MediaPlayer player = this.mediaPlayer;
@@ -1473,7 +1473,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             }
 
             this.mediaPlayer = MediaPlayer.create(this, soundRes);
-            this.mediaPlayer.setVolume(this.volumeRatio * GameSettings.soundVolume, this.volumeRatio * GameSettings.soundVolume);
+            this.mediaPlayer.setVolume(this.volumeRatio * LogoQuizSaveData.soundVolume, this.volumeRatio * LogoQuizSaveData.soundVolume);
             this.mediaPlayer.start();
         }
 
@@ -1538,7 +1538,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         // fragment get added only once per activity instance.
         if (this.coinShopStepDone != 1) {
             androidx.fragment.app.m_2 manager = this.t();
-            androidx.fragment.app.a_2 transaction = TransactionHelper.begin(manager, manager);
+            androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
             transaction.d(R.id.fragmentcoinstf, new CoinShopFragment(), "COINSHOPTF", 1);
             transaction.g();
             this.coinShopStepDone = 1;
@@ -1549,14 +1549,14 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
     public final void checkUnlock(int level) {
         // Each unlock fires only while its flag is 0 and then sets it, so repeated calls with the
         // same level show the banner once. Level 1 sets mediumUnlocked (the mode 2 gate) and level
-        // 2 sets expertUnlocked (the mode 3 gate). Level 4 sets GameSettings.logoQuizUnlocked and
+        // 2 sets expertUnlocked (the mode 3 gate). Level 4 sets LogoQuizSaveData.quiz3Unlocked and
         // calls saveUnlock.
         if (level == 1 && this.mediumUnlocked == 0) {
             this.mediumUnlocked = 1;
             this.unlockText.setText(this.getString(R.string.mediumunlocked));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            HandlerUtil.showWithHandler(this.achievementLayout, 0).postDelayed(new Runnable() {
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     truefalse.this.achievementLayout.setVisibility(View.GONE);
@@ -1570,7 +1570,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.unlockText.setText(this.getString(R.string.expertunlocked));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            HandlerUtil.showWithHandler(this.achievementLayout, 0).postDelayed(new Runnable() {
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     truefalse.this.achievementLayout.setVisibility(View.GONE);
@@ -1579,13 +1579,13 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             }, 3200L);
         }
 
-        if (level == 4 && GameSettings.logoQuizUnlocked == 0) {
-            GameSettings.logoQuizUnlocked = 1;
-            (new GameSettings()).saveUnlock(3, 3);
+        if (level == 4 && LogoQuizSaveData.quiz3Unlocked == 0) {
+            LogoQuizSaveData.quiz3Unlocked = 1;
+            (new LogoQuizSaveData()).saveQuizFlags(3, 3);
             this.unlockText.setText(this.getString(R.string.lqunlocked));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            HandlerUtil.showWithHandler(this.achievementLayout, 0).postDelayed(new Runnable() {
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     truefalse.this.achievementLayout.setVisibility(View.GONE);
@@ -1654,7 +1654,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 this.levelUpBodyText.setText(this.getString(R.string.levelupt1) + " " + String.valueOf(level) + " " + this.getString(R.string.levelupt2) + " " + String.valueOf(reward) + " " + this.getString(R.string.levelupt3));
                 this.levelUpLayout.setVisibility(View.VISIBLE);
                 this.xpProgressLayout.setVisibility(View.GONE);
-                delayHandler = HandlerUtil.showWithHandler(this.xpLayout, 0);
+                delayHandler = ViewUtils.applyVisibility(this.xpLayout, 0);
                 hideTask = new TrueFalseLevelUpHideRunnable(this);
                 delay = 5000L;
             } else {
@@ -1727,7 +1727,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         // As with the other saves, the file is cleared so it holds only "coins", and the remote
         // copy is written only for a signed-in user.
         editor.clear();
-        PrefsHelper.putNumber(this.savedCoins, editor, "coins");
+        PrefsHelper.writeInt(this.savedCoins, editor, "coins");
         j9.p_2 user = this.currentUser;
         if (user != null) {
             int coins = this.savedCoins;
@@ -1745,7 +1745,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         // after 2 s.
         if (achievement == 3) {
             AchievementStore.achievementState3 = 2;
-            store.save(3);
+            store.saveAchievementStates(3);
             this.addXp(100, false);
             j9.p_2 user = this.currentUser;
             if (user != null) {
@@ -1756,12 +1756,12 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.achievementHeader.setText(this.getString(R.string.achievemnt_3));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            HandlerUtil.showWithHandler(this.achievementLayout, 0).postDelayed(new TrueFalseTfMasterHideRunnable(this), 2000L);
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseTfMasterHideRunnable(this), 2000L);
         }
 
         if (achievement == 9) {
             AchievementStore.achievementState9 = 2;
-            store.save(3);
+            store.saveAchievementStates(3);
             this.addXp(200, false);
             j9.p_2 user = this.currentUser;
             if (user != null) {
@@ -1772,12 +1772,12 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.achievementHeader.setText(this.getString(R.string.achievemnt_9));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            HandlerUtil.showWithHandler(this.achievementLayout, 0).postDelayed(new TrueFalseCarExpertHideRunnable(this), 2000L);
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseCarExpertHideRunnable(this), 2000L);
         }
 
         if (achievement == 8) {
             AchievementStore.achievementState8 = 2;
-            store.save(3);
+            store.saveAchievementStates(3);
             this.addXp(100, false);
             j9.p_2 user = this.currentUser;
             if (user != null) {
@@ -1788,7 +1788,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.achievementHeader.setText(this.getString(R.string.achievemnt_8));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            HandlerUtil.showWithHandler(this.achievementLayout, 0).postDelayed(new TrueFalseQuizExpertHideRunnable(this), 2000L);
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseQuizExpertHideRunnable(this), 2000L);
         }
 
     }
@@ -1800,8 +1800,8 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         String extra;
         String uid;
         if (info != null) {
-            name = info.name;
-            photo = info.photo;
+            name = info.username;
+            photo = info.picture;
             uid = info.uid;
             extra = "null";
         } else {
@@ -1814,7 +1814,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
 
         PlayerCardFragment card = PlayerCardFragment.newInstance(uid, name, photo, "LB", extra, extra, false, 0);
         androidx.fragment.app.m_2 manager = this.t();
-        androidx.fragment.app.a_2 transaction = TransactionHelper.begin(manager, manager);
+        androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
         // The card is added only when the container is empty, so repeated taps do not stack cards.
         if (manager.L(R.id.fragment_playercardTF) == null) {
             transaction.e(R.id.fragment_playercardTF, card);
@@ -1921,7 +1921,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         if (this.currentUser != null) {
             if (!this.isOffline) {
                 androidx.fragment.app.m_2 manager = this.t();
-                androidx.fragment.app.a_2 transaction = TransactionHelper.begin(manager, manager);
+                androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
                 transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoretruefalse", 1);
                 transaction.g();
                 this.leaderboardLayout.setVisibility(View.VISIBLE);

@@ -1,0 +1,8 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.content.Context;
+
+// The power higher-or-lower screen itself comes with its own issue; this holds only the statics shared code reads.
+public class powerhl extends f.b_2 {
+    public static Context activityContext;
+}
