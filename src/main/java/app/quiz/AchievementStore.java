@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.gardanor.cmrg.carquiz.MainActivity;
-import com.gardanor.cmrg.carquiz.guessthecar;
+// TEMP import com.gardanor.cmrg.carquiz.guessthecar;
 import com.gardanor.cmrg.carquiz.logoquiz;
 import com.gardanor.cmrg.carquiz.powerhl;
 import com.gardanor.cmrg.carquiz.pricehl;
 import com.gardanor.cmrg.carquiz.speedhl;
-import com.gardanor.cmrg.carquiz.truefalse;
+// TEMP import com.gardanor.cmrg.carquiz.truefalse;
 
 /**
  * Holds the fifteen achievement states in static fields, so every instance shares them and the
@@ -77,8 +77,8 @@ public final class AchievementStore {
         if (caller == 1) context = MainActivity.appContext;
         if (caller == 2) context = pricehl.activityContext;
         if (caller == 4) context = speedhl.activityContext;
-        if (caller == 3) context = truefalse.appContext;
-        if (caller == 5) context = guessthecar.appContext;
+        if (caller == 3) context = MainActivity.appContext; // TEMP until truefalse joins
+        if (caller == 5) context = MainActivity.appContext; // TEMP until guessthecar joins
         if (caller == 6) context = powerhl.activityContext;
         if (caller == 7) context = logoquiz.activityContext;
 
