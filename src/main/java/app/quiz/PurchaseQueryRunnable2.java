@@ -50,7 +50,7 @@ public final class PurchaseQueryRunnable2 implements Runnable {
                 shop.flagH1 = true;
 
                 LogoQuizSaveData premiumM = new LogoQuizSaveData();
-                premiumM.loadPremium(MainActivity.levelStep, 1);
+                premiumM.loadPremium(MainActivity.coinShopStep, 1);
 
                 //Unlocking all levels
                 shop.unlockAllLevels();
@@ -77,7 +77,7 @@ public final class PurchaseQueryRunnable2 implements Runnable {
 
 
                 LogoQuizSaveData adsM = new LogoQuizSaveData();
-                adsM.loadRemoveAds(MainActivity.levelStep, 1);
+                adsM.loadRemoveAds(MainActivity.coinShopStep, 1);
 
             }
         }

@@ -760,7 +760,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             @Override
             public final void onClick(View view) {
                 truefalse.this.playTapSound(R.raw.tap);
-                MainActivity.stepShop = 3;
+                MainActivity.coinShopStep = 3;
                 // The fragment is added under this tag in onWindowFocusChanged, so it can be null
                 // before the first focus change; the layout is then shown without a refresh.
                 CoinShopFragment coinShop = (CoinShopFragment) truefalse.this.t().M("COINSHOPTF");
