@@ -14,7 +14,7 @@ public final class FcmTokenCallback implements ba.v_2 {
     }
 
     /**
-     * Starts SendNotificationTask only when "fcmToken" is present, passing token, requestId and
+     * Starts FriendNotificationTask only when "fcmToken" is present, passing token, requestId and
      * friendName in that order. Errors are only printed.
      */
     @Override
@@ -22,7 +22,7 @@ public final class FcmTokenCallback implements ba.v_2 {
         String fcmToken = dataSnapshot.a("fcmToken").e(String.class);
         if (fcmToken != null) {
             System.out.println("FCM Token received");
-            owner.new SendNotificationTask().execute(new String[]{fcmToken, requestId, friendName});
+            owner.new FriendNotificationTask().execute(new String[]{fcmToken, requestId, friendName});
         }
     }
 

@@ -28,11 +28,11 @@ public final class FriendsButtonListener implements View.OnClickListener {
             LeaderboardFragment.filterFriends(this.quizScreen, this.quizScreen.cachedEntries);
         } else {
             // Otherwise the friends list under this user's id is read and handed to
-            // FriendsLoadedListener.
+            // FriendsDataListener.
             ba.j_2.a()
                     .b("friends")
                     .f(this.quizScreen.userId)
-                    .a(new FriendsLoadedListener(this.quizScreen));
+                    .a(new FriendsDataListener(this.quizScreen));
         }
     }
 }

@@ -52,7 +52,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
     public ImageButton backButton, closeInfoButton;
     public Button weekButton, friendsButton, monthButton, allTimeButton;
 
-    public ImageView playerPicture, profile1Image, profile2Image, profile3Image, playerPictureNotPlayed;
+    public ImageView playerPicImage, profile1Image, profile2Image, profile3Image, playerNotPlayedPicImage;
     public float streamVolume;
     public float volumeRatio;
     public AudioManager audioManager;
@@ -66,8 +66,8 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
     public String userId;
     public RelativeLayout progressLayout;
     public final ArrayList<PlayerInfo> allEntries =  new  ArrayList<>();
-    public final ArrayList<PlayerInfo> cachedEntries = new ArrayList<>();
-    public Boolean  firstLoad = true;
+    public final ArrayList<String> cachedEntries = new ArrayList<>();
+    public Boolean  initialFlag = true;
     public Boolean friendsPending = false, friendsEnabled = false;
 
     /**
@@ -235,6 +235,13 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
         }
     }
 
+    /** Shows the player's own row when the player is on the board, else the "not played" row. */
+    public void prepareList() {
+        boolean played = findEntryByUsername(usernameText.getText().toString()) != null;
+        playerContainer.setVisibility(played ? View.VISIBLE : View.INVISIBLE);
+        playerNotPlayedContainer.setVisibility(played ? View.INVISIBLE : View.VISIBLE);
+    }
+
     public void reloadFriends() {
         // The pending flag is cleared even when friends are disabled and no query is sent.
         friendsPending = false;
@@ -292,7 +299,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
         score1Text = (TextView) view.findViewById(R.id.score_1);
         score2Text = (TextView) view.findViewById(R.id.score_2);
         score3Text = (TextView) view.findViewById(R.id.score_3);
-        playerPicture = (ImageView) view.findViewById(R.id.profile_pic_player);
+        playerPicImage = (ImageView) view.findViewById(R.id.profile_pic_player);
         profile1Image = (ImageView) view.findViewById(R.id.profile_1);
         profile2Image = (ImageView) view.findViewById(R.id.profile_2);
         profile3Image = (ImageView) view.findViewById(R.id.profile_3);
@@ -303,9 +310,11 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
         friendsButton = (Button) view.findViewById(R.id.btn_friends);
         playerContainer = (RelativeLayout) view.findViewById(R.id.coantianer_player);
         playerNotPlayedContainer = (RelativeLayout) view.findViewById(R.id.coantianer_player_notplayed);
-        playerPictureNotPlayed = (ImageView) view.findViewById(R.id.profile_pic_player_notplayed);
+        playerNotPlayedPicImage = (ImageView) view.findViewById(R.id.profile_pic_player_notplayed);
         dataInfoLayout = (RelativeLayout) view.findViewById(R.id.lb_data_info);
         closeInfoButton = (ImageButton) view.findViewById(R.id.close_lb_data_info);
+        initialFlag = q().getSharedPreferences("prefshoinfo", 0).getBoolean("SHOWINFO", true);
+        if (!initialFlag) dataInfoLayout.setVisibility(View.GONE);
 
         backButton.setOnClickListener(new BackClickListener(this));
         closeInfoButton.setOnClickListener(new HideInfoClickListener(this));

@@ -375,11 +375,11 @@ import app.quiz.LevelListener;
     }
 
     public static final class NamedValue {
-        public final String name;
+        public final String label;
         public final double value;
 
         public NamedValue(String name, double value) {
-            this.name = name;
+            this.label = name;
             this.value = value;
         }
     }

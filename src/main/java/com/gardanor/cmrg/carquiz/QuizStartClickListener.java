@@ -37,7 +37,7 @@ public final class QuizStartClickListener implements View.OnClickListener {
                 LeaderboardFragment leaderboardFragment2 = quizStartClickListener.quiz;
                 LeaderboardAdapter leaderboardAdapter = new LeaderboardAdapter(list, leaderboardFragment2);
                 LeaderboardFragment leaderboardFragment3 = quizStartClickListener.quiz;
-                RecyclerView recyclerView = (RecyclerView) leaderboardFragment3.rootView.findViewById(R.id.lb_recycler_view);
+                RecyclerView recyclerView = (RecyclerView) leaderboardFragment3.J.findViewById(R.id.lb_recycler_view);
                 // prepareList runs before the adapter is set, and progressLayout is hidden only
                 // once the new adapter is in place.
                 leaderboardFragment3.prepareList();
