@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import app.quiz.PlayerInfo;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +81,7 @@ public class LeaderboardTest {
     @Test
     public void xpBoardListsUsersByXpHighestFirst() {
         seed();
-        main.findViewById(R.id.btn_leaderboard_main).performClick();
-        idle();
+        click(R.id.btn_leaderboard_main);
         assertEquals("ann,bob,me", podium());
         assertEquals("900", text(R.id.score_1));
         assertEquals("3", text(R.id.rank_player));
@@ -99,22 +101,76 @@ public class LeaderboardTest {
         main.showLeaderboard("highscoregtc");
         idle();
         assertEquals("ann,bob,me", podium());
-        main.findViewById(R.id.btn_week).performClick();
-        idle();
+        click(R.id.btn_week);
         assertEquals("ann,me,cid", podium());
-        main.findViewById(R.id.btn_friends).performClick();
-        idle();
+        click(R.id.btn_friends);
         assertEquals("ann,dan,", podium());
     }
 
     @Test
     public void tappingARowOpensThatPlayersCard() {
         seed();
-        main.findViewById(R.id.btn_leaderboard_main).performClick();
-        idle();
+        click(R.id.btn_leaderboard_main);
         rows().getChildAt(1).findViewById(R.id.open_playerCard).performClick();
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ly_playercard_f).getVisibility());
         assertEquals("dan", text(R.id.username_friend));
+    }
+
+    void openAnn() {
+        ba.j_2.a().b("users/ann/username").j("ann");
+        ba.j_2.a().b("users/ann/xp").j(350);
+        ba.j_2.a().b("users/ann/fcmToken").j("tok");
+        main.onGameChosen(null, new PlayerInfo("ann", "ann", 350, "null", 0L), "LB");
+        idle();
+    }
+
+    void click(int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    String status(String path) {
+        return ba.j_2.a().b("friends/" + path + "/status").get().getResult().e(String.class);
+    }
+
+    @Test
+    public void sendingAFriendRequestWritesItUnderBothUsers() {
+        openAnn();
+        assertEquals("levelt1 2", ((TextView) main.findViewById(R.id.level_player)).getText().toString());
+        click(R.id.addRemoveFriend);
+        assertEquals("rs", status(me + "/ann"));
+        assertEquals("rr", status("ann/" + me));
+        assertEquals("request_sent", ((TextView) main.findViewById(R.id.addRemoveFriend)).getText().toString());
+    }
+
+    @Test
+    public void removingAFriendWithAGameEndsTheGame() {
+        ba.j_2.a().b("friends/" + me + "/ann/status").j("a");
+        ba.j_2.a().b("friends/ann/" + me + "/status").j("a");
+        ba.j_2.a().b("users/ann/activeGames/g1").j(me);
+        ba.j_2.a().b("users/" + me + "/activeGames/g1").j("ann");
+        ba.j_2.a().b("games/g1/status").j("p");
+        openAnn();
+        click(R.id.addRemoveFriend);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ly_endGame).getVisibility());
+        click(R.id.end);
+        assertEquals("r", status(me + "/ann"));
+        assertEquals("d", status("ann/" + me));
+        assertFalse(ba.j_2.a().b("games/g1").get().getResult().b());
+        assertFalse(ba.j_2.a().b("users/ann/activeGames/g1").get().getResult().b());
+    }
+
+    @Test
+    public void blockingWritesBothSidesAndClosingRemovesTheCard() {
+        openAnn();
+        click(R.id.blockPlayer);
+        click(R.id.end);
+        assertEquals("b1", status(me + "/ann"));
+        assertEquals("b2", status("ann/" + me));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.ly_playercard_buttons).getVisibility());
+        click(R.id.closeCard);
+        assertEquals(View.GONE, main.findViewById(R.id.ly_playercard_f).getVisibility());
+        assertEquals(null, main.t().L(R.id.fragment_playercardMain));
     }
 }
