@@ -57,7 +57,7 @@ public final class AchievementsValueListener implements v_2 {
             if(achMp5 != null) AchievementStore.achievementState14 = achMp5;
             if(achMp6 != null) AchievementStore.achievementState15 = achMp6;
             // The check runs only after every present field has been copied into AchievementStore.
-            activity.achievementChecker.b(1);
+            activity.achievementChecker.saveAchievementStates(1);
             // Registers the mpStats read under the same path only after achievements load, so the
             // stats listener sees updated achievement state.
             activity.databaseRef.f(path).f("mpStats").a(new StatsValueListener(activity));

@@ -41,8 +41,8 @@ public final class EmailCheckListener
 
                     // A non-empty list flags the email field and clears the loading state.
                     if (signInMethodsList.size() > 0) {
-                        activity.emailField.setError(activity.getText(R.string.register_error2_1));
-                        activity.emailField.requestFocus();
+                        activity.emailInput.setError(activity.getText(R.string.register_error2_1));
+                        activity.emailInput.requestFocus();
                         activity.isLoaded = false;
                         activity.signInPromptLayout.setVisibility(View.GONE);
                         return;

@@ -30,7 +30,7 @@ public final class EmailSignUpListener implements OnCompleteListener<Object> {
         MainActivity a = activity;
         if (task.isSuccessful()) {
             Log.d(a.logTag, "createUserWithEmail:success");
-            // The stored user name is the email, not the username field.
+            // The stored user name is the one typed as the username (MainActivity hands it on as "email").
             a.currentUser = a.firebaseAuth.f;
             a.usernameCache = email;
 
@@ -60,7 +60,7 @@ public final class EmailSignUpListener implements OnCompleteListener<Object> {
             prefs.putString("usernameS", a.usernameCache);
             prefs.apply();
 
-            a.migrateLocalData();
+            a.saveResults();
             a.showFirstOpenOverlayIfNeeded();
 
             // The email goes to "emaillist_promo" only when the box is checked and a user exists.

@@ -24,7 +24,7 @@ public final class FcmTokenListener implements OnCompleteListener {
             // The token is stored under databaseRef/<uid>/fcmToken. On failure, only a warning is
             // logged and nothing is retried here.
             String token = (String) task.getResult();
-            mainActivity.databaseRef.f(uid).f("fcmToken").j(token).addOnCompleteListener(task -> { });
+            mainActivity.databaseRef.f(uid).f("fcmToken").j(token).addOnCompleteListener(written -> { });
         } else {
             Log.w("FCM", "Fetching FCM registration token failed", task.getException());
         }

@@ -35,8 +35,8 @@ public final class HighscoreListener implements v_2 {
         Integer num4 = dataSnapshot.a("highscoreshl").e(Integer.class);
         Integer num5 = dataSnapshot.a("highscoretruefalse").e(Integer.class);
         Integer num6 = dataSnapshot.a("highscoretruefalsem1").e(Integer.class);
-        Integer num7 = dataSnapshot.a("higshcoretruefalsem2").e(Integer.class);
-        Integer num8 = dataSnapshot.a("higshcoretruefalsem3").e(Integer.class);
+        Integer num7 = dataSnapshot.a("highscoretruefalsem2").e(Integer.class);
+        Integer num8 = dataSnapshot.a("highscoretruefalsem3").e(Integer.class);
         // The timestamp comes from the nested timestamp node for highscorepriceml only, and is
         // only printed.
         Long l = dataSnapshot.a("timestamp").a("highscorepriceml").e(Long.class);

@@ -24,7 +24,7 @@ public final class NotifyMeListener implements ba.v_2 {
             if(multiNoti != null) {
 
                 mainActivity4.multiNotificationsEnabled = multiNoti;
-                SharedPreferences.Editor editor = PrefsUtils.edit(mainActivity4, mainActivity4.notifyPrefsName, 0);
+                SharedPreferences.Editor editor = PrefsUtils.openClearedEditor(mainActivity4, mainActivity4.notifyPrefsName, 0);
                 editor.putBoolean("NOTIFYMULTI", mainActivity4.multiNotificationsEnabled);
                 editor.apply();
 

@@ -30,22 +30,22 @@ public final class SignInCompleteListener implements OnCompleteListener<Object> 
             SharedPreferences.Editor sp = this.activity.getSharedPreferences("prefpendingSignIN",0).edit();
             sp.putBoolean("PENDINGSIGNIN", true);
             sp.apply();
-            Log.d(this.activity.TAG, "signInWithEmail:success");
-            this.activity.currentUser = this.activity.auth.f;
+            Log.d(this.activity.logTag, "signInWithEmail:success");
+            this.activity.currentUser = this.activity.firebaseAuth.f;
             this.activity.accountLayout.setVisibility(0);
             this.activity.signInLayout.setVisibility(8);
             // If currentUser is null, the layouts are already switched, but the profile load, the
             // field reset and the timeout are all skipped.
             if(this.activity.currentUser != null) {
-                this.activity.loadProfile();
+                this.activity.loadUserProfileFromFirebase();
                 String k2 = this.activity.currentUser.k2();
-                this.activity.usersDatabase.f(k2).a(new UsernameCallback(activity));
+                this.activity.databaseRef.f(k2).a(new UsernameCallback(activity));
                 this.activity.emailInput.setText(null);
                 this.activity.usernameInput.setText(null);
                 this.activity.passwordInput.setText(null);
                 // The password field returns to masked input to match the hide icon set next.
                 this.activity.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                this.activity.passwordToggle.setImageResource(R.drawable.hide);
+                this.activity.passwordToggleIcon.setImageResource(R.drawable.hide);
                 ((isLoaded) this.activity.getApplicationContext()).loaded = true;
                 this.activity.loadingTimeout = new Runnable() {
                     @Override
@@ -66,7 +66,7 @@ public final class SignInCompleteListener implements OnCompleteListener<Object> 
         } else {
             // Online, this shows the short no-match message. Offline, it shows the longer
             // play-as-guest message.
-            Log.w(this.activity.TAG, "signInWithEmail:failure", task.getException());
+            Log.w(this.activity.logTag, "signInWithEmail:failure", task.getException());
             (MainActivity.isOnline(activity) ? Toast.makeText(activity, activity.getString(R.string.pw_email_nomatch), Toast.LENGTH_SHORT) : Toast.makeText(activity, activity.getString(R.string.offline_playasguest), Toast.LENGTH_LONG)).show();
         }
     }

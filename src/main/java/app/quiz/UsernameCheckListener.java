@@ -30,8 +30,8 @@ public final class UsernameCheckListener implements ba.v_2 {
         // On this branch the username field is flagged and the loading state cleared. No account
         // step runs.
         if (snapshot.b()) {
-            activity.usernameField.setError(activity.getText(R.string.register_error1_1));
-            activity.usernameField.requestFocus();
+            activity.usernameInput.setError(activity.getText(R.string.register_error1_1));
+            activity.usernameInput.requestFocus();
             activity.isLoaded = false;
             activity.signInPromptLayout.setVisibility(View.GONE);
         } else {

@@ -12,7 +12,7 @@ public final class ChainedViewAction implements MainActivity.AnimationDoneListen
     public final int secondCount;
     public final MainActivity.AnimationDoneListener onFinished;
 
-    public ChainedViewAction(MainActivity activity, int firstCount, int secondCount, CounterAnimatorEndListener onFinished) {
+    public ChainedViewAction(MainActivity activity, int firstCount, int secondCount, MainActivity.AnimationDoneListener onFinished) {
         this.activity = activity;
         this.firstCount = firstCount;
         this.secondCount = secondCount;

@@ -28,7 +28,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
          ba.g_2 promoRef = ba.j_2.a().b("emaillist_promo").f(uid);
          // User, email list and promo records are removed only when a network is detected; the
          // account deletion below runs either way.
-         if(MainActivity.isNetworkConnected(activity)) {
+         if(MainActivity.isOnline(activity)) {
             userRef.j((Object)null);
             emailRef.j((Object)null);
             promoRef.j((Object)null);

@@ -14,14 +14,14 @@ import java.util.List;
 
 /**
  * Shows each ImageItem by its resId, and ImageClickListener handles taps. The four sibling picker
- * fields and selectedKey are set from outside; this class only clears selectedKey.
+ * fields and selectedPicture are set from outside; this class only clears selectedPicture.
  */
 public final class ImagePickerAdapter extends RecyclerView.Adapter {
     public ImagePickerAdapter bottomPicker;
     public ImagePickerAdapter leftPicker;
     public ImageSelectListener listener;
     public final List<ImageItem> images;
-    public String selectedKey;
+    public String selectedPicture;
     public ImagePickerAdapter rightPicker;
     public ImagePickerAdapter topPicker;
 
@@ -49,7 +49,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter {
     }
 
     public final void clearSelectedKey() {
-        selectedKey = null;
+        selectedPicture = null;
     }
 
     @Override
