@@ -1,18 +1,17 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.BaseBundle;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import collection.CompactMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import compat.ContextChecks;
 import messaging.PushMessage;
-import notification.NotificationBuilder;
-import notification.NotificationSender;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
    @Override
@@ -58,46 +57,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
          // 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE; request code 0 is shared by every
          // message.
          PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
-         NotificationBuilder builder = new NotificationBuilder(this, "friend_request_channel");
-         builder.notification.icon = R.drawable.noti_icon;
-         builder.color = this.getResources().getColor(R.color.coinyellow);
-         builder.contentTitle = NotificationBuilder.limitText(title);
-         builder.contentText = NotificationBuilder.limitText(body);
-         builder.priority = 1;
+         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "friend_request_channel");
+         builder.setSmallIcon(R.drawable.noti_icon);
+         builder.setColor(this.getResources().getColor(R.color.coinyellow));
+         builder.setContentTitle(title);
+         builder.setContentText(body);
+         builder.setPriority(1);
          builder.setAutoCancel(true);
-         builder.contentIntent = pendingIntent;
-         NotificationSender sender = new NotificationSender(this);
+         builder.setContentIntent(pendingIntent);
+         NotificationManagerCompat sender = NotificationManagerCompat.from(this);
          // Anything but PERMISSION_GRANTED (0) means the message is only logged, never shown.
-         if(ContextChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+         if(ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             System.out.println("No Permission for POST_NOTIFICATIONS");
          } else {
-            Notification notification = builder.build();
-            BaseBundle extras = notification.extras;
-            boolean useSideChannel;
-            if(extras != null && extras.getBoolean("android.support.useSideChannel")) {
-               useSideChannel = true;
-            } else {
-               useSideChannel = false;
-            }
-
-            if(useSideChannel) {
-               String packageName = this.getPackageName();
-               NotificationSender.NotifyTask task = new NotificationSender.NotifyTask(packageName, notification);
-               // Lazily created under the lock so only one manager exists.
-               synchronized(NotificationSender.sideChannelLock) {
-                  if(NotificationSender.sideChannelManager == null) {
-                     NotificationSender.sideChannelManager = new NotificationSender.SideChannelManager(this.getApplicationContext());
-                  }
-
-                  NotificationSender.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
-               }
-
-               // Side-channel delivery also cancels any local notification with id 0.
-               sender.manager.cancel((String)null, 0);
-            } else {
-               // Fixed id 0 and no tag, so each message replaces the previous notification.
-               sender.manager.notify((String)null, 0, notification);
-            }
+            // Fixed id 0 and no tag, so each message replaces the previous notification (notify also
+            // takes the side channel when the notification's extras ask for it).
+            sender.notify((String)null, 0, builder.build());
          }
 
       }
