@@ -22,6 +22,7 @@ public final class ReviewTaskListener implements OnCompleteListener {
         this.logoScreen.getClass();
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            this.logoScreen.reviewManager.launchReviewFlow(this.logoScreen, reviewInfo);
         } else {
             Log.e("ReviewTask", "review setup not successful");
         }
