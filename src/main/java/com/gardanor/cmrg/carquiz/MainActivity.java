@@ -12,6 +12,7 @@ public class MainActivity extends f.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
+        setupLogoQuizButton();
     }
 
     // Statics that other screens and listeners read or write.
@@ -28,4 +29,15 @@ public class MainActivity extends f.b_2 {
 
     // Shared pieces: the context the settings holder and AchievementStore read their prefs with.
     public static Context appContext;
+
+    // Logo quiz: a plain button that opens the level menu, until the quiz tiles take it over.
+    public final void setupLogoQuizButton() {
+        findViewById(R.id.button_logoquiz).setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View view) {
+                startActivity(new android.content.Intent(MainActivity.this, levelslogoquiz.class));
+                overridePendingTransition(0, 0);
+            }
+        });
+    }
 }
