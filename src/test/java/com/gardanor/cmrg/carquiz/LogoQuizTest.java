@@ -1,0 +1,130 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.quiz.LogoQuizSaveData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoQuizTest {
+    MainActivity main;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new LogoQuizSaveData().loadAllData(1);
+        // Level 1's codes on the server: logo n is named after its picture logo<n>, its 16 letters
+        // are the name's followed by fillers.
+        ba.j_2.reset();
+        Map<String, Object> codes = new HashMap<>();
+        StringBuilder level1 = new StringBuilder();
+        for (int n = 1; n <= 15; n++) {
+            codes.put("Characters_for_" + n, "LOGO" + n);
+            level1.append("00").append(("LOGO" + n + "ABCDEFHIJKMNPQ").substring(0, 16));
+        }
+        codes.put("codeLVL1", level1.toString());
+        ba.j_2.a().b("logoquiz").j(codes);
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static logoquiz openLevel(Intent intent) {
+        logoquiz quiz = Robolectric.buildActivity(logoquiz.class, intent).setup().get();
+        idle(1000);
+        return quiz;
+    }
+
+    static void type(logoquiz quiz, String word) {
+        for (char c : word.toCharArray()) {
+            for (Button letter : quiz.letterButtons) {
+                if (letter.isEnabled() && letter.getText().toString().equals(String.valueOf(c))) {
+                    letter.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
+    levelslogoquiz openMenu() {
+        main.findViewById(R.id.button_logoquiz).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(levelslogoquiz.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(levelslogoquiz.class, next).setup().get();
+    }
+
+    @Test
+    public void withNoLogoSolvedOnlyLevelOneOpensAndIsPlayed() throws Exception {
+        levelslogoquiz menu = openMenu();
+        // ExoPlayer loads on its own threads and starts once 2.5 s are buffered.
+        for (int i = 0; i < 300 && !menu.musicPlayer.t(); i++) {
+            Thread.sleep(20);
+            idle(100);
+        }
+        assertTrue("the menu's music plays", menu.musicPlayer.t());
+        menu.findViewById(R.id.lvl2).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals("solve 5 morelogos", ShadowToast.getTextOfLatestToast());
+        menu.findViewById(R.id.lvl1).performClick();
+        Intent level = shadowOf(menu).getNextStartedActivity();
+        assertEquals(1, level.getIntExtra("level", 0));
+
+        logoquiz quiz = openLevel(level);
+        assertEquals("_____", quiz.answerText.getText().toString());
+        type(quiz, "LOGO1");
+        assertEquals(1, LogoQuizSaveData.solvedLogos);
+        assertEquals("1", quiz.getSharedPreferences("Mylogoquiz", 0).getString("solvedlogos", "0"));
+        assertEquals("1", quiz.getSharedPreferences("Mylogoquiz", 0).getString("lvl1solved", "0"));
+        assertEquals(String.valueOf(logoquiz.COINS_PER_LOGO), quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertEquals("the next logo is asked", 2, quiz.logoNumber);
+    }
+
+    @Test
+    public void aWrongNameIsRefusedAndLocksTheLetters() {
+        logoquiz quiz = openLevel(new Intent(main, logoquiz.class).putExtra("level", 1));
+        type(quiz, "LOGOA");
+        assertEquals(0, LogoQuizSaveData.solvedLogos);
+        assertEquals("0", quiz.getSharedPreferences("Mylogoquiz", 0).getString("solvedlogos", "0"));
+        assertEquals(View.VISIBLE, quiz.lockOverlay.getVisibility());
+        assertFalse(quiz.letterButton1.isEnabled());
+        idle(2000);
+        assertTrue(quiz.letterButton1.isEnabled());
+        type(quiz, "LOGO1");
+        assertEquals(1, LogoQuizSaveData.solvedLogos);
+    }
+
+    @Test
+    public void fiveSolvedLogosUnlockLevelTwo() {
+        logoquiz quiz = openLevel(new Intent(main, logoquiz.class).putExtra("level", 1));
+        for (int n = 1; n <= 5; n++) {
+            type(quiz, "LOGO" + n);
+        }
+        quiz.findViewById(R.id.lq_back).performClick();
+        idle(100);
+        levelslogoquiz menu = Robolectric.buildActivity(levelslogoquiz.class, shadowOf(quiz).getNextStartedActivity()).setup().get();
+        assertEquals("5/15", ((TextView) menu.findViewById(R.id.textView26)).getText().toString());
+        menu.findViewById(R.id.lvl2).performClick();
+        assertEquals(2, shadowOf(menu).getNextStartedActivity().getIntExtra("level", 0));
+    }
+}
