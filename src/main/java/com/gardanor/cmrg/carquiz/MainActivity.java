@@ -81,6 +81,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         appContext = getApplicationContext();
         setupAccount();
         setupLeaderboard();
+        setupLogoQuizButton();
     }
 
     // Statics that other screens and listeners read or write.
@@ -819,5 +820,17 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         transaction.n(manager.L(R.id.fragment_playercardMain));
         transaction.g();
         manager.Z();
+    }
+
+
+    // Logo quiz: a plain button that opens the level menu, until the quiz tiles take it over.
+    public final void setupLogoQuizButton() {
+        findViewById(R.id.button_logoquiz).setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View view) {
+                startActivity(new android.content.Intent(MainActivity.this, levelslogoquiz.class));
+                overridePendingTransition(0, 0);
+            }
+        });
     }
 }
