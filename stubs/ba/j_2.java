@@ -1,4 +1,5 @@
-// Stand-in for FirebaseDatabase: one in-memory tree per process; listeners are called on the main looper.
+// Stand-in for FirebaseDatabase: one in-memory tree per process, starting from the data the server holds
+// (src/main/resources/database.json); listeners are called on the main looper.
 package ba;
 
 import android.os.Handler;
@@ -7,13 +8,20 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
 public final class j_2 {
     private static j_2 instance;
 
-    final x5.m0 root = new x5.m0(oa.n.EMPTY);
+    final x5.m0 root = new x5.m0(serverData());
     private final List<Registration> registrations = new ArrayList<>();
 
     private j_2() {
@@ -26,13 +34,40 @@ public final class j_2 {
         return instance;
     }
 
-    /** For tests: an empty tree and no listeners. */
+    /** For tests: the server's start data only, and no listeners. */
     public static void reset() {
         j_2 db = a();
         synchronized (db) {
-            db.root.a = oa.n.EMPTY;
+            db.root.a = serverData();
             db.registrations.clear();
         }
+    }
+
+    /** The content the game's server holds before any client writes (the logo quiz codes). */
+    private static oa.n serverData() {
+        try (InputStream in = j_2.class.getResourceAsStream("/database.json")) {
+            return oa.n.from(plain(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next())));
+        } catch (Exception e) {
+            throw new IllegalStateException("database.json", e);
+        }
+    }
+
+    private static Object plain(Object json) throws Exception {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new HashMap<>();
+            JSONObject object = (JSONObject) json;
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) list.add(plain(((JSONArray) json).get(i)));
+            return list;
+        }
+        return json;
     }
 
     public g_2 b(String path) {

@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
@@ -33,17 +31,8 @@ public class LogoQuizTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         new LogoQuizSaveData().loadAllData(1);
-        // Level 1's codes on the server: logo n is named after its picture logo<n>, its 16 letters
-        // are the name's followed by fillers.
+        // The server's start data holds the logo codes: logo n is named LOGO<n>.
         ba.j_2.reset();
-        Map<String, Object> codes = new HashMap<>();
-        StringBuilder level1 = new StringBuilder();
-        for (int n = 1; n <= 15; n++) {
-            codes.put("Characters_for_" + n, "LOGO" + n);
-            level1.append("00").append(("LOGO" + n + "ABCDEFHIJKMNPQ").substring(0, 16));
-        }
-        codes.put("codeLVL1", level1.toString());
-        ba.j_2.a().b("logoquiz").j(codes);
     }
 
     static void idle(long ms) {
