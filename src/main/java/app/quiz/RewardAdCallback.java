@@ -34,9 +34,9 @@ public final class RewardAdCallback extends h5.j_2 {
             game.bonusText.setText("+" + game.bonusPoints);
             game.bonusText.setVisibility(View.VISIBLE);
             // The end values are fixed before counting starts so a skip can jump to them. For
-            // example, a score of 40 with a bonus of 10 ends at 50.
-            final int finalScore = game.score + game.bonusPoints;
-            final int finalTotalScore = game.totalScore + game.bonusPoints;
+            // example, 40 coins won with a bonus of 10 end at 50.
+            final int finalScore = game.currentCount + game.bonusPoints;
+            final int finalTotalScore = game.secondCount + game.bonusPoints;
 
             final Handler bonusHandler = new Handler();
             // Spreads the count over about 2.5 s, so a bonus of 10 ticks every 250 ms and a bonus
@@ -55,9 +55,9 @@ public final class RewardAdCallback extends h5.j_2 {
                                 --game.bonusPoints;
                                 game.bonusText.setText("+" + game.bonusPoints);
                                 // Each tick takes one point off the bonus and adds one to both
-                                // score and totalScore.
-                                game.scoreText.setText(String.valueOf(++game.score));
-                                game.totalScoreText.setText(String.valueOf(++game.totalScore));
+                                // the coins won and the coin balance.
+                                game.countText.setText(String.valueOf(++game.currentCount));
+                                game.secondCountText.setText(String.valueOf(++game.secondCount));
                                 return;
                             } else {
                                 bonusHandler.removeCallbacks(this);
@@ -65,9 +65,9 @@ public final class RewardAdCallback extends h5.j_2 {
                             break;
                         case 1:
                             bonusHandler.removeCallbacks(this);
-                            game.totalScore = finalTotalScore;
-                            game.scoreText.setText(String.valueOf(finalScore));
-                            game.totalScoreText.setText(String.valueOf(game.totalScore));
+                            game.secondCount = finalTotalScore;
+                            game.countText.setText(String.valueOf(finalScore));
+                            game.secondCountText.setText(String.valueOf(game.secondCount));
                             break;
                     }
 

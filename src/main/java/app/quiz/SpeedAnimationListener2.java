@@ -62,7 +62,7 @@ public final class SpeedAnimationListener2 implements Animation.AnimationListene
                 // target 8 and current 3: 3*2 + 5*5 = 31 steps, and the delay is 8*350/31 = 90 ms.
                 totalSteps = reached * 2 + (target - reached) * 5;
                 quiz.stepCount = totalSteps;
-                quiz.endStep = quiz.startOffset + totalSteps;
+                quiz.targetCount = quiz.startOffset + totalSteps;
                 if (target > 10) {
                     quiz.tickDelay = 3500 / totalSteps;
                 } else {
@@ -73,7 +73,7 @@ public final class SpeedAnimationListener2 implements Animation.AnimationListene
                 // never zero for non-negative current.
                 totalSteps = current * 2 + (target - current) * 5;
                 quiz.stepCount = totalSteps;
-                quiz.endStep = totalSteps;
+                quiz.targetCount = totalSteps;
                 if (target > 10) {
                     quiz.tickDelay = 3500 / totalSteps;
                 } else {
@@ -82,7 +82,7 @@ public final class SpeedAnimationListener2 implements Animation.AnimationListene
             }
             int finalPosition = quiz.basePosition + totalSteps;
             int count = quiz.stepCount;
-            (quiz.tickHandler = new Handler()).postDelayed(new SpeedFinalTask(quiz, count, finalPosition), quiz.tickDelay);
+            (quiz.tickHandler = new Handler()).postDelayed(new SpeedTimerRunnable(quiz, count, finalPosition), quiz.tickDelay);
         }
         quiz.counterRunning = 1;
         int counterMode = quiz.startMode;

@@ -17,7 +17,7 @@ public final class SpeedTimerRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.speedActivity.handler.postDelayed(this, this.speedActivity.tickDelayMs);
+      this.speedActivity.handler.postDelayed(this, this.speedActivity.tickDelay);
       int phase = this.speedActivity.pendingPhase;
       int count;
       if (phase == 0) {
@@ -31,14 +31,14 @@ public final class SpeedTimerRunnable implements Runnable {
          } else {
             this.speedActivity.handler.removeCallbacks(this);
             this.speedActivity.stopTimer();
-            this.speedActivity.saveScore(this.index, this.speedActivity.difficulty);
+            this.speedActivity.saveScore(this.index, this.speedActivity.score);
             // about one round in five shows an interstitial, unless ads were removed
             if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
-               s5.a_2 interstitial = this.speedActivity.interstitial;
+               s5.a_2 interstitial = this.speedActivity.interstitialAd;
                if (interstitial != null) {
                   interstitial.show(this.speedActivity);
                } else {
-                  this.speedActivity.prepareAd();
+                  this.speedActivity.loadInterstitialAd();
                   this.speedActivity.startNextRound();
                }
             } else {
@@ -54,13 +54,13 @@ public final class SpeedTimerRunnable implements Runnable {
          this.speedActivity.secondCount = this.finalValue;
          this.speedActivity.secondCountText.setText(String.valueOf(this.speedActivity.secondCount));
          this.speedActivity.stopTimer();
-         this.speedActivity.saveScore(this.index, this.speedActivity.difficulty);
+         this.speedActivity.saveScore(this.index, this.speedActivity.score);
          if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
-            s5.a_2 interstitial = this.speedActivity.interstitial;
+            s5.a_2 interstitial = this.speedActivity.interstitialAd;
             if (interstitial != null) {
                interstitial.show(this.speedActivity);
             } else {
-               this.speedActivity.prepareAd();
+               this.speedActivity.loadInterstitialAd();
                this.speedActivity.startNextRound();
             }
          } else {

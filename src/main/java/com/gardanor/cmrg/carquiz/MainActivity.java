@@ -1,6 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,6 +22,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
         setupLeaderboard();
+        findViewById(R.id.btn_speedhl).setOnClickListener(v -> startActivity(new Intent(this, speedhl.class)));
     }
 
     // Statics that other screens and listeners read or write.

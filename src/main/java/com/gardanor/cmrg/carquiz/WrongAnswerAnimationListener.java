@@ -1,33 +1,61 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 
-import ui.ViewUtils;
+// import ui.ViewUtils; // TEMP until guessthecar joins
 
+/**
+ * The wrong answer's animation listener of two screens. For guessthecar (made by
+ * WrongAnswerRunnable) it hides the feedback layout at the end and shows the end screen 1500 ms
+ * later through EndscreenRunnable. For speedhl it shows the wrong icon and plays the wrong sound as
+ * it starts, and builds the end screen 1500 ms after it ends through ShowEndScreenRunnable.
+ * TEMP until guessthecar joins: the lines of guessthecar's path are commented out and marked TEMP,
+ * because WrongAnswerRunnable and EndscreenRunnable are not built yet; its helper restores them.
+ */
 public final class WrongAnswerAnimationListener implements Animation.AnimationListener {
 
-    public final WrongAnswerRunnable wrongAnswerRunnable;
+    // public final WrongAnswerRunnable wrongAnswerRunnable; // TEMP
+    /** speedhl's path; null on guessthecar's. ShowEndScreenRunnable reads it. */
+    final speedhl owner;
 
-    public WrongAnswerAnimationListener(WrongAnswerRunnable wrongAnswerRunnable) {
-        this.wrongAnswerRunnable = wrongAnswerRunnable;
+    // public WrongAnswerAnimationListener(WrongAnswerRunnable wrongAnswerRunnable) { // TEMP
+    //     this.wrongAnswerRunnable = wrongAnswerRunnable; // TEMP
+    //     this.owner = null; // TEMP
+    // } // TEMP
+
+    public WrongAnswerAnimationListener(speedhl activity) {
+        // this.wrongAnswerRunnable = null; // TEMP
+        owner = activity;
     }
 
     /**
-     * A view animation does not change visibility, so the layout is hidden explicitly. The end
-     * screen then appears 1500 ms later.
+     * A view animation does not change visibility, so guessthecar's layout is hidden explicitly. The
+     * end screen then appears 1500 ms later.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
+        if (owner != null) {
+            // Handler() binds to the calling thread's Looper. Animation callbacks run on the main
+            // thread, so the end screen is built there 1500 ms later.
+            new Handler().postDelayed(new ShowEndScreenRunnable(this), 1500);
+            return;
+        }
         // Set the feedbackLayout visibility to INVISIBLE after the animation ends
 
-        ViewUtils.applyVisibility(wrongAnswerRunnable.activity.feedbackLayout, View.INVISIBLE).postDelayed(new EndscreenRunnable(this), 1500L);
+        // ViewUtils.applyVisibility(wrongAnswerRunnable.activity.feedbackLayout, View.INVISIBLE).postDelayed(new EndscreenRunnable(this), 1500L); // TEMP
 
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        // No action needed
+        // guessthecar's path needs no action here. On speedhl's the wrong icon is not hidden here and
+        // stays up through the delay.
+        if (owner != null) {
+            owner.wrongIcon.setVisibility(View.VISIBLE);
+            owner.playSound(R.raw.wrong);
+        }
     }
 
     @Override
