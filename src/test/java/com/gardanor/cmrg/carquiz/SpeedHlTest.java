@@ -140,7 +140,21 @@ public class SpeedHlTest {
         idle(5);
         assertEquals("50", text(R.id.shl_end_coins));
         assertEquals("50", quiz.getSharedPreferences("MyCoins", 0).getString("coins", null));
-        LogoQuizSaveData.interstitialAdDisabled = 0;
+    }
+
+    @Test
+    public void aBestOfHundredUnlocksTheSpeedMasterBanner() {
+        quiz.getSharedPreferences("Myhighscorespeed", 0).edit().putString("highscoresspeed", "100").commit();
+        quiz = Robolectric.buildActivity(speedhl.class).setup().get();
+        boolean faster = quiz.speeds[quiz.guessCar] > quiz.speeds[quiz.knownCar];
+        quiz.findViewById(faster ? R.id.shl_lower : R.id.shl_higher).performClick();
+        idle(4);
+        assertEquals(View.VISIBLE, quiz.overlayView.getVisibility());
+        assertEquals("achievemnt_7", text(R.id.shl_achievement_header));
+        assertEquals(2, AchievementStore.achievementState7);
+        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/achievements/ach_sml").get().getResult().e(Integer.class));
+        idle(10);
+        assertEquals(View.GONE, quiz.overlayView.getVisibility());
     }
 
     @Test
