@@ -82,6 +82,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         setupAccount();
         setupLeaderboard();
         setupLogoQuizButton();
+        findViewById(R.id.btn_speedhl).setOnClickListener(v -> startActivity(new Intent(this, speedhl.class)));
     }
 
     // Statics that other screens and listeners read or write.
