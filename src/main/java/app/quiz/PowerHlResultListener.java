@@ -24,7 +24,7 @@ public final class PowerHlResultListener implements Animation.AnimationListener 
         q.leftPowerText.setText(q.rightPower + " " + q.getString(R.string.hp));
         q.leftCarImage.setImageDrawable(q.getResources().getDrawable(q.rightCarImageId));
         // INVISIBLE keeps the result views' layout space, unlike GONE.
-        q.resultIcon.setVisibility(View.INVISIBLE);
-        q.resultOverlay.setVisibility(View.INVISIBLE);
+        q.feedbackIcon.setVisibility(View.INVISIBLE);
+        q.feedbackOverlay.setVisibility(View.INVISIBLE);
     }
 }

@@ -23,7 +23,7 @@ public final class PowerHlRevealListener implements Animation.AnimationListener 
         // The right power text goes INVISIBLE while the next car's name and image are loaded into
         // the next-card views.
         q.rightPowerText.setVisibility(View.INVISIBLE);
-        q.nextNameText.setText(q.nextName);
+        q.rightNameText.setText(q.nextName);
         q.nextCarImage.setImageDrawable(q.getResources().getDrawable(q.nextCarImageId));
     }
 }

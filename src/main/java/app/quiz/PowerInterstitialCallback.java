@@ -25,8 +25,8 @@ public final class PowerInterstitialCallback extends h5.j_2 {
 
     @Override
     public final void c() {
-        activity.secondInterstitialAd = null;
+        activity.interstitial = null;
         Log.d("TAG", "The ad was shown.");
-        activity.onSecondInterstitialShown();
+        activity.loadAd();
     }
 }

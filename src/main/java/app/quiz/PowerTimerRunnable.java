@@ -22,9 +22,9 @@ public final class PowerTimerRunnable implements Runnable {
     public final void run() {
         // Reposts before doing work, so each finishing branch must remove the callbacks. Other
         // skipCounting values keep ticking without change.
-        this.handler.postDelayed(this, this.activity.timerDelay);
+        this.handler.postDelayed(this, this.activity.powerTickDelay);
         if (this.activity.skipCounting == 0) {
-            if (this.activity.displayedScore != this.activity.finalScore) {
+            if (this.activity.displayedScore != this.activity.score) {
                 this.activity.displayedScore = this.activity.displayedScore + 1;
                 if (this.activity.scoreText != null) {
                     this.activity.scoreText.setText(String.valueOf(this.activity.displayedScore));
@@ -50,11 +50,11 @@ public final class PowerTimerRunnable implements Runnable {
             // Skipping jumps straight to finalScore and does the high-score update in a single
             // step.
             this.handler.removeCallbacks(this);
-            this.activity.scoreText.setText(String.valueOf(this.activity.finalScore));
-            if (this.activity.finalScore > this.activity.highScore) {
+            this.activity.scoreText.setText(String.valueOf(this.activity.score));
+            if (this.activity.score > this.activity.highScore) {
                 this.activity.highScoreLabel.setText(this.activity.getString(R.string.newhighscore));
                 this.activity.highScoreLabel.setTextColor(this.activity.getResources().getColor(R.color.highscoreblue));
-                this.activity.highScore = this.activity.finalScore;
+                this.activity.highScore = this.activity.score;
                 this.activity.highScoreText.setText(String.valueOf(this.activity.highScore));
                 this.activity.updateHighScore(1);
                 this.activity.onNewHighScore();

@@ -25,9 +25,9 @@ public final class RewardedAdCallback2 extends h5.j_2 {
             activity.bonusText.setText("+" + activity.bonusAmount);
             activity.bonusText.setVisibility(View.VISIBLE);
             //Handler for animation/score increment purposes
-            int upto2 = activity.points + activity.bonusAmount;
+            int upto2 = activity.currentScore + activity.bonusAmount;
             // Final totals are captured now so a skip can jump straight to them.
-            int xp = activity.xp + activity.bonusAmount;
+            int xp = activity.totalScore + activity.bonusAmount;
             final Handler handler = new Handler();
             // Spreads the count over about 2.5 s; for example, a bonus of 50 gives 50 ms per
             // point.
@@ -42,8 +42,8 @@ public final class RewardedAdCallback2 extends h5.j_2 {
                         if (activity.bonusAmount != 0) {
                             activity.bonusAmount--;
                             activity.bonusText.setText("+" + activity.bonusAmount);
-                            activity.pointsText.setText(String.valueOf(++activity.points));
-                            activity.xpText.setText(String.valueOf(++activity.xp));
+                            activity.currentScoreText.setText(String.valueOf(++activity.currentScore));
+                            activity.totalText.setText(String.valueOf(++activity.totalScore));
                             return;
                         }
                         else{
@@ -53,9 +53,9 @@ public final class RewardedAdCallback2 extends h5.j_2 {
                     }
                     else if(activity.skipCount == 1){
                         handler.removeCallbacks(this);
-                        activity.xp = xp;
-                        activity.pointsText.setText(String.valueOf(upto2));
-                        activity.xpText.setText(String.valueOf(activity.xp));
+                        activity.totalScore = xp;
+                        activity.currentScoreText.setText(String.valueOf(upto2));
+                        activity.totalText.setText(String.valueOf(activity.totalScore));
                     }
                     else{
                         // Any other skipCount keeps polling without counting.
@@ -65,7 +65,7 @@ public final class RewardedAdCallback2 extends h5.j_2 {
                     // flags.
                     activity.bonusText.setVisibility(View.GONE);
 
-                    activity.onBonusCounted();
+                    activity.resetRound();
                     activity.bonusCounting = 0;
                     activity.skipCount = 0;
                 }

@@ -25,7 +25,7 @@ public final class RoundTimerTask implements Runnable {
     public final void run() {
         powerhl powerhlVar = this.activity;
         // Reposted before any work; removeCallbacks on the finishing paths cancels this repost.
-        powerhlVar.timerView.postDelayed(this, powerhlVar.tickDelay);
+        powerhlVar.timerView.postDelayed(this, powerhlVar.scoreTickDelay);
         int i = powerhlVar.phase;
         int i2 = this.position;
         if (i == 0) {
@@ -40,7 +40,7 @@ public final class RoundTimerTask implements Runnable {
             }
             powerhlVar.timerView.removeCallbacks(this);
             powerhlVar.resetRound();
-            powerhlVar.saveResult(i2, powerhlVar.bestScore);
+            powerhlVar.saveResult(i2, powerhlVar.score);
             // A 1-in-5 chance; when no ad is ready, one is requested and the round goes on without
             // it.
             if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
@@ -65,7 +65,7 @@ public final class RoundTimerTask implements Runnable {
             powerhlVar.totalScore = this.startScore;
             powerhlVar.totalText.setText(String.valueOf(this.startScore));
             powerhlVar.resetRound();
-            powerhlVar.saveResult(i2, powerhlVar.bestScore);
+            powerhlVar.saveResult(i2, powerhlVar.score);
             if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                 a_2 interstitialAd2 = powerhlVar.interstitial;
                 if (interstitialAd2 != null) {

@@ -23,10 +23,10 @@ public final class ShowViewsAnimationListener implements Animation.AnimationList
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                owner.nextCarNameText.setText(owner.nextCarName);
-                owner.nextCarImage.setImageDrawable(owner.getResources().getDrawable(owner.nextCarImageRes));
+                owner.rightNameText.setText(owner.nextName);
+                owner.nextCarImage.setImageDrawable(owner.getResources().getDrawable(owner.nextCarImageId));
                 // Power is shown as the number, a space, then the hp string resource.
-                owner.nextCarPowerText.setText(owner.nextCarPower + " " + owner.getString(R.string.hp));
+                owner.rightPowerText.setText(owner.nextCarPower + " " + owner.getString(R.string.hp));
             }
         }, 200);
     }

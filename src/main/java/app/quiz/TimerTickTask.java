@@ -29,7 +29,7 @@ public final class TimerTickTask implements Runnable {
         powerhl powerhlVar = this.activity;
         // Reposts itself before any work; every finishing path calls removeCallbacks to cancel
         // this pending repost.
-        powerhlVar.timerView.postDelayed(this, powerhlVar.tickDelay);
+        powerhlVar.timerView.postDelayed(this, powerhlVar.scoreTickDelay);
         int i = powerhlVar.phase;
         int i2 = this.position;
         int i3 = this.targetValue;
@@ -45,7 +45,7 @@ public final class TimerTickTask implements Runnable {
             if (powerhlVar.currentScore == i3) {
                 powerhlVar.timerView.removeCallbacks(this);
                 powerhlVar.resetRound();
-                powerhlVar.saveResult(i2, powerhlVar.bestScore);
+                powerhlVar.saveResult(i2, powerhlVar.score);
                 powerhlVar.roundFinished = 0;
                 // When the ad is shown, nextRound is not called from here.
                 if (RandomUtil.randomInt(5, 1) == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
@@ -74,7 +74,7 @@ public final class TimerTickTask implements Runnable {
             powerhlVar.totalScore = this.startScore;
             powerhlVar.totalText.setText(String.valueOf(this.startScore));
             powerhlVar.resetRound();
-            powerhlVar.saveResult(i2, powerhlVar.bestScore);
+            powerhlVar.saveResult(i2, powerhlVar.score);
             // nextInt(5) is 0 to 4, so this is a 1-in-5 chance.
             if (new Random().nextInt(5) + 1 == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                 a_2 interstitialAd = powerhlVar.interstitial;

@@ -34,7 +34,7 @@ public final class CorrectScaleAnimationListener implements Animation.AnimationL
                 && ((current.flagOne > 0 ? 1 : 0) & (current.flagTwo > 0 ? 1 : 0)
                 & (LogoQuizSaveData.solvedLogos > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0)
                 & (current.flagFour > 0 ? 1 : 0)) != 0) {
-            current.showDialog(8);
+            current.unlockAchievement(8);
         }
 
         powerhl next = listener.activity;

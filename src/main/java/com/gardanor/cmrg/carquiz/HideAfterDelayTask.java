@@ -15,12 +15,12 @@ public final class HideAfterDelayTask implements Runnable {
         HideTimerTask task = parent;
         task.activity.modeButtonOne.setVisibility(View.GONE);
         task.activity.modeButtonThree.setVisibility(View.GONE);
-        // Dialog 9 opens only while achievement 9 is still zero and achievements 2, 3, 4, 5 and 7
+        // Achievement 9 is unlocked only while it is still zero and achievements 2, 3, 4, 5 and 7
         // are all above zero.
         if (AchievementStore.achievementState9 == 0 && AchievementStore.achievementState2 > 0
                 && AchievementStore.achievementState3 > 0 && AchievementStore.achievementState4 > 0
                 && AchievementStore.achievementState5 > 0 && AchievementStore.achievementState7 > 0) {
-            task.activity.showDialog(9);
+            task.activity.unlockAchievement(9);
         }
     }
 }

@@ -21,6 +21,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
         setupLeaderboard();
+        findViewById(R.id.btn_powerhl_main).setOnClickListener(v -> startActivity(new android.content.Intent(this, powerhl.class)));
     }
 
     // Statics that other screens and listeners read or write.

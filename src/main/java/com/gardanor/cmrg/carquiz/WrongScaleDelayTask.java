@@ -18,7 +18,7 @@ public final class WrongScaleDelayTask implements Runnable {
         powerhl screen = parent.activity;
         // Points are written before the end screen fades in, so the screen appears with the
         // current value.
-        screen.resultText.setText(String.valueOf(screen.points));
+        screen.currentScoreText.setText(String.valueOf(screen.currentScore));
 
         powerhl target = parent.activity;
         Animation fadeIn = AnimationUtils.loadAnimation(target, R.anim.fade_in2);
@@ -29,7 +29,7 @@ public final class WrongScaleDelayTask implements Runnable {
         target.endScreen.startAnimation(fadeIn);
         fadeIn.setAnimationListener(new ProgressAnimationListener3(target));
         // The buttons become clickable again only after the end screen has started fading in.
-        parent.activity.buttonLeft.setClickable(true);
-        parent.activity.buttonRight.setClickable(true);
+        parent.activity.higherButton.setClickable(true);
+        parent.activity.lowerButton.setClickable(true);
     }
 }
