@@ -1,0 +1,122 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PowerHlTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        ba.j_2.reset();
+        FirebaseAuth.getInstance().signOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the quiz from the main menu's button, as the player does. */
+    private powerhl start() {
+        main.findViewById(R.id.btn_powerhl_main).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        powerhl screen = Robolectric.buildActivity(powerhl.class, intent).setup().get();
+        idle(1000);
+        return screen;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The power of the car whose name the card shows, from the quiz's data. */
+    private int power(powerhl screen, TextView name) {
+        int car = Arrays.asList(screen.getResources().getStringArray(R.array.carname)).indexOf(name.getText().toString());
+        return screen.getResources().getIntArray(R.array.carpower)[car];
+    }
+
+    private void answer(powerhl screen, boolean right) {
+        boolean higher = power(screen, screen.rightNameText) >= power(screen, screen.leftNameText);
+        (higher == right ? screen.higherButton : screen.lowerButton).performClick();
+        idle(3000);
+    }
+
+    @Test
+    public void rightAnswerScoresAndBringsTheNextCar() {
+        powerhl screen = start();
+        String guessed = screen.rightNameText.getText().toString();
+        answer(screen, true);
+        assertEquals("score 1", screen.scoreLabel.getText().toString());
+        assertEquals(guessed, screen.leftNameText.getText().toString());
+        assertEquals(power(screen, screen.leftNameText) + " hp", screen.leftPowerText.getText().toString());
+        assertNotEquals(guessed, screen.rightNameText.getText().toString());
+        assertEquals(View.VISIBLE, screen.higherButton.getVisibility());
+    }
+
+    @Test
+    public void wrongAnswerEndsTheRunOnTheEndScreen() {
+        powerhl screen = start();
+        answer(screen, false);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.endscreen).getVisibility());
+        assertEquals(View.INVISIBLE, screen.higherButton.getVisibility());
+        assertEquals("score 0", screen.scoreLabel.getText().toString());
+    }
+
+    @Test
+    public void highScoreIsSavedLocallyAndUnderTheBoardKey() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        new com.google.firebase.auth.b_2(auth, "pwhl@test.invalid", "secret1").a(auth, auth.i, auth.m);
+        String uid = auth.f.k2();
+        powerhl screen = start();
+        answer(screen, true);
+        answer(screen, true);
+        answer(screen, false);
+        idle(10000);
+        assertEquals("2", screen.scoreText.getText().toString());
+        assertEquals(screen.getString(R.string.newhighscore), screen.highScoreLabel.getText().toString());
+        assertEquals("2", screen.getSharedPreferences("Myhighscorepower", 0).getString("highscorepower", "0"));
+        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscorepwhl").get().getResult().e(Integer.class));
+        // Both points beat the old best of 0: 5 coins each, stored, and as much XP.
+        assertEquals("10", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertEquals(10, screen.getSharedPreferences("MyXP", 0).getInt("xp", 0));
+    }
+
+    @Test
+    public void continueWithTheAdResumesTheRun() {
+        powerhl screen = start();
+        answer(screen, true);
+        answer(screen, false);
+        idle(10000);
+        screen.findViewById(R.id.keepgoing_pwhl).performClick();
+        assertEquals(View.VISIBLE, screen.continueLayout.getVisibility());
+        screen.findViewById(R.id.continuewatchad_pwhl).performClick();
+        idle(3000);
+        assertEquals(View.GONE, screen.findViewById(R.id.endscreen).getVisibility());
+        assertEquals(View.GONE, screen.continueLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.higherButton.getVisibility());
+        answer(screen, true);
+        assertEquals("score 2", screen.scoreLabel.getText().toString());
+    }
+
+    @Test
+    public void backLeavesForTheMainMenu() {
+        powerhl screen = start();
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
