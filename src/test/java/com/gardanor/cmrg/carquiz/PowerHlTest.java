@@ -114,6 +114,25 @@ public class PowerHlTest {
     }
 
     @Test
+    public void endScreenOpensThisQuizsBoardAndBackClosesIt() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        new com.google.firebase.auth.b_2(auth, "pwhl-board@test.invalid", "secret1").a(auth, auth.i, auth.m);
+        for (int i = 1; i <= 3; i++) {
+            ba.j_2.a().b("users/u" + i + "/username").j("player" + i);
+            ba.j_2.a().b("users/u" + i + "/scores/highscorepwhl").j(i);
+        }
+        powerhl screen = start();
+        answer(screen, false);
+        idle(10000);
+        screen.findViewById(R.id.leaderboard_pwhl).performClick();
+        idle(1000);
+        assertEquals(View.VISIBLE, screen.leaderboardLayout.getVisibility());
+        assertEquals("highscorepwhl", ((LeaderboardFragment) screen.t().L(R.id.fragmentleaderboard)).quizKey);
+        screen.onBackPressed();
+        assertEquals(View.GONE, screen.leaderboardLayout.getVisibility());
+    }
+
+    @Test
     public void backLeavesForTheMainMenu() {
         powerhl screen = start();
         screen.onBackPressed();
