@@ -83,6 +83,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         setupLeaderboard();
         setupLogoQuizButton();
         findViewById(R.id.btn_speedhl).setOnClickListener(v -> startActivity(new Intent(this, speedhl.class)));
+        findViewById(R.id.btn_powerhl_main).setOnClickListener(v -> startActivity(new android.content.Intent(this, powerhl.class)));
     }
 
     // Statics that other screens and listeners read or write.
