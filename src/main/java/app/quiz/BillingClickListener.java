@@ -10,7 +10,7 @@ import w8.n0_2;
 import w8.u_2;
 
 /**
- * Starts the purchase flow for removeAdsDetails.
+ * Starts the purchase flow for coins6800Details.
  */
 public final class BillingClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class BillingClickListener implements View.OnClickListener {
         try {
 
             com.android.billingclient.api.b_2.b_3.a_2 productBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-            productBuilder.b(billingScreen.removeAdsDetails);
+            productBuilder.b(billingScreen.coins6800Details);
             n0_2 product = u_2.m(productBuilder.a());
 
             com.android.billingclient.api.b_2.a_2 paramsBuilder = new com.android.billingclient.api.b_2.a_2();
@@ -44,7 +44,7 @@ public final class BillingClickListener implements View.OnClickListener {
 
             // Any exception, including one from missing product details, is logged with those
             // details and not rethrown.
-            Log.d("Billing Error", String.valueOf(e) + " " + billingScreen.removeAdsDetails);
+            Log.d("Billing Error", String.valueOf(e) + " " + billingScreen.coins6800Details);
         }
     }
 

@@ -39,7 +39,7 @@ public final class BillingSetupListener implements o2.c_2 {
                     com.android.billingclient.api.e_2.a_2 paramsBuilder = new com.android.billingclient.api.e_2.a_2();
                     paramsBuilder.a(productList);
                     com.android.billingclient.api.e_2 productParams = new com.android.billingclient.api.e_2(paramsBuilder);
-                    shopActivity.billingClient.d(productParams, new ProductDetailsListener(shopActivity));
+                    shopActivity.billingClient.d(productParams, new PurchaseUpdateListener(shopActivity));
                 }
 
 

@@ -19,7 +19,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
       try {
          com.android.billingclient.api.b_2.b_3.a_2 detailsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-         detailsBuilder.b(this.quizFragment.coins3000Details);
+         detailsBuilder.b(this.quizFragment.coins200Details);
          w8.n0_2 detailsList = w8.u_2.m(detailsBuilder.a());
          com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
          flowBuilder.b(detailsList);

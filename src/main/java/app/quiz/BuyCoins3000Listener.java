@@ -25,7 +25,7 @@ public final class BuyCoins3000Listener implements View.OnClickListener {
         this.host.playTapSound(R.raw.tap);
         try {
             BillingFlowParams.ProductDetailsParams.Builder buyItemBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
-            buyItemBuilder.b(this.host.premiumDetails);
+            buyItemBuilder.b(this.host.coins3000Details);
             n0_2 products = u_2.m(buyItemBuilder.a());
             BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
             flowBuilder.b(products);

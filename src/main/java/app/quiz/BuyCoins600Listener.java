@@ -25,7 +25,7 @@ public final class BuyCoins600Listener implements View.OnClickListener {
         this.host.playTapSound(R.raw.tap);
         try {
             BillingFlowParams.ProductDetailsParams.Builder buyItemBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
-            buyItemBuilder.b(this.host.coins6800Details);
+            buyItemBuilder.b(this.host.coins600Details);
             n0_2 products = u_2.m(buyItemBuilder.a());
             BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
             flowBuilder.b(products);

@@ -16,10 +16,10 @@ public final class PremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            // Builds a purchase flow for the single product in coins600Details and launches it
+            // Builds a purchase flow for the single product in premiumDetails and launches it
             // from the fragment's activity.
             com.android.billingclient.api.b_2.b_3.a_2 productParamsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-            productParamsBuilder.b(this.fragment.coins600Details);
+            productParamsBuilder.b(this.fragment.premiumDetails);
             w8.n0_2 productParamsList = w8.u_2.m(productParamsBuilder.a());
             com.android.billingclient.api.b_2.a_2 flowParamsBuilder = new com.android.billingclient.api.b_2.a_2();
             flowParamsBuilder.b(productParamsList);

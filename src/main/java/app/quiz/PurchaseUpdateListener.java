@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Stores product details in fragment fields by product id, then posts ProductsLoadedRunnable to
- * uiHandler.
+ * the fragment's handler.
  */
 public final class PurchaseUpdateListener implements o2.f_2 {
     public final CoinShopFragment fragment;
@@ -48,8 +48,8 @@ public final class PurchaseUpdateListener implements o2.f_2 {
                 }
             }
             Log.e("Billing", "Done looping");
-            // UI updates go through uiHandler instead of running inside this callback.
-            fragment.uiHandler.post(new ProductsLoadedRunnable(fragment));
+            // UI updates go through the handler instead of running inside this callback.
+            fragment.handler.post(new ProductsLoadedRunnable(fragment));
         }
     }
 }

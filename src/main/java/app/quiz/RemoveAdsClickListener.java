@@ -21,8 +21,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
             fragment.playTapSound(R.raw.tap);
             try {
                 com.android.billingclient.api.b_2.b_3.a_2 productParamsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-                productParamsBuilder.b(fragment.coins200Details);
-                // The flow carries a single product, built from coins200Details.
+                productParamsBuilder.b(fragment.removeAdsDetails);
+                // The flow carries a single product, built from removeAdsDetails.
                 w8.n0_2 productParamsList = w8.u_2.m(productParamsBuilder.a());
                 com.android.billingclient.api.b_2.a_2 flowParamsBuilder = new com.android.billingclient.api.b_2.a_2();
                 flowParamsBuilder.b(productParamsList);

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
             owner.purchaseText.setText(owner.s(R.string.removedads));
             CoinShopFragment.congratsLayer.setVisibility(View.VISIBLE);
             if(owner.sourceScreen.equals("COINSHOPMAIN")){
-                owner.listener.onShopEvent(2);
+                owner.listener.setMode(2);
             }
             owner.priceRemoveAdsText.setVisibility(View.GONE);
             owner.removeAdsDescText.setText(owner.s(R.string.adsremoved));

@@ -38,7 +38,7 @@ import app.quiz.BuyCoins600Listener;
 import app.quiz.DatabaseWriter;
 import app.quiz.PrefsHelper;
 import app.quiz.PremiumClickListener;
-import app.quiz.PromoHideRunnable;
+import app.quiz.ShowResultViewTask;
 import app.quiz.RemoveAdsClickListener;
 import app.quiz.RewardedCallback;
 import app.quiz.ShowPremiumRunnable;
@@ -141,6 +141,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
     public com.android.billingclient.api.d_2 coins200Details, coins600Details, coins3000Details, coins6800Details;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int pendingCoins = 0;
+    public Boolean flagH1 = false, flagI1 = false;
     public final DatabaseWriter promoDb = new DatabaseWriter();
 
     @Override
@@ -464,7 +465,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
         seq.addListener(new PulseListener(seq));
         seq.start();
 
-        new Handler().postDelayed(new PromoHideRunnable(this, 1), 2000);
+        new Handler().postDelayed(new ShowResultViewTask(this), 2000);
     }
 
     public final void unlockAllLevels(){

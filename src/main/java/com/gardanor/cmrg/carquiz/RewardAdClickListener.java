@@ -41,7 +41,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
 
                         // Only the main coin shop screen tells its listener that coins changed.
                         if (fragment.sourceScreen.equals("COINSHOPMAIN")) {
-                            fragment.listener.onCoinsChanged(2);
+                            fragment.listener.setMode(2);
                         }
                         fragment.persistState(1);
 

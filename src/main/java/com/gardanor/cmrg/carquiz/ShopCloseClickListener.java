@@ -17,12 +17,12 @@ public final class ShopCloseClickListener implements View.OnClickListener {
       // hidden.
       if(fragment.pendingCoins == 2) {
          CoinShopFragment.premiumPromoDismissed = Boolean.TRUE;
-         fragment.getHostActivity().onBackPressed();
+         fragment.l().onBackPressed();
       } else {
          CoinShopFragment.premiumPromoLayer.setVisibility(8);
          // sourceScreen must be non-null; mode 1 is restored only when coming from COINSHOPMAIN.
          if(fragment.sourceScreen.equals("COINSHOPMAIN")) {
-            fragment.modeSwitcher.setMode(1);
+            fragment.listener.setMode(1);
             fragment.congratsPremiumLayer.setVisibility(8);
          }
       }

@@ -15,7 +15,7 @@ import android.view.View;
             host.playTapSound(R.raw.tap);
             CoinShopFragment.congratsLayer.setVisibility(View.GONE);
             if(host.sourceScreen.equals("COINSHOPMAIN")){
-                host.listener.onShopEvent(3);
+                host.listener.setMode(3);
             }
         }
     }

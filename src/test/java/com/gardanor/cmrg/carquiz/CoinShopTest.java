@@ -1,0 +1,96 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.android.billingclient.api.a_2;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoinShopTest {
+    private MainActivity main;
+    private String uid;
+
+    @Before
+    public void openShop() {
+        a_2.clearPurchasesForTest();
+        ba.j_2.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signOut();
+        new com.google.firebase.auth.b_2(auth, UUID.randomUUID() + "@example.invalid", "secret1").a(auth, auth.i, auth.m);
+        uid = auth.f.k2();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(R.id.coinshop_button);
+    }
+
+    private void tap(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int storedCoins() {
+        return Integer.parseInt(main.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+    }
+
+    private Integer cloud(String key) {
+        return ba.j_2.a().b("users/" + uid + "/" + key).get().getResult().e(Integer.class);
+    }
+
+    @Test
+    public void aRecordedCoinPurchaseAddsThatProductsCoins() {
+        a_2.recordPurchaseForTest("coins600cq");
+        tap(R.id.coins600);
+        assertEquals(1200, storedCoins());
+        assertEquals(Integer.valueOf(1200), cloud("coins"));
+    }
+
+    @Test
+    public void withNoPurchaseNothingIsGranted() {
+        for (int row : new int[]{R.id.coins200, R.id.coins600, R.id.coins1200, R.id.coins4000main, R.id.getpremium2}) tap(row);
+        assertEquals(0, storedCoins());
+        assertNull(cloud("coins"));
+        assertEquals(R.drawable.grey_button_main, shadowOf(main.findViewById(R.id.tile_speedhl).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void buyingPremiumInTheShopUnlocksTheQuizzes() {
+        a_2.recordPurchaseForTest("premiumcq");
+        // The promo (R.id.getpremium) pulses for as long as it shows, which would keep idle() busy: buy through its button.
+        tap(R.id.getpremium2);
+        tap(R.id.getpremium3);
+        assertEquals(2000, storedCoins());
+        assertEquals(Integer.valueOf(1), cloud("quizzes/shlunlocked"));
+        assertEquals(R.drawable.green_button_main, shadowOf(main.findViewById(R.id.tile_speedhl).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRewardedAdAddsItsCoins() {
+        tap(R.id.watchad);
+        assertEquals(50, storedCoins());
+        assertEquals(Integer.valueOf(50), cloud("coins"));
+    }
+
+    @Test
+    public void theInstagramRewardIsGrantedOnce() {
+        tap(R.id.followoninsta);
+        tap(R.id.follow);
+        tap(R.id.followoninsta);
+        assertEquals(View.GONE, main.findViewById(R.id.ly_followig).getVisibility());
+        assertEquals(400, storedCoins());
+        assertEquals(Integer.valueOf(400), cloud("coins"));
+    }
+}
