@@ -57,7 +57,10 @@ public class LogoQuizTest {
     }
 
     levelslogoquiz openMenu() {
-        main.findViewById(R.id.button_logoquiz).performClick();
+        LogoQuizSaveData.quiz3Unlocked = 1;
+        new LogoQuizSaveData().saveQuizFlags(1, 3);
+        main.findViewById(R.id.tile_logoquiz).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(levelslogoquiz.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(levelslogoquiz.class, next).setup().get();

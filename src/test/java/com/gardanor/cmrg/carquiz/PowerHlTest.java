@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,10 @@ public class PowerHlTest {
 
     /** Opens the quiz from the main menu's button, as the player does. */
     private powerhl start() {
-        main.findViewById(R.id.btn_powerhl_main).performClick();
+        LogoQuizSaveData.quiz5Unlocked = 1;
+        new LogoQuizSaveData().saveQuizFlags(1, 5);
+        main.findViewById(R.id.tile_powerhl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         powerhl screen = Robolectric.buildActivity(powerhl.class, intent).setup().get();
         idle(1000);

@@ -40,7 +40,10 @@ public class SpeedHlTest {
         new com.google.firebase.auth.b_2(auth, "shl" + System.nanoTime() + "@x.org", "secret1").a(auth, auth.i, auth.m);
         uid = auth.f.k2();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_speedhl).performClick();
+        LogoQuizSaveData.quiz6Unlocked = 1;
+        new LogoQuizSaveData().saveQuizFlags(1, 6);
+        main.findViewById(R.id.tile_speedhl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         quiz = Robolectric.buildActivity(speedhl.class, next).setup().get();
         idle(1);
