@@ -22,9 +22,9 @@ public final class CounterAnimationRunnable implements Runnable {
 	public final void run() {
 
         pricehl priceScreen = this.priceScreen;
-        long interval = priceScreen.counterTickDelay;
+        long interval = priceScreen.stepDelay;
         // Reposts first, so each finishing path must call removeCallbacks.
-        priceScreen.counterHandler.postDelayed(this, interval);
+        priceScreen.animHandler.postDelayed(this, interval);
 
         int code = priceScreen.counterMode;
 
@@ -49,7 +49,7 @@ public final class CounterAnimationRunnable implements Runnable {
             // count already equals the target, the first tick finishes without changing it.
             if (priceScreen.displayedCount == targetCount) {
 
-                priceScreen.counterHandler.removeCallbacks(this);
+                priceScreen.animHandler.removeCallbacks(this);
                 priceScreen.finishCounting();
                 priceScreen.showResult(resultCode, priceScreen.score);
                 priceScreen.countingState = 0;
@@ -72,7 +72,7 @@ public final class CounterAnimationRunnable implements Runnable {
 
         } else if (code == 1) {
 
-            priceScreen.counterHandler.removeCallbacks(this);
+            priceScreen.animHandler.removeCallbacks(this);
             priceScreen.displayedCount = targetCount;
             priceScreen.countText.setText(String.valueOf(targetCount));
             priceScreen.totalCount = finalCount;

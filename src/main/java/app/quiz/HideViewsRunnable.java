@@ -14,7 +14,7 @@ public final class HideViewsRunnable implements Runnable {
     @Override
     public void run() {
         // Both overlays are hidden together, and nothing else changes.
-        game.firstOverlay.setVisibility(View.GONE);
-        game.secondOverlay.setVisibility(View.GONE);
+        game.rootView.setVisibility(View.GONE);
+        game.unlockPanel.setVisibility(View.GONE);
     }
 }

@@ -6,7 +6,8 @@ import com.gardanor.cmrg.carquiz.pricehl;
 import h5.j_2;
 
 /**
- * Ad callback of the price quiz that continues the game once the ad is shown.
+ * Callback of the interstitial shown after the end screen's count: once it is shown, the end
+ * screen goes on with nextRound.
  */
 public final class PriceAdCallback extends j_2 {
     public final pricehl priceQuiz;
@@ -24,13 +25,13 @@ public final class PriceAdCallback extends j_2 {
     }
 
     /**
-     * Drops the continueAd reference before continuing the game. a() and b() only log.
+     * Drops the shown ad so it is not shown twice, then goes on with nextRound. a() and b() only log.
      */
     @Override
     public void c() {
         pricehl q = priceQuiz;
-        q.continueAd = null;
+        q.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
-        q.continueGame();
+        q.nextRound();
     }
 }

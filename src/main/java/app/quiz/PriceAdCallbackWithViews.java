@@ -34,7 +34,7 @@ public final class PriceAdCallbackWithViews extends j_2 {
         q.replayAd = null;
         Log.d("TAG", "The ad was shown.");
         q.resetGame();
-        q.gameOverLayout.setVisibility(View.GONE);
+        q.endScreen.setVisibility(View.GONE);
         q.adOfferLayout.setVisibility(View.GONE);
         q.gameLayout.setVisibility(View.VISIBLE);
         q.startGame();

@@ -9,8 +9,8 @@ import com.gardanor.cmrg.carquiz.pricehl;
 import ui.ViewUtils;
 
 /**
- * After the intro animation, sets up the counter or timer ticks, the score ticker and the one-time
- * unlock banner.
+ * After the end screen's fade-in, starts the count of the coins won, the score ticker and the
+ * one-time unlock banner.
  */
 public final class ProgressAnimationListener implements Animation.AnimationListener {
     public final pricehl progressView;
@@ -24,8 +24,8 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.progressView.animationState = 1;
-        this.progressView.resetFlag = 0;
+        this.progressView.countingState = 1;
+        this.progressView.displayedCount = 0;
 
         int totalDuration;
         int remainingCents;
@@ -35,14 +35,14 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
         if (this.progressView.mode == 1) {
             // Five units per item; in mode 1 the free items are excluded, e.g. target 12, free 2
             // gives 50.
-            totalDuration = (this.progressView.targetCount - this.progressView.freeCount) * 5;
+            totalDuration = (this.progressView.score - this.progressView.freeCount) * 5;
         } else {
-            totalDuration = this.progressView.targetCount * 5;
+            totalDuration = this.progressView.score * 5;
         }
         this.progressView.totalDuration = totalDuration;
 
         if (this.progressView.mode == 1) {
-            remainingCents = this.progressView.targetCount - this.progressView.freeCount;
+            remainingCents = this.progressView.score - this.progressView.freeCount;
             if (remainingCents <= 5) {
                 this.progressView.nextDelay = 350;
             } else {
@@ -52,9 +52,9 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
             }
 
             animTargetA = this.progressView.baseValue + remainingCents * 2;
-            animTargetB = this.progressView.timeOffset + remainingCents * 2;
+            animTargetB = this.progressView.totalCount + remainingCents * 2;
         } else {
-            remainingCents = this.progressView.targetCount;
+            remainingCents = this.progressView.score;
             if (remainingCents <= 10) {
                 this.progressView.stepDelay = 175;
             } else {
@@ -62,12 +62,12 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
             }
 
             animTargetA = remainingCents * 2;
-            animTargetB = this.progressView.timeOffset + remainingCents * 2;
+            animTargetB = this.progressView.totalCount + remainingCents * 2;
         }
 
         // Already at or past the target: run the counter animation; otherwise run the timer ticks
         // below.
-        if (this.progressView.currentCount >= this.progressView.targetCount) {
+        if (this.progressView.highScore >= this.progressView.score) {
             this.progressView.animHandler = new Handler();
             this.progressView.animHandler.postDelayed(
                     new CounterAnimationRunnable(this.progressView,
@@ -77,8 +77,8 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
                     this.progressView.stepDelay);
         } else {
             if (this.progressView.mode == 1) {
-                int elapsedAfterFree = this.progressView.currentCount - this.progressView.freeCount;
-                int remainingAfterFree = this.progressView.targetCount - this.progressView.freeCount;
+                int elapsedAfterFree = this.progressView.highScore - this.progressView.freeCount;
+                int remainingAfterFree = this.progressView.score - this.progressView.freeCount;
                 int elapsedTicks = elapsedAfterFree * 2;
                 // Counted items weigh 2 ticks and outstanding ones 5, e.g. free 0, current 4,
                 // target 10 gives 8 + 30 = 38.
@@ -96,8 +96,8 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
                     this.progressView.stepDelay = stepMillis / totalTicks;
                 }
             } else {
-                int elapsedTicks2 = this.progressView.currentCount * 2;
-                int remainingCount = this.progressView.targetCount - this.progressView.currentCount;
+                int elapsedTicks2 = this.progressView.highScore * 2;
+                int remainingCount = this.progressView.score - this.progressView.highScore;
                 int remainingTicks = remainingCount * 5;
                 int totalTicksSingle = elapsedTicks2 + remainingTicks;
 
@@ -105,8 +105,8 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
                 // In mode 0 the end time carries no start offset, unlike mode 1.
                 this.progressView.endTime = totalTicksSingle;
 
-                int stepMillis2 = 350 * this.progressView.targetCount;
-                if (this.progressView.targetCount > 10) {
+                int stepMillis2 = 350 * this.progressView.score;
+                if (this.progressView.score > 10) {
                     this.progressView.stepDelay = 3500 / totalTicksSingle;
                 } else {
                     // At target 10 both formulas agree: 350 × 10 / 38 = 3500 / 38 = 92 ms.
@@ -114,7 +114,7 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
                 }
             }
 
-            int targetSegment = this.progressView.timeOffset + this.progressView.segmentTime;
+            int targetSegment = this.progressView.totalCount + this.progressView.segmentTime;
             int segmentDuration = this.progressView.segmentTime;
 
             this.progressView.animHandler = new Handler();
@@ -123,16 +123,16 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
                     this.progressView.stepDelay);
         }
 
-        // The static flag is set before saving, so the banner and analytics event fire only while
+        // The static flag is set before saving, so the banner and the stored unlock come only while
         // it is still 0.
-        if (this.progressView.targetCount >= 10 && LogoQuizSaveData.quiz3Unlocked == 0) {
+        if (this.progressView.score >= 10 && LogoQuizSaveData.quiz3Unlocked == 0) {
             LogoQuizSaveData.quiz3Unlocked = 1;
             new LogoQuizSaveData().saveQuizFlags(2, 3);
 
-            // The unlock event is logged only for a signed-in user; the banner shows either way.
+            // Stored under the user only when one is signed in; the banner shows either way.
             if (this.progressView.authUser != null) {
-                String uid = this.progressView.authUser.getUserId();
-                this.progressView.analytics.logEvent("lqunlocked", uid);
+                String uid = this.progressView.authUser.k2();
+                this.progressView.databaseWriter.saveQuizCount("lqunlocked", uid);
             }
 
             this.progressView.unlockMessage.setText(this.progressView.getString(R.string.lqunlocked));
@@ -145,20 +145,20 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
                     .postDelayed(new HideViewsRunnable(this.progressView), 3200L);
         }
 
-        this.progressView.animRunning = 1;
+        this.progressView.scoreAnimationState = 1;
 
         // These values replace the ones set earlier and are the delay the score ticker actually
         // starts with.
         if (this.progressView.mode == 1) {
-            remainingCents = this.progressView.targetCount - this.progressView.freeCount;
+            remainingCents = this.progressView.score - this.progressView.freeCount;
             if (remainingCents > 10) {
                 this.progressView.nextDelay = 3500 / remainingCents;
             } else {
                 this.progressView.nextDelay = 350;
             }
         } else {
-            if (this.progressView.targetCount > 10) {
-                this.progressView.nextDelay = 3500 / this.progressView.targetCount;
+            if (this.progressView.score > 10) {
+                this.progressView.nextDelay = 3500 / this.progressView.score;
             } else {
                 this.progressView.nextDelay = 350;
             }
@@ -166,9 +166,9 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
 
         if (this.progressView.mode == 1) {
             // In mode 1 the score counts up from the free items; in mode 0 from zero.
-            this.progressView.progressBase = this.progressView.freeCount;
+            this.progressView.displayedScore = this.progressView.freeCount;
         } else {
-            this.progressView.progressBase = 0;
+            this.progressView.displayedScore = 0;
         }
 
         Handler scoreHandler = new Handler();

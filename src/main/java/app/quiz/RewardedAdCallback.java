@@ -35,9 +35,9 @@ public final class RewardedAdCallback extends j_2 {
             TextFormatter.show(this.host.bonusPoints, sb, textView);
             this.host.bonusText.setVisibility(0);
             // The end values are taken before any ticking starts, so a skip can jump straight to
-            // them even though the ticks have already changed score and totalScore.
-            final int finalScore = this.host.score + this.host.bonusPoints;
-            final int finalTotal = this.host.totalScore + this.host.bonusPoints;
+            // them even though the ticks have already changed displayedCount and totalCount.
+            final int finalScore = this.host.displayedCount + this.host.bonusPoints;
+            final int finalTotal = this.host.totalCount + this.host.bonusPoints;
             final Handler handler = new Handler();
             pricehl game = this.host;
             // This spreads the count over about 2.5 seconds. For example, 50 bonus points gives 50
@@ -59,32 +59,32 @@ public final class RewardedAdCallback extends j_2 {
                             TextView textView2 = RewardedAdCallback.this.host.bonusText;
                             StringBuilder sb2 = new StringBuilder("+");
                             TextFormatter.show(RewardedAdCallback.this.host.bonusPoints, sb2, textView2);
-                            RewardedAdCallback.this.host.score++;
-                            RewardedAdCallback.this.host.scoreText.setText(String.valueOf(RewardedAdCallback.this.host.score));
-                            RewardedAdCallback.this.host.totalScore++;
-                            RewardedAdCallback.this.host.totalScoreText.setText(String.valueOf(RewardedAdCallback.this.host.totalScore));
+                            RewardedAdCallback.this.host.displayedCount++;
+                            RewardedAdCallback.this.host.countText.setText(String.valueOf(RewardedAdCallback.this.host.displayedCount));
+                            RewardedAdCallback.this.host.totalCount++;
+                            RewardedAdCallback.this.host.totalText.setText(String.valueOf(RewardedAdCallback.this.host.totalCount));
                             return;
                         }
                         handler.removeCallbacks(this);
                     } else if (RewardedAdCallback.this.host.skipBonus == 1) {
                         handler.removeCallbacks(this);
-                        RewardedAdCallback.this.host.totalScore = finalTotal;
-                        RewardedAdCallback.this.host.scoreText.setText(String.valueOf(finalScore));
-                        RewardedAdCallback.this.host.totalScoreText.setText(String.valueOf(RewardedAdCallback.this.host.totalScore));
+                        RewardedAdCallback.this.host.totalCount = finalTotal;
+                        RewardedAdCallback.this.host.countText.setText(String.valueOf(finalScore));
+                        RewardedAdCallback.this.host.totalText.setText(String.valueOf(RewardedAdCallback.this.host.totalCount));
                     } else {
                         // A skipBonus value other than 0 or 1 leaves the task ticking without
                         // changing anything.
                         return;
                     }
                     RewardedAdCallback.this.host.bonusText.setVisibility(8);
-                    RewardedAdCallback.this.host.onBonusAdded();
+                    RewardedAdCallback.this.host.finishCounting();
                     RewardedAdCallback.this.host.bonusAnimating = 0;
                     RewardedAdCallback.this.host.skipBonus = 0;
                 }
             }, game.bonusTickDelay);
         }
         // This runs at once on dismiss and does not wait for the bonus count to finish.
-        this.host.onRewardedAdClosed();
+        this.host.loadRewardedAd();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ScoreTickerRunnable implements Runnable {
 	public final void run() {
         pricehl priceScreen = this.priceScreen;
 
-        long interval = priceScreen.scoreTickDelay;
+        long interval = priceScreen.nextDelay;
         Handler runnerHandler = this.handler;
         // Reposts itself before any check, so every exit path must call removeCallbacks or ticking
         // continues.

@@ -5,8 +5,8 @@ import com.gardanor.cmrg.carquiz.pricehl;
 import java.util.Random;
 
 /**
- * Counts the score up by one per tick to targetScore, records the round, and may show an
- * interstitial before the next round. points and limit are fixed at creation.
+ * Counts the coins won on the end screen up by one per tick to segmentTime, pays XP, and may show
+ * an interstitial before nextRound. points and limit are fixed at creation.
  */
 public final class TimerTickRunnable implements Runnable {
     public final pricehl game;
@@ -23,19 +23,19 @@ public final class TimerTickRunnable implements Runnable {
     public void run() {
         // The runnable reposts itself before doing anything else, and both ending branches remove
         // it again.
-        game.scoreHandler.postDelayed(this, game.scoreTickDelay);
+        game.animHandler.postDelayed(this, game.stepDelay);
         // A skip value other than 0 or 1 runs neither branch and keeps the runnable ticking.
-        switch (game.skipScoreAnimation) {
+        switch (game.counterMode) {
             case 0:
-                // score only ever rises by one, so it must start at or below targetScore to
+                // displayedCount only ever rises by one, so it must start at or below segmentTime to
                 // finish.
-                if (game.score != game.targetScore) {
-                    game.scoreText.setText(String.valueOf(++game.score));
-                    game.totalScoreText.setText(String.valueOf(++game.totalScore));
+                if (game.displayedCount != game.segmentTime) {
+                    game.countText.setText(String.valueOf(++game.displayedCount));
+                    game.totalText.setText(String.valueOf(++game.totalCount));
                 } else {
-                    game.scoreHandler.removeCallbacks(this);
-                    game.onScoreFinished();
-                    game.recordRound(points, game.gameMode);
+                    game.animHandler.removeCallbacks(this);
+                    game.finishCounting();
+                    game.showResult(points, game.score);
                     // Shows an interstitial on roughly one round in three
                     final int adDecider = new Random().nextInt(3) + 1;
                     if (adDecider == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
@@ -50,19 +50,19 @@ public final class TimerTickRunnable implements Runnable {
                     } else {
                         game.nextRound();
                     }
-                    game.scoreCounting = 0;
+                    game.countingState = 0;
                 }
                 break;
             case 1:
-                game.scoreHandler.removeCallbacks(this);
-                game.score = game.targetScore;
-                game.scoreText.setText(String.valueOf(game.score));
-                // On a skip, totalScore takes the passed-in limit directly instead of adding the
+                game.animHandler.removeCallbacks(this);
+                game.displayedCount = game.segmentTime;
+                game.countText.setText(String.valueOf(game.displayedCount));
+                // On a skip, totalCount takes the passed-in limit directly instead of adding the
                 // remaining points.
-                game.totalScore = limit;
-                game.totalScoreText.setText(String.valueOf(game.totalScore));
-                game.onScoreFinished();
-                game.recordRound(points, game.gameMode);
+                game.totalCount = limit;
+                game.totalText.setText(String.valueOf(game.totalCount));
+                game.finishCounting();
+                game.showResult(points, game.score);
                 final int _adDecider = new Random().nextInt(3) + 1;
                 if (_adDecider == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
                     if (game.interstitialAd != null) {
@@ -74,9 +74,9 @@ public final class TimerTickRunnable implements Runnable {
                 } else {
                     game.nextRound();
                 }
-                game.scoreCounting = 0;
+                game.countingState = 0;
                 // The skip flag is cleared so the next count animates normally.
-                game.skipScoreAnimation = 0;
+                game.counterMode = 0;
                 break;
         }
     }

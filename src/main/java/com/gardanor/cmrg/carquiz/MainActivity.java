@@ -1,6 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,6 +22,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
         setupLeaderboard();
+        setupPriceHl();
     }
 
     // Statics that other screens and listeners read or write.
@@ -96,5 +98,10 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         transaction.n(manager.L(R.id.fragment_playercardMain));
         transaction.g();
         manager.Z();
+    }
+
+    // Price higher or lower (issue 14): a plain button that starts the quiz, until the quiz tiles take it over.
+    public void setupPriceHl() {
+        findViewById(R.id.button_pricehl).setOnClickListener(v -> startActivity(new Intent(this, pricehl.class)));
     }
 }

@@ -37,7 +37,7 @@ public final class PriceCorrectScaleAnimationListener implements Animation.Anima
             int required = (current.flagOne > 0 ? 1 : 0) & (current.flagTwo > 0 ? 1 : 0)
                     & (LogoQuizSaveData.solvedLogos > 0 ? 1 : 0) & (current.flagThree > 0 ? 1 : 0);
             if (((current.flagFour > 0 ? 1 : 0) & required) != 0) {
-                current.showDialog(8);
+                current.unlockAchievement(8);
             }
         }
 

@@ -20,7 +20,7 @@ public final class PriceHideAfterDelayTask implements Runnable {
         if (AchievementStore.achievementState9 == 0 && AchievementStore.achievementState5 > 0
                 && AchievementStore.achievementState3 > 0 && AchievementStore.achievementState4 > 0
                 && AchievementStore.achievementState6 > 0 && AchievementStore.achievementState7 > 0) {
-            task.activity.showDialog(9);
+            task.activity.unlockAchievement(9);
         }
     }
 }

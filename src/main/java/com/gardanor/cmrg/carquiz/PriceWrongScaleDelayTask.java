@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import quiz.PriceEndScreenAnimationListener;
+import app.quiz.ProgressAnimationListener;
 
 public final class PriceWrongScaleDelayTask implements Runnable {
     public final PriceWrongAnimationListener parent;
@@ -16,9 +16,9 @@ public final class PriceWrongScaleDelayTask implements Runnable {
 
     public final void run() {
         pricehl screen = parent.activity;
-        // Points are written before the end screen fades in, so the screen appears with the
+        // The coins won are written before the end screen fades in, so the screen appears with the
         // current value.
-        screen.resultText.setText(String.valueOf(screen.points));
+        screen.countText.setText(String.valueOf(screen.displayedCount));
 
         pricehl target = parent.activity;
         Animation fadeIn = AnimationUtils.loadAnimation(target, R.anim.fade_in2);
@@ -27,7 +27,7 @@ public final class PriceWrongScaleDelayTask implements Runnable {
         target.endScreen.setVisibility(View.VISIBLE);
         target.endScreen.clearAnimation();
         target.endScreen.startAnimation(fadeIn);
-        fadeIn.setAnimationListener(new PriceEndScreenAnimationListener(target));
+        fadeIn.setAnimationListener(new ProgressAnimationListener(target));
         // The buttons become clickable again only after the end screen has started fading in.
         parent.activity.buttonLeft.setClickable(true);
         parent.activity.buttonRight.setClickable(true);

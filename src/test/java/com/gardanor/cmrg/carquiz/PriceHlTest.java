@@ -1,0 +1,105 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceHlTest {
+    MainActivity main;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ba.j_2.reset();
+        FirebaseAuth.getInstance().signOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    pricehl open() {
+        main.findViewById(R.id.button_pricehl).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(pricehl.class.getName(), next.getComponent().getClassName());
+        pricehl quiz = Robolectric.buildActivity(pricehl.class, next).setup().get();
+        idle(100);
+        return quiz;
+    }
+
+    static void answer(pricehl quiz, boolean right) {
+        boolean higher = quiz.prices[quiz.rightCar] > quiz.prices[quiz.leftCar];
+        (higher == right ? quiz.buttonLeft : quiz.buttonRight).performClick();
+        idle(10000);
+    }
+
+    @Test
+    public void aRightAnswerScoresAndBringsTheNextCar() {
+        pricehl quiz = open();
+        int right = quiz.rightCar;
+        answer(quiz, true);
+        assertEquals("score 1", quiz.scoreLabel.getText().toString());
+        assertEquals("the right car moved to the left", right, quiz.leftCar);
+        assertEquals(String.valueOf(quiz.prices[right]), quiz.priceText.getText().toString());
+        assertEquals("carname_" + right, quiz.oldNameText.getText().toString());
+        assertEquals("carname_" + quiz.rightCar, quiz.newNameText.getText().toString());
+        assertTrue(quiz.rightCar != right);
+        assertEquals(View.GONE, quiz.endScreen.getVisibility());
+    }
+
+    @Test
+    public void aWrongAnswerEndsTheRunAndStoresTheHighScore() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        new com.google.firebase.auth.b_2(auth, "ph@example.com", "secret1").a(auth, auth.i, auth.m);
+        String uid = auth.f.k2();
+        pricehl quiz = open();
+        answer(quiz, true);
+        answer(quiz, true);
+        answer(quiz, false);
+        assertEquals(View.VISIBLE, quiz.endScreen.getVisibility());
+        assertEquals("2", quiz.scoreText.getText().toString());
+        assertEquals("2", quiz.highScoreText.getText().toString());
+        assertEquals("2", quiz.getSharedPreferences("Myhighscore", 0).getString("highscores", "0"));
+        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscorepriceml").get().getResult().e(Integer.class));
+        // A new best counts 5 coins for each point above the old one, and as much XP.
+        assertEquals("10", quiz.countText.getText().toString());
+        assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertEquals(10, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
+        assertEquals(Integer.valueOf(10), ba.j_2.a().b("users/" + uid + "/coins").get().getResult().e(Integer.class));
+    }
+
+    @Test
+    public void aWatchedAdContinuesTheRunFromItsScore() {
+        pricehl quiz = open();
+        answer(quiz, true);
+        answer(quiz, false);
+        quiz.findViewById(R.id.ph_end_continue).performClick();
+        assertEquals(View.VISIBLE, quiz.adOfferLayout.getVisibility());
+        quiz.findViewById(R.id.ph_offer_ad).performClick();
+        idle(1000);
+        assertEquals(View.GONE, quiz.endScreen.getVisibility());
+        assertEquals(1, quiz.score);
+        answer(quiz, true);
+        assertEquals("score 2", quiz.scoreLabel.getText().toString());
+        answer(quiz, false);
+        // Only the point won after the continue is counted: 5 coins for it, a new best.
+        assertEquals("5", quiz.countText.getText().toString());
+        assertEquals("2", quiz.highScoreText.getText().toString());
+    }
+}
