@@ -58,7 +58,7 @@ public class pricehl extends f.b_2 {
     public int priceType, priceImageRes;
     public int[] prices;
     public String[] names;
-    /** The 400 cars shuffled; round r shows car r - 1 on the left and car r on the right. */
+    /** The 400 cars shuffled; round r shows carList[r - 1] on the left and carList[r] on the right. */
     public ArrayList<Integer> carList;
     public int round, leftCar, rightCar;
     public View correctPanel, wrongPanel, hintContainer, hintFirst, hintSecond, animLayer1, animLayer2;

@@ -82,6 +82,28 @@ public class PriceHlTest {
         assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(10, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
         assertEquals(Integer.valueOf(10), ba.j_2.a().b("users/" + uid + "/coins").get().getResult().e(Integer.class));
+        for (String name : new String[]{"ann", "bob", "cid"}) {
+            ba.j_2.a().b("users/" + name + "/username").j(name);
+            ba.j_2.a().b("users/" + name + "/scores/highscorepriceml").j(1);
+        }
+        quiz.findViewById(R.id.ph_end_lb).performClick();
+        idle(100);
+        assertEquals("2", ((android.widget.TextView) quiz.findViewById(R.id.score_player)).getText().toString());
+        quiz.onBackPressed();
+        assertEquals(View.GONE, quiz.leaderboardLayout.getVisibility());
+        quiz.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void belowTheBestEachPointWinsTwoCoins() {
+        main.getSharedPreferences("Myhighscore", 0).edit().putString("highscores", "5").apply();
+        pricehl quiz = open();
+        answer(quiz, true);
+        answer(quiz, false);
+        assertEquals("2", quiz.countText.getText().toString());
+        assertEquals("2", quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertEquals("5", quiz.getSharedPreferences("Myhighscore", 0).getString("highscores", "0"));
     }
 
     @Test
