@@ -93,6 +93,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         wireTile(R.id.tile_logoquiz, levelslogoquiz.class);
         wireTile(R.id.tile_speedhl, speedhl.class);
         wireTile(R.id.tile_powerhl, powerhl.class);
+        wireTile(R.id.tile_pricehl, pricehl.class);
     }
 
     // Statics that other screens and listeners read or write.
@@ -974,4 +975,5 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         }
         updateButtonBackgrounds();
     }
+
 }
