@@ -17,9 +17,9 @@ public final class DeleteGameClickListener implements View.OnClickListener {
       this.gameFragment.playTapSound(R.raw.tap);
       if (this.gameFragment.friendDialog != null) {
          // remove the game itself and its entry for both players
-         ba.j_2.a().b("games").f(this.gameFragment.friendDialog.gameId).j(null);
-         this.gameFragment.usersRef.f(this.gameFragment.myUid).f("activeGames").f(this.gameFragment.friendDialog.gameId).j(null);
-         this.gameFragment.usersRef.f(this.gameFragment.friendDialog.uid).f("activeGames").f(this.gameFragment.friendDialog.gameId).j(null);
+         ba.j_2.a().b("games").f(this.gameFragment.friendDialog.activeGameId).j(null);
+         this.gameFragment.usersRef.f(this.gameFragment.myUid).f("activeGames").f(this.gameFragment.friendDialog.activeGameId).j(null);
+         this.gameFragment.usersRef.f(this.gameFragment.friendDialog.userId).f("activeGames").f(this.gameFragment.friendDialog.activeGameId).j(null);
          this.gameFragment.sendFriendRequest(this.gameFragment.friendDialog);
          this.gameFragment.endGameLayout.setVisibility(View.GONE);
       }

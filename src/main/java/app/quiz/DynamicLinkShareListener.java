@@ -26,7 +26,7 @@ public final class DynamicLinkShareListener implements OnCompleteListener<sa.d_2
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, invitation);
                 shareIntent.setType("text/plain");
-                friendsActivity.launchShare(Intent.createChooser(shareIntent, null));
+                friendsActivity.startActivity(Intent.createChooser(shareIntent, null));
             } else {
                 // Handle errors
                 Log.e("DynamicLink", "Error creating dynamic link", task.getException());

@@ -3,7 +3,7 @@ package app.quiz;
 import com.gardanor.cmrg.carquiz.ManageFriendsFragment;
 
 /**
- * Reads the friend's fcmToken and sends a notification through NotificationTask. A missing token
+ * Reads the friend's fcmToken and sends a notification through SendNotificationTask. A missing token
  * sends nothing.
  */
 public final class FcmTokenListener2 implements ba.v_2 {
@@ -16,7 +16,7 @@ public final class FcmTokenListener2 implements ba.v_2 {
         String token = dataSnapshot.a("fcmToken").e(String.class);
         if (token != null) {
             System.out.println("FCM Token " + token);
-            fragment.new NotificationTask().execute(new String[]{token});
+            fragment.new SendNotificationTask().execute(new String[]{token});
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gardanor.cmrg.carquiz.ManageFriendsFragment;
 import com.gardanor.cmrg.carquiz.R;
-import compat.ResourceCompat;
+import t.a_2;
 
 public final class ShowFriendsListener implements View.OnClickListener {
     public final ManageFriendsFragment friendsScreen;
@@ -21,15 +21,15 @@ public final class ShowFriendsListener implements View.OnClickListener {
         // Marks the friends tab active and the requests tab inactive by swapping backgrounds and
         // text colors.
         this.friendsScreen.friendsTabButton.setBackground(
-                ResourceCompat.getDrawable(
+                a_2.getDrawable(
                         this.friendsScreen.q(), R.drawable.background_lb_2_3));
         this.friendsScreen.friendsTabButton.setTextColor(
-                ResourceCompat.getColor(this.friendsScreen.q(), R.color.coinyellow));
+                a_2.getColor(this.friendsScreen.q(), R.color.coinyellow));
         this.friendsScreen.requestsTabButton.setBackground(
-                ResourceCompat.getDrawable(
+                a_2.getDrawable(
                         this.friendsScreen.q(), R.drawable.background_lb_1));
         this.friendsScreen.requestsTabButton.setTextColor(
-                ResourceCompat.getColor(this.friendsScreen.q(), R.color.white));
+                a_2.getColor(this.friendsScreen.q(), R.color.white));
         // An empty friends cache shows the two no-friends messages; otherwise the info texts are
         // hidden.
         if (this.friendsScreen.friendsCache.size() == 0) {

@@ -60,7 +60,7 @@ public final class UserSearchListener implements ba.v_2 {
                         friendsScreen.foundPlayerLayout.setVisibility(View.VISIBLE);
 
                         // Zero is passed for the two numeric fields.
-                        friendsScreen.currentPlayer = new PlayerInfo(friendsScreen.lastSearchName, username, 0, profilePic, 0L);
+                        friendsScreen.foundPlayer = new PlayerInfo(friendsScreen.lastSearchName, username, 0, profilePic, 0L);
                     }
 
                     @Override

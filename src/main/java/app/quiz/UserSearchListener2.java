@@ -54,7 +54,7 @@ public final class UserSearchListener2 implements ba.v_2 {
                             fragment.foundProfilePic.setForeground(fragment.getResources().getDrawable(R.drawable.menu_profil));
                         }
                         fragment.friendLevelText.setVisibility(View.GONE);
-                        fragment.searchInfoLayout.setVisibility(View.GONE);
+                        fragment.searchButton.setVisibility(View.GONE);
                         fragment.addFriendProgressLayout.setVisibility(View.GONE);
                         fragment.foundPlayerLayout.setVisibility(View.VISIBLE);
                         // The selected player is built from the search key, name and picture, with

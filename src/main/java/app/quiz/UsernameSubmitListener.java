@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 /**
  * Runs a username search from the search box. The checks go in order: the player's own name,
- * existing friends and requests, a local match, and finally a database query.
+ * players blocked either way (b1, b2), a local match, and finally a database query.
  */
 public final class UsernameSubmitListener implements View.OnClickListener {
     public final PlayWithFriendFragment fragment;
@@ -36,11 +36,11 @@ public final class UsernameSubmitListener implements View.OnClickListener {
         fragment.progressLayout.setVisibility(View.VISIBLE);
         // The lookup happens before the self check, but its result is used only after both earlier
         // checks pass.
-        Friend foundFriend = fragment.findFriend(username);
+        Friend foundFriend = fragment.findFriendByUsername(username);
         System.out.println("Username " + username);
         // This is an exact, case-sensitive match. Searching for your own name shows the searchSelf
         // hint and stops.
-        if (username.equals(fragment.ownUsername)) {
+        if (username.equals(fragment.myUsername)) {
             fragment.searchHintText1.setText(null);
             fragment.searchHintText2.setText(fragment.s(R.string.searchSelf));
             fragment.infoTextsLayout.setVisibility(View.VISIBLE);
@@ -48,11 +48,11 @@ public final class UsernameSubmitListener implements View.OnClickListener {
             return;
         }
 
-        // Friends and pending requests are searched together, and a name in either list ends the
-        // search with the notfound1 and notfound2 texts.
+        // Players blocked either way (b1, b2) are searched together, and a name in either list
+        // ends the search with the notfound1 and notfound2 texts.
         ArrayList<Friend> allFriends = new ArrayList<>();
-        allFriends.addAll(fragment.friends);
-        allFriends.addAll(fragment.friendRequests);
+        allFriends.addAll(fragment.incomingChallenges);
+        allFriends.addAll(fragment.outgoingChallenges);
         boolean alreadyFriend = false;
         Iterator<Friend> iterator = allFriends.iterator();
         while (iterator.hasNext()) {
@@ -92,7 +92,7 @@ public final class UsernameSubmitListener implements View.OnClickListener {
             fragment.foundPlayButton.setVisibility(View.VISIBLE);
             // With no game, or with any status other than "p" or "a", the button shows the
             // challenge look. When hasGame is true, gameStatus must be non-null.
-            if (!foundFriend.hasGame) {
+            if (!foundFriend.hasActiveGame) {
                 fragment.foundPlayButton.setBackground(t.a_2.getDrawable(fragment.foundPlayButton.getContext(), R.drawable.orange_circle_button_filled));
                 fragment.foundPlayButton.setImageDrawable(t.a_2.getDrawable(fragment.foundPlayButton.getContext(), R.drawable.challenge));
                 return;

@@ -27,6 +27,6 @@ public final class AcceptRequestListener implements View.OnClickListener {
         ManageFriendsFragment.friendsChanged = true;
         adapterHost.loadFriends();
         // Remove from requests list
-        MainActivity.notificationCount--;
+        MainActivity.requestBadgeCount--;
     }
 }

@@ -24,6 +24,6 @@ public final class DeclineRequestListener implements View.OnClickListener {
         } else {
             adapterHost.sendFriendRequest(request);
         }
-        MainActivity.notificationCount--;
+        MainActivity.requestBadgeCount--;
     }
 }

@@ -50,7 +50,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             profileImage.setForeground(profileImage.getResources().getDrawable(R.drawable.menu_profil));
         }
         ImageButton button = fHolder.playButton;
-        button.setOnClickListener(new BlockFriendClickListener(this, friend));
+        button.setOnClickListener(new AcceptFriendClickListener(this, friend));
         button.setBackground(t.a_2.getDrawable(button.getContext(), R.drawable.orange_circle_button_filled));
         button.setImageDrawable(t.a_2.getDrawable(button.getContext(), R.drawable.block));
     }

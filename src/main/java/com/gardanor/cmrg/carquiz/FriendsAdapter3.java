@@ -16,7 +16,7 @@ import java.util.List;
  * Binds Friend rows with name, level derived from XP, status text and profile picture.
  */
 public final class FriendsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final ItemListener listener;
+    public final ItemListener listener;
     private final List<Friend> items;
 
     /**

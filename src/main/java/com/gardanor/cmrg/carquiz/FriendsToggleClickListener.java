@@ -14,10 +14,10 @@ import android.view.View;
         public void onClick(View v) {
             fragment.playTapSound(R.raw.tap);
             if(PlayWithFriendFragment.sentinelFlagOne) {  // If sentinelFlag is true
-                fragment.gameStatusListener.onFriendsToggle(2);  // Call the function when true
+                fragment.gameStatusListener.onGameStatus(2);  // Call the function when true
                 PlayWithFriendFragment.sentinelFlagOne = false;  // Reset the flag
             } else {
-                fragment.gameStatusListener.onFriendsToggle(1);
+                fragment.gameStatusListener.onGameStatus(1);
             }
         }
     }

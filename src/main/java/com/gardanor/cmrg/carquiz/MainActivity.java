@@ -72,7 +72,8 @@ import app.quiz.FragmentHelper;
 import app.quiz.PlayerInfo;
 
 /** The main menu, started by the splash screen's thread. */
-public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActionListener, PlayerCardFragment.PlayerCardListener {
+public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActionListener, PlayerCardFragment.PlayerCardListener,
+        ManageFriendsFragment.FriendSelectListener, PlayWithFriendFragment.FriendActionListener, PlayWithFriendFragment.GameStatusListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         appContext = getApplicationContext();
         setupAccount();
         setupLeaderboard();
+        setupFriends();
     }
 
     // Statics that other screens and listeners read or write.
@@ -89,7 +91,6 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     /** Which screen opened the coin shop: 1 main, 2 pricehl, 3 truefalse, 4 speedhl, 5 guessthecar, 6 powerhl, 7 logoquiz. */
     public static int coinShopStep;
     public static int levelCount;
-    public static int notificationCount;
     public static int requestBadgeCount;
     public static int turnBadgeCount;
     public static int numberOpenRounds;
@@ -746,6 +747,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     /** Closes whatever is on top (the other parts add their panels here); else leaves. */
     @Override
     public void onBackPressed() {
+        if (closeFriends()) return;
         if (closeLeaderboard()) return;
         for (View panel : new View[] {errorLayout, profilePopup, contactCreditsAboutLayout, overlayLayer, promptLayer,
                 xpInfoLayout, formLayout}) {
@@ -819,5 +821,55 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         transaction.n(manager.L(R.id.fragment_playercardMain));
         transaction.g();
         manager.Z();
+    }
+
+    // Friends (issue 8): play with a friend, manage friends.
+    public RelativeLayout playWithFriendLayout, manageFriendsLayout;
+
+    public void setupFriends() {
+        playWithFriendLayout = (RelativeLayout) findViewById(R.id.ly_playwfriend_f);
+        manageFriendsLayout = (RelativeLayout) findViewById(R.id.ly_managefriends_f);
+        findViewById(R.id.btn_playwfriend_main).setOnClickListener(
+                v -> openFriends(new PlayWithFriendFragment(), R.id.fragmentplaywfriend, playWithFriendLayout));
+        findViewById(R.id.btn_managefriends_main).setOnClickListener(v -> onGameStatus(1));
+    }
+
+    /** Both friends screens read the signed-in player; a guest is shown the create-account form. */
+    void openFriends(androidx.fragment.app.f_2 screen, int containerId, View layout) {
+        if (FirebaseAuth.getInstance().f == null) {
+            showCreateAccount();
+            return;
+        }
+        androidx.fragment.app.m_2 manager = t();
+        androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
+        transaction.e(containerId, screen);
+        transaction.g();
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** From Play with Friend: 3 = the friend accepted the game, open the games list; 1, 2 = open Manage Friends. */
+    @Override
+    public void onGameStatus(int status) {
+        // 3 opens OpenGamesFragment.newInstance(1) once the open-games part is in the build.
+        if (status == 3) return;
+        openFriends(new ManageFriendsFragment(), R.id.fragmentmanagefriends, manageFriendsLayout);
+    }
+
+    /** For onBackPressed: closes Manage Friends (a friends change reloads Play with Friend below it), else Play with Friend. */
+    public boolean closeFriends() {
+        if (manageFriendsLayout.getVisibility() == View.VISIBLE) {
+            manageFriendsLayout.setVisibility(View.GONE);
+            PlayWithFriendFragment below = (PlayWithFriendFragment) t().L(R.id.fragmentplaywfriend);
+            if (ManageFriendsFragment.friendsChanged && below != null && playWithFriendLayout.getVisibility() == View.VISIBLE) {
+                below.loadFriends();
+            }
+            ManageFriendsFragment.friendsChanged = false;
+        } else if (playWithFriendLayout.getVisibility() == View.VISIBLE) {
+            playWithFriendLayout.setVisibility(View.GONE);
+        } else {
+            return false;
+        }
+        updateBadges();
+        return true;
     }
 }

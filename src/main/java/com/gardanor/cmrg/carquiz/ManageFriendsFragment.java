@@ -165,7 +165,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
     }
 
     public final void loadFriends() {
-        MainActivity.notificationCount = 0;
+        MainActivity.requestBadgeCount = 0;
         this.progressBarLayout.setVisibility(View.VISIBLE);
         this.friendList.clear();
         this.requestList.clear();
@@ -175,7 +175,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.otherFriendList.clear();
         this.blockedList.clear();
         Friend loader = new Friend();
-        loader.listener = this;
+        loader.callback = this;
         loader.fetchFriends(this.myUid);
     }
 
@@ -184,8 +184,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         if (t() && J != null) {
             // Sort the entries by status; a uid already placed in a list is skipped
             for (Friend friend : newList) {
-                String uid = friend.uid;
-                String status = friend.status;
+                String uid = friend.userId;
+                String status = friend.friendKey;
                 if ("rr".equals(status)) {
                     if (!this.requestedUids.contains(uid)) {
                         this.requestList.add(friend);
@@ -239,7 +239,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 recyclerView2.setAdapter(new FriendRequestAdapter(this.requestList, this, this, this));
                 this.numberRequestsLayout.setVisibility(View.VISIBLE);
                 this.requestCountText.setText(String.valueOf(this.requestList.size()));
-                MainActivity.notificationCount = this.requestList.size();
+                MainActivity.requestBadgeCount = this.requestList.size();
             } else {
                 this.numberRequestsLayout.setVisibility(View.GONE);
                 if (this.suppressEmptyMessage) {
@@ -289,8 +289,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
     public final void sendFriendRequest(Friend friend) {
         ba.g_2 friendsRef = ba.j_2.a().b("friends");
         // Mark the request on both sides: "r" for the sender, "d" for the receiver
-        f3.n.a(friendsRef.f(this.myUid), friend.uid, "status", "r");
-        f3.n.a(friendsRef.f(friend.uid), this.myUid, "status", "d");
+        f3.n.a(friendsRef.f(this.myUid), friend.userId, "status", "r");
+        f3.n.a(friendsRef.f(friend.userId), this.myUid, "status", "d");
         this.progressBarLayout.setVisibility(View.VISIBLE);
         friendsChanged = true;
         loadFriends();

@@ -129,7 +129,7 @@ public final class PlayWithFriendFragment
 
     public void loadFriends() {
         // reset pending request count
-        MainActivity.notificationCount = 0;
+        MainActivity.requestBadgeCount = 0;
 
         friendsList.clear();
         requestsList.clear();
@@ -384,7 +384,7 @@ public final class PlayWithFriendFragment
             }
 
             if (requestsList.size() > 0) {
-                MainActivity.notificationCount = requestsList.size();
+                MainActivity.requestBadgeCount = requestsList.size();
                 requestsContainer.setVisibility(View.VISIBLE);
                 requestCountText.setText(String.valueOf(requestsList.size()));
             } else {
