@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 import com.gardanor.cmrg.carquiz.OpenGamesFragment;
 
 /**
- * Adds each child's string value to host.activeIds, skipping null and the literal text "null". The
+ * Adds each child's string value to host.challengedFriendIds, skipping null and the literal text "null". The
  * latch is released on success and on error alike.
  */
 public final class ActiveGamesCallback implements ba.v_2 {
@@ -30,7 +30,7 @@ public final class ActiveGamesCallback implements ba.v_2 {
                 String gameId = ka.a_2.b(
                     oa.i_2.b(match.b).a.getValue(), String.class);
                 if (gameId != null && !gameId.equals("null")) {
-                    host.activeIds.add(gameId);
+                    host.challengedFriendIds.add(gameId);
                 }
             }
         }

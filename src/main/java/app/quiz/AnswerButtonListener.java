@@ -20,15 +20,15 @@ public final class AnswerButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MultiplayerFragment fragment = owner;
-        fragment.onAnswerClicked(fragment.answerButton4);
+        fragment.onAnswerSelected(fragment.answerButton4);
         if (fragment.answerButton4.getText().equals(fragment.correctAnswer)) {
-            fragment.colorRoundButton(1);
+            fragment.markPlayerAnswer(1);
             fragment.answerButton4.setBackground(t.a_2.getDrawable(fragment.q(),
                 R.drawable.green_button_main));
         } else {
             fragment.answerButton4.setBackground(t.a_2.getDrawable(fragment.q(),
                 R.drawable.red_button_main));
-            fragment.highlightCorrectAnswer();
+            fragment.revealCorrectAnswer();
         }
     }
 }

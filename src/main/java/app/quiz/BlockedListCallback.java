@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 import com.gardanor.cmrg.carquiz.OpenGamesFragment;
 
 /**
- * Fills host.blockedIds with the keys of children whose "status" is "b1" or "b2"; every other
+ * Fills host.blockedFriendIds with the keys of children whose "status" is "b1" or "b2"; every other
  * value is skipped.
  */
 public final class BlockedListCallback implements ba.v_2 {
@@ -36,7 +36,7 @@ public final class BlockedListCallback implements ba.v_2 {
                 boolean isBlocked = state.equals("b1")
                     ? true : state.equals("b2");
                 if (isBlocked) {
-                    host.blockedIds.add(uid);
+                    host.blockedFriendIds.add(uid);
                 }
             }
         }

@@ -17,16 +17,16 @@ public final class DelayedHideRunnable implements Runnable {
     @Override
     public final void run() {
         // Delayed removal
-        fragment.xpGainText.setVisibility(View.GONE);
-        fragment.levelProgressLayout.setVisibility(View.VISIBLE);
-        fragment.animateLevelProgress(fragment.previousFriendsXp, fragment.friendsXp);
+        fragment.lyXp2.setVisibility(View.GONE);
+        fragment.lyXp1.setVisibility(View.VISIBLE);
+        fragment.animateLevelProgress(fragment.progressLevel, fragment.friendsXp);
         // The 3000 ms count from when this runs, not from the end of the bar animation.
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                fragment.xpPopupLayout.setVisibility(View.GONE);
-                fragment.levelProgressLayout.setVisibility(View.GONE);
-                fragment.xpGainText.setVisibility(View.GONE);
+                fragment.lyXp.setVisibility(View.GONE);
+                fragment.lyXp1.setVisibility(View.GONE);
+                fragment.lyXp2.setVisibility(View.GONE);
             }
         }, 3000);
     }

@@ -24,13 +24,13 @@ public final class DispatchRunnable implements Runnable {
         switch (type) {
             case 0:
                 final OpenGamesFragment openGamesFragment = (OpenGamesFragment) obj;
-                openGamesFragment.multiplayerLayout.setVisibility(View.GONE);
+                openGamesFragment.multiplayerLy.setVisibility(View.GONE);
                 androidx.fragment.app.m_2 supportFragmentManager = openGamesFragment.w;
                 // With w null, only the layout is hidden.
                 if (supportFragmentManager != null) {
                     // Removes the multiplayer fragment and pops the back stack
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.n(supportFragmentManager.L(R.id_2.fragmentmultiplayer));
+                    transaction.n(supportFragmentManager.L(R.id.fragmentmultiplayer));
                     transaction.g();
                     supportFragmentManager.Z();
                     return;

@@ -14,19 +14,19 @@ public final class EndGameClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.matchFragment.playTapSound(R.raw.tap);
-      this.matchFragment.endGameNoticeText.setText(this.matchFragment.s(R.string.endGameNoticeH1));
+      this.matchFragment.playSound(R.raw.tap);
+      this.matchFragment.surrenderHeader.setText(this.matchFragment.s(R.string.endGameNoticeH1));
       this.matchFragment.surrenderDialogButton.setClickable(true);
-      if (this.matchFragment.isPlayerTurn) {
-         this.matchFragment.surrenderText.setText(this.matchFragment.s(R.string.surrender4));
+      if (this.matchFragment.playEnabled) {
+         this.matchFragment.surrenderBody.setText(this.matchFragment.s(R.string.surrender4));
          this.matchFragment.surrenderDialogButton.setText(this.matchFragment.s(R.string.surrender2));
       } else {
-         this.matchFragment.surrenderText.setText(this.matchFragment.s(R.string.surrender3));
+         this.matchFragment.surrenderBody.setText(this.matchFragment.s(R.string.surrender3));
          this.matchFragment.surrenderDialogButton.setText(this.matchFragment.s(R.string.surrender1));
       }
 
       this.matchFragment.surrenderDialogButton.setBackground(this.matchFragment.r().getDrawable(R.drawable.button_grey));
       this.matchFragment.surrenderDialogButton.setTextColor(this.matchFragment.r().getColor(R.color.white));
-      this.matchFragment.endGameDialogLayer.setVisibility(View.VISIBLE);
+      this.matchFragment.leaveScreen.setVisibility(View.VISIBLE);
    }
 }

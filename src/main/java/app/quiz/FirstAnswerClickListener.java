@@ -17,16 +17,16 @@ public final class FirstAnswerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the chosen button before the colouring below. On a correct pick, round button 1
         // is coloured and this button turns green.
-        screen.onAnswerClicked(screen.answerButton1);
+        screen.onAnswerSelected(screen.answerButton1);
         if (screen.answerButton1.getText().equals(screen.correctAnswer)) {
-            screen.colorRoundButton(1);
+            screen.markPlayerAnswer(1);
             screen.answerButton1.setBackground(
                     a_2.getDrawable(screen.q(), R.drawable.green_button_main));
         } else {
             // A wrong pick turns red, and then the correct answer is highlighted.
             screen.answerButton1.setBackground(
                     a_2.getDrawable(screen.q(), R.drawable.red_button_main));
-            screen.highlightCorrectAnswer();
+            screen.revealCorrectAnswer();
         }
     }
 }

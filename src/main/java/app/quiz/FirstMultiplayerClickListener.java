@@ -20,8 +20,8 @@ public final class FirstMultiplayerClickListener implements View.OnClickListener
 
 
             MultiplayerFragment multiGame = multiplayerActivity;
-            multiGame.playTapSound(R.raw.tap);
-            multiGame.emptyStatsView.setVisibility(View.GONE);
+            multiGame.playSound(R.raw.tap);
+            multiGame.firstGameInfo.setVisibility(View.GONE);
             multiGame.firstGamePlayed = true;
             SharedPreferences.Editor editor = multiGame.l().getSharedPreferences("prefFirstMP", Context.MODE_PRIVATE).edit();
             editor.clear();

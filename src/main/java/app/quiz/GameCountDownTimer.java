@@ -19,14 +19,14 @@ public final class GameCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         MultiplayerFragment multiplayerFragment = this.activity;
-        multiplayerFragment.timerProgressBar.setProgress(0);
+        multiplayerFragment.timeProgress.setProgress(0);
         multiplayerFragment.timerRunning = false;
         multiplayerFragment.answerButton1.setClickable(false);
         multiplayerFragment.answerButton2.setClickable(false);
         multiplayerFragment.answerButton3.setClickable(false);
         multiplayerFragment.answerButton4.setClickable(false);
-        multiplayerFragment.highlightCorrectAnswer();
-        multiplayerFragment.colorRoundButton(0);
+        multiplayerFragment.revealCorrectAnswer();
+        multiplayerFragment.markPlayerAnswer(0);
         multiplayerFragment.continueGameButton.setVisibility(0);
     }
 
@@ -38,6 +38,6 @@ public final class GameCountDownTimer extends CountDownTimer {
     public final void onTick(long j) {
         MultiplayerFragment multiplayerFragment = this.activity;
         multiplayerFragment.roundTimeMillis = j;
-        multiplayerFragment.timerProgressBar.setProgress((int) (j / 100));
+        multiplayerFragment.timeProgress.setProgress((int) (j / 100));
     }
 }

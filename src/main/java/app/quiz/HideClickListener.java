@@ -15,8 +15,8 @@ public final class HideClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         resultScreen.playTapSound(R.raw.tap);
-        // The random game layout is hidden before navigating to currentGame.
-        resultScreen.randomGameLayout.setVisibility(View.GONE);
-        resultScreen.navigateToGame(resultScreen.currentGame);
+        // The random game layout is hidden before navigating to async.
+        resultScreen.randomLy.setVisibility(View.GONE);
+        resultScreen.navigateToGame(resultScreen.async);
     }
 }

@@ -19,7 +19,7 @@ public final class HideOnTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MultiplayerFragment fragment = owner;
-        fragment.playTapSound(R.raw.tap);
-        fragment.popupView.setVisibility(8);
+        fragment.playSound(R.raw.tap);
+        fragment.leaveScreen.setVisibility(8);
     }
 }

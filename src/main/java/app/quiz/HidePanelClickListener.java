@@ -18,9 +18,9 @@ public final class HidePanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         screen.playTapSound(R.raw.tap);
-        screen.openGamesContainer.setVisibility(View.GONE);
-        screen.pastGamesContainer.setVisibility(View.VISIBLE);
-        screen.openGamesLine.setBackgroundColor(screen.r().getColor(R.color.PopupColor));
-        screen.pastGamesLine.setBackgroundColor(screen.r().getColor(R.color.coinyellow));
+        screen.gameLy.setVisibility(View.GONE);
+        screen.pastGamesLy.setVisibility(View.VISIBLE);
+        screen.lineOpenGames.setBackgroundColor(screen.r().getColor(R.color.PopupColor));
+        screen.linePastGames.setBackgroundColor(screen.r().getColor(R.color.coinyellow));
     }
 }

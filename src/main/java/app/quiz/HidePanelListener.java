@@ -15,7 +15,7 @@ public final class HidePanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only hides the info panel; no other state changes.
-        this.panelView.playTapSound(R.raw.tap);
-        this.panelView.infoPanel.setVisibility(View.GONE);
+        this.panelView.playSound(R.raw.tap);
+        this.panelView.lyEndOfRound.setVisibility(View.GONE);
     }
 }

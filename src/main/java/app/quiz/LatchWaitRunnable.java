@@ -17,9 +17,9 @@ public final class LatchWaitRunnable implements Runnable {
     public void run() {
         try {
             // Blocks until the latch reaches zero, so this must not run on the main thread. If the
-            // wait is interrupted, onDataReady is never called.
+            // wait is interrupted, listOpenGames is never called.
             latch.await();
-            fragment.onDataReady();
+            fragment.listOpenGames();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

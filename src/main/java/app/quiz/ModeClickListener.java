@@ -14,9 +14,9 @@ public final class ModeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        modeScreen.playTapSound(R.raw.tap);
+        modeScreen.playSound(R.raw.tap);
         // The mode is copied first so that showNextRound runs with the new selectedMode.
-        modeScreen.selectedMode = modeScreen.pendingMode;
-        modeScreen.showNextRound();
+        modeScreen.categoryIndex = modeScreen.spareValue1;
+        modeScreen.startRound();
     }
 }

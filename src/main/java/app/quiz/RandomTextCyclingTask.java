@@ -14,10 +14,10 @@ public final class RandomTextCyclingTask implements Runnable {
         OpenGamesFragment s = screen;
         // Name and picture are drawn independently, so they need not match. An empty list makes
         // nextInt throw IllegalArgumentException.
-        String text = s.carNames.get(new Random().nextInt(s.carNames.size()));
-        int drawableId = s.drawableIds.get(new Random().nextInt(s.drawableIds.size())).intValue();
-        s.opponentNameText.setText(text);
-        s.opponentPicture.setBackground(s.r().getDrawable(drawableId));
+        String text = s.names.get(new Random().nextInt(s.names.size()));
+        int drawableId = s.imageList.get(new Random().nextInt(s.imageList.size())).intValue();
+        s.usernameOpponentRandom.setText(text);
+        s.randomImageOpponent.setBackground(s.r().getDrawable(drawableId));
         // Reposts itself every time, so it keeps cycling until removed from the handler.
         s.handler.postDelayed(this, 200L);
     }

@@ -14,14 +14,14 @@ public final class ReminderClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.matchFragment.playTapSound(R.raw.tap);
-      this.matchFragment.reminderLayer.setVisibility(View.VISIBLE);
+      this.matchFragment.playSound(R.raw.tap);
+      this.matchFragment.lyProgressBarRemind.setVisibility(View.VISIBLE);
       this.matchFragment.rememberButton.setClickable(false);
       String reminderKey = "reminderCER";
       if (this.matchFragment.isChallenged) {
          reminderKey = "reminderCED";
       }
 
-      this.matchFragment.checkReminderTimestamp(reminderKey);
+      this.matchFragment.checkReminder(reminderKey);
    }
 }

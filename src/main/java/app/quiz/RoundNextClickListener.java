@@ -33,13 +33,13 @@ public final class RoundNextClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
         MultiplayerFragment gameScreen = this.gameScreen;
 
-        gameScreen.playTapSound(R.raw.tap); //tap sound
+        gameScreen.playSound(R.raw.tap); //tap sound
 
         //reset buttons UI
-        gameScreen.answerIndicator1.setVisibility(View.GONE);
-        gameScreen.answerIndicator2.setVisibility(View.GONE);
-        gameScreen.answerIndicator3.setVisibility(View.GONE);
-        gameScreen.answerIndicator4.setVisibility(View.GONE);
+        gameScreen.iconOpponent1.setVisibility(View.GONE);
+        gameScreen.iconOpponent2.setVisibility(View.GONE);
+        gameScreen.iconOpponent3.setVisibility(View.GONE);
+        gameScreen.iconOpponent4.setVisibility(View.GONE);
         gameScreen.answerButton1.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
         gameScreen.answerButton2.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
         gameScreen.answerButton3.setBackground(a_2.getDrawable(gameScreen.q(),R.drawable.grey_button_main));
@@ -47,62 +47,62 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
         // Values below 3 just start the next round. When the value is 3, the else branch ends the
         // turn.
-        int roundNumber = gameScreen.currentRoundPlayer;
+        int roundNumber = gameScreen.questionNumber;
         if (roundNumber < 3) {
-            gameScreen.currentRoundPlayer = roundNumber + 1;
+            gameScreen.questionNumber = roundNumber + 1;
 
             // Stays false while rounds are in progress. It is set back to true only at the very
             // end of the upload branch.
-            OpenGamesFragment.defaultEnabled = false;
+            OpenGamesFragment.onlineGameChange = false;
 
-            gameScreen.startRound(gameScreen.currentRoundPlayer); //start new round
+            gameScreen.showQuestion(gameScreen.questionNumber); //start new round
         } else {
             //round end data upload
 
             StringBuilder statusBuilder = new StringBuilder();
             // Joins the three round results with underscores, e.g. results 1, 0, 1 give "1_0_1".
             // This string is written under "ced"/"cer" and into gameState below.
-            statusBuilder.append(gameScreen.round1Result)
+            statusBuilder.append(gameScreen.playerChoice1)
                     .append("_")
-                    .append(gameScreen.round2Result)
+                    .append(gameScreen.playerChoice2)
                     .append("_")
-                    .append(gameScreen.round3Result);
-            gameScreen.defaultStatus = statusBuilder.toString();
+                    .append(gameScreen.playerChoice3);
+            gameScreen.answerResults = statusBuilder.toString();
 
             // Incremented before it is written to "rounds" and before every comparison below, so
             // those comparisons see the value after this turn.
-            gameScreen.roundIndex += 1;
+            gameScreen.round += 1;
 
             g_2 gameRef = gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("rounds");
-            gameRef.j(gameScreen.roundIndex);
+            gameRef.j(gameScreen.round);
 
             // The challenged player writes "scoreced" and "ced"; the challenger writes "scorecer"
             // and "cer".
             if (gameScreen.isChallenged) {
-                gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("scoreced").j(gameScreen.myScore);
+                gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("scoreced").j(gameScreen.playerScore);
                 gameScreen.gamesReference
                         .f(gameScreen.gameData.gameId)
-                        .f(gameScreen.categoryKey)
+                        .f(gameScreen.roundKey)
                         .f("ced")
-                        .j(gameScreen.defaultStatus);
+                        .j(gameScreen.answerResults);
             } else {
-                gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("scorecer").j(gameScreen.myScore);
+                gameScreen.gamesReference.f(gameScreen.gameData.gameId).f("scorecer").j(gameScreen.playerScore);
                 gameScreen.gamesReference
                         .f(gameScreen.gameData.gameId)
-                        .f(gameScreen.categoryKey)
+                        .f(gameScreen.roundKey)
                         .f("cer")
-                        .j(gameScreen.defaultStatus);
+                        .j(gameScreen.answerResults);
 
                 //check for complete victory achievement
 
-                if (gameScreen.roundIndex == 11 && gameScreen.myScore == 18) {
+                if (gameScreen.round == 11 && gameScreen.playerScore == 18) {
 
                     if (AchievementStore.achievementState13 != 2) {
 
-                        gameScreen.showAchievement(13, 80, R.drawable.achvmnt_mp4_c, "ach_mp4", gameScreen.s(R.string.achievemnt_mp4), false);
+                        gameScreen.unlockAchievement(13, 80, R.drawable.achvmnt_mp4_c, "ach_mp4", gameScreen.s(R.string.achievemnt_mp4), false);
                     }
 
-                    j_2.a().b("users").f(gameScreen.playerUid).f("mpStats").f("p").
+                    j_2.a().b("users").f(gameScreen.myUid).f("mpStats").f("p").
                             j(r_2.a(1));
 
                     Context context = gameScreen.q();
@@ -111,7 +111,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                     // The result is discarded. The call only dereferences firebaseXpStore, so a
                     // null field throws here before the local stat changes.
-                    gameScreen.firebaseXpStore.getClass();
+                    gameScreen.statsUploader.getClass();
                     GameStats.incrementStat(context, "p");
                 }
             }
@@ -142,19 +142,19 @@ public final class RoundNextClickListener implements View.OnClickListener {
             //player stats upload
 
             int roundXp1 = 0;
-            if(gameScreen.round1Result == 1) {
+            if(gameScreen.playerChoice1 == 1) {
                 roundXp1 += 1;
             }
-            if(gameScreen.round2Result == 1) {
+            if(gameScreen.playerChoice2 == 1) {
                 roundXp1 += 1;
             }
-            if(gameScreen.round3Result == 1) {
+            if(gameScreen.playerChoice3 == 1) {
                 roundXp1 += 1;
             }
 
             // The key is "c" plus categoryNumber, e.g. category 4 gives "c4". Each turn adds 3
             // questions and roundXp1 points.
-            g_2 playerStatsRef = j_2.a().b("users").f(gameScreen.playerUid).f("mpStats").f("c" + gameScreen.categoryNumber);
+            g_2 playerStatsRef = j_2.a().b("users").f(gameScreen.myUid).f("mpStats").f("c" + gameScreen.categoryIndex);
 
             playerStatsRef.f("questions").j(r_2.a(3));
             playerStatsRef.f("points").j(r_2.a(roundXp1));
@@ -163,9 +163,9 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
             Objects.requireNonNull(context);
 
-            gameScreen.firebaseXpStore.getClass();
+            gameScreen.statsUploader.getClass();
 
-            String prefix = "c" + gameScreen.categoryNumber;
+            String prefix = "c" + gameScreen.categoryIndex;
 
             // Local copy of the same totals under keys like "c4Q" and "c4P". Missing keys start at
             // 0. Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
@@ -185,48 +185,48 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
             // Stores the turn's status string in the gameState field for categoryKey and role.
             // Keys other than R1 to R6 leave gameState unchanged.
-            switch (gameScreen.categoryKey)
+            switch (gameScreen.roundKey)
             {
                 case "R1":
                     if (gameScreen.isChallenged) {
-                        gameScreen.gameState.challengedResultR1 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round1ChallengedResult = gameScreen.answerResults;
                     } else {
-                        gameScreen.gameState.challengerResultR1 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round1ChallengerResult = gameScreen.answerResults;
                     }
                     break;
                 case "R2":
                     if (gameScreen.isChallenged) {
-                        gameScreen.gameState.challengedResultR2 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round2ChallengedResult = gameScreen.answerResults;
                     } else {
-                        gameScreen.gameState.challengerResultR2 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round2ChallengerResult = gameScreen.answerResults;
                     }
                     break;
                 case "R3":
                     if (gameScreen.isChallenged) {
-                        gameScreen.gameState.challengedResultR3 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round3ChallengedResult = gameScreen.answerResults;
                     } else {
-                        gameScreen.gameState.challengerResultR3 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round3ChallengerResult = gameScreen.answerResults;
                     }
                     break;
                 case "R4":
                     if (gameScreen.isChallenged) {
-                        gameScreen.gameState.challengedResultR4 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round4ChallengedResult = gameScreen.answerResults;
                     } else {
-                        gameScreen.gameState.challengerResultR4 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round4ChallengerResult = gameScreen.answerResults;
                     }
                     break;
                 case "R5":
                     if (gameScreen.isChallenged) {
-                        gameScreen.gameState.challengedResultR5 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round5ChallengedResult = gameScreen.answerResults;
                     } else {
-                        gameScreen.gameState.challengerResultR5 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round5ChallengerResult = gameScreen.answerResults;
                     }
                     break;
                 case "R6":
                     if (gameScreen.isChallenged) {
-                        gameScreen.gameState.challengedResultR6 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round6ChallengedResult = gameScreen.answerResults;
                     } else {
-                        gameScreen.gameState.challengerResultR6 = gameScreen.defaultStatus;
+                        gameScreen.gameState.round6ChallengerResult = gameScreen.answerResults;
                     }
 
                     break;
@@ -235,47 +235,47 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
             // Recomputed only after the uploads and the switch above, which all need the key of
             // the turn just played.
-            gameScreen.computeCategoryKey();
+            gameScreen.updateRoundKey();
 
             //display interstitial ad
             if (gameScreen.isChallenged) {
                 // The challenged player shows an ad and notifies on roundIndex 1, 5 and 9, the
                 // challenger on 3, 7 and 11. At 12 only the game-end notification below is sent.
-                if (gameScreen.roundIndex == 1 || gameScreen.roundIndex == 5 || gameScreen.roundIndex == 9) {
+                if (gameScreen.round == 1 || gameScreen.round == 5 || gameScreen.round == 9) {
 
-                    gameScreen.showInterstitialIfReady();
+                    gameScreen.maybeShowInterstitial();
 
                     //send notification to opponent
-                    gameScreen.sendFriendRequestNotification(gameScreen.opponentUid, gameScreen.s(R.string.your_turn_title), gameScreen.playerName + " " + gameScreen.s(R.string.your_turn_body));
+                    gameScreen.sendPushNotification(gameScreen.opponentUid, gameScreen.s(R.string.your_turn_title), gameScreen.playerName + " " + gameScreen.s(R.string.your_turn_body));
                 }
             } else {
-                if (gameScreen.roundIndex == 3 || gameScreen.roundIndex == 7 || gameScreen.roundIndex == 11) {
+                if (gameScreen.round == 3 || gameScreen.round == 7 || gameScreen.round == 11) {
 
-                    gameScreen.showInterstitialIfReady();
+                    gameScreen.maybeShowInterstitial();
 
-                    gameScreen.sendFriendRequestNotification(gameScreen.opponentUid, gameScreen.s(R.string.your_turn_title), gameScreen.playerName + " " + gameScreen.s(R.string.your_turn_body));
+                    gameScreen.sendPushNotification(gameScreen.opponentUid, gameScreen.s(R.string.your_turn_title), gameScreen.playerName + " " + gameScreen.s(R.string.your_turn_body));
                 }
             }
 
-            gameScreen.updateEndOfRoundUi();
+            gameScreen.updateGameState();
 
             //update player / opposite number of rounds & scores
 
-            gameScreen.updateScores();
+            gameScreen.updateScoreboard();
 
             //hide prompt message
-            gameScreen.promptMessage.setVisibility(View.GONE);
+            gameScreen.lyGame.setVisibility(View.GONE);
 
             // roundIndex 12 is the last turn: status becomes "e" and rewards are paid. Earlier
             // turns only bring the surrender button back.
-            if (gameScreen.roundIndex == 12) {
+            if (gameScreen.round == 12) {
                 //display result ui
                 gameScreen.surrenderButton.setVisibility(View.GONE);
                 gameScreen.rememberButton.setVisibility(View.GONE);
-                gameScreen.updateEndOfRoundUi();
-                gameScreen.resultLayout.setVisibility(View.VISIBLE);
+                gameScreen.updateGameState();
+                gameScreen.lyEndOfRound.setVisibility(View.VISIBLE);
 
-                if (gameScreen.matchResult.equals("w")) {
+                if (gameScreen.gameResult.equals("w")) {
                     gameScreen.playFireworks(2);
                 }
 
@@ -285,7 +285,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                 //add rewards
 
-                int playerXp = gameScreen.myScore * 5;
+                int playerXp = gameScreen.playerScore * 5;
                 int opponentXp = gameScreen.opponentScore * 5;
 
                 int coinsToGive1 = 0;
@@ -295,7 +295,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                 //coins, xp bonus and opponent's result (w/l/d) based on game outcome
 
-                if (gameScreen.matchResult.equals("w")) {
+                if (gameScreen.gameResult.equals("w")) {
 
                     playerXp += 10;
                     // Coins are 50/15 for a win, 15/50 for a loss and 30/30 for a draw. Any other
@@ -304,14 +304,14 @@ public final class RoundNextClickListener implements View.OnClickListener {
                     status2 = "l";
                 }
 
-                if (gameScreen.matchResult.equals("l")) {
+                if (gameScreen.gameResult.equals("l")) {
 
                     opponentXp += 10;
                     coinsToGive1 = 15; coinsToGive2 = 50;
                     status2 = "w";
                 }
 
-                if (gameScreen.matchResult.equals("d")) {
+                if (gameScreen.gameResult.equals("d")) {
 
                     coinsToGive1 = 30; coinsToGive2 = 30;
                     status2 = "d";
@@ -325,23 +325,23 @@ public final class RoundNextClickListener implements View.OnClickListener {
                 p_2 currentUser = gameScreen.currentUser;
                 if (currentUser != null) {
 
-                    gameScreen.firebaseCoinsStore.saveCoins(gameScreen.coins, currentUser.k2());
+                    gameScreen.statsUploader.saveCoins(gameScreen.coins, currentUser.k2());
                 }
 
                 //checking for perfect game
 
-                if (gameScreen.myScore == 18) {
+                if (gameScreen.playerScore == 18) {
 
                     playerXp += 20;
 
-                    j_2.a().b("users").f(gameScreen.playerUid).f("mpStats").f("p").
+                    j_2.a().b("users").f(gameScreen.myUid).f("mpStats").f("p").
                             j(r_2.a(1));
 
                     Context gameContext = gameScreen.q();
 
                     Objects.requireNonNull(gameContext);
 
-                    gameScreen.firebaseXpStore.getClass();
+                    gameScreen.statsUploader.getClass();
                     GameStats.incrementStat(gameContext, "p");
                 }
 
@@ -350,11 +350,11 @@ public final class RoundNextClickListener implements View.OnClickListener {
                     opponentXp += 20;
                 }
 
-                String status = gameScreen.matchResult; //player match status (won/lost/tied)
+                String status = gameScreen.gameResult; //player match status (won/lost/tied)
 
                 //updating match status (won/lost/tied) count
 
-                gameScreen.usersReference.f(gameScreen.playerUid).f("mpStats").f(status).i(new StatUpdateHandler(gameScreen));
+                gameScreen.usersReference.f(gameScreen.myUid).f("mpStats").f(status).i(new StatUpdateHandler(gameScreen));
 
                 // Update friend match status and coins count
 
@@ -381,13 +381,13 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                 Objects.requireNonNull(gameContext);
 
-                gameScreen.firebaseXpStore.getClass();
+                gameScreen.statsUploader.getClass();
                 // status is "w", "l" or "d" as set by matchResult.
                 GameStats.incrementStat(gameContext, status);
 
                 //saving achievements / xp (for player)
 
-                boolean isPerfect = gameScreen.myScore == 18;
+                boolean isPerfect = gameScreen.playerScore == 18;
                 boolean skipAch = false;
 
                 if (status.equals("w")) {
@@ -401,7 +401,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
                             gameScreen.addXp(playerXp, false);
                             skipAch = true;
 
-                            gameScreen.showAchievement(10, 50, R.drawable.achvmnt_mp1_c, "ach_mp1", gameScreen.s(R.string.achievemnt_mp1), isPerfect);
+                            gameScreen.unlockAchievement(10, 50, R.drawable.achvmnt_mp1_c, "ach_mp1", gameScreen.s(R.string.achievemnt_mp1), isPerfect);
                         } else if (!isPerfect){
 
                             gameScreen.addXp(playerXp, true);
@@ -416,7 +416,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
                                 gameScreen.addXp(playerXp, false);
                                 skipAch = true;
 
-                                gameScreen.showAchievement(11, 200, R.drawable.achvmnt_mp2_c, "ach_mp2", gameScreen.s(R.string.achievemnt_mp2), isPerfect);
+                                gameScreen.unlockAchievement(11, 200, R.drawable.achvmnt_mp2_c, "ach_mp2", gameScreen.s(R.string.achievemnt_mp2), isPerfect);
                             } else if (!isPerfect){
 
                                 gameScreen.addXp(playerXp, true);
@@ -432,7 +432,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
                                 gameScreen.addXp(playerXp, false);
                                 skipAch = true;
 
-                                gameScreen.showAchievement(12, 400, R.drawable.achvmnt_mp3_c, "ach_mp3", gameScreen.s(R.string.achievemnt_mp3), isPerfect);
+                                gameScreen.unlockAchievement(12, 400, R.drawable.achvmnt_mp3_c, "ach_mp3", gameScreen.s(R.string.achievemnt_mp3), isPerfect);
                             } else if (!isPerfect){
 
                                 gameScreen.addXp(playerXp, true);
@@ -452,7 +452,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
                     if (AchievementStore.achievementState13 != 2) {
 
                         gameScreen.addXp(playerXp, false);
-                        gameScreen.showAchievement(13, 80, R.drawable.achvmnt_mp4_c, "ach_mp4", gameScreen.s(R.string.achievemnt_mp4), false);
+                        gameScreen.unlockAchievement(13, 80, R.drawable.achvmnt_mp4_c, "ach_mp4", gameScreen.s(R.string.achievemnt_mp4), false);
                     } else {
 
                         gameScreen.addXp(playerXp, true);
@@ -461,14 +461,14 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                 //send game end notification to opponent
 
-                gameScreen.sendFriendRequestNotification(gameScreen.opponentUid, gameScreen.s(R.string.game_end_title), gameScreen.s(R.string.game_end_body1) + " " + gameScreen.playerName + " " + gameScreen.s(R.string.game_end_body2));
+                gameScreen.sendPushNotification(gameScreen.opponentUid, gameScreen.s(R.string.game_end_title), gameScreen.s(R.string.game_end_body1) + " " + gameScreen.playerName + " " + gameScreen.s(R.string.game_end_body2));
 
             } else {
 
                 gameScreen.surrenderButton.setVisibility(View.VISIBLE);
             }
 
-            OpenGamesFragment.defaultEnabled = true;
+            OpenGamesFragment.onlineGameChange = true;
         }
     }
 }

@@ -13,13 +13,13 @@ public final class SetOpponentClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         MultiplayerFragment gameScreen = this.gameScreen;
 
-        gameScreen.playTapSound(R.raw.tap);
+        gameScreen.playSound(R.raw.tap);
 
         // categoryNumber must be set before showNextRound, since the category stats key "c" plus
         // categoryNumber is built from it.
-        int opponentInt = gameScreen.categoryChoice;
-        gameScreen.categoryNumber = opponentInt;
-        gameScreen.showNextRound();
+        int opponentInt = gameScreen.spareValue2;
+        gameScreen.categoryIndex = opponentInt;
+        gameScreen.startRound();
     }
 
     public SetOpponentClickListener(MultiplayerFragment gameScreen) {

@@ -17,11 +17,11 @@ public final class ShowAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         // The panels are made visible before animating so they are drawn during the slide.
-        this.fragment.firstPanel.setVisibility(View.VISIBLE);
-        this.fragment.secondPanel.setVisibility(View.VISIBLE);
+        this.fragment.choose1Layout.setVisibility(View.VISIBLE);
+        this.fragment.choose2Layout.setVisibility(View.VISIBLE);
         // One Animation instance is shared by all three views, so they move in step.
-        this.fragment.slidePanel.startAnimation(animSlideToTop);
-        this.fragment.firstPanel.startAnimation(animSlideToTop);
-        this.fragment.secondPanel.startAnimation(animSlideToTop);
+        this.fragment.lineCategory.startAnimation(animSlideToTop);
+        this.fragment.choose1Layout.startAnimation(animSlideToTop);
+        this.fragment.choose2Layout.startAnimation(animSlideToTop);
     }
 }

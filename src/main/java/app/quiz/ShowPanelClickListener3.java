@@ -18,9 +18,9 @@ public final class ShowPanelClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         screen.playTapSound(R.raw.tap);
-        screen.openGamesContainer.setVisibility(View.VISIBLE);
-        screen.pastGamesContainer.setVisibility(View.GONE);
-        screen.openGamesLine.setBackgroundColor(screen.r().getColor(R.color.coinyellow));
-        screen.pastGamesLine.setBackgroundColor(screen.r().getColor(R.color.PopupColor));
+        screen.gameLy.setVisibility(View.VISIBLE);
+        screen.pastGamesLy.setVisibility(View.GONE);
+        screen.lineOpenGames.setBackgroundColor(screen.r().getColor(R.color.coinyellow));
+        screen.linePastGames.setBackgroundColor(screen.r().getColor(R.color.PopupColor));
     }
 }

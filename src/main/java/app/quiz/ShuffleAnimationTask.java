@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import com.gardanor.cmrg.carquiz.MultiplayerFragment;
 import com.gardanor.cmrg.carquiz.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +24,7 @@ public final class ShuffleAnimationTask implements Runnable {
      * rightImages needs at least as many entries as leftImages, or a frame throws
      * IndexOutOfBoundsException.
      */
-    public ShuffleAnimationTask(MultiplayerFragment multiplayerFragment, ArrayList arrayList, ArrayList arrayList2) {
+    public ShuffleAnimationTask(MultiplayerFragment multiplayerFragment, List arrayList, List arrayList2) {
         this.activity = multiplayerFragment;
         this.leftImages = arrayList;
         this.rightImages = arrayList2;
@@ -42,8 +41,8 @@ public final class ShuffleAnimationTask implements Runnable {
                 @Override
                 public final void run() {
                     ShuffleAnimationTask task = ShuffleAnimationTask.this;
-                    task.activity.leftImageView.setImageResource(((Integer) task.leftImages.get(i2)).intValue());
-                    task.activity.rightImageView.setImageResource(((Integer) task.rightImages.get(i2)).intValue());
+                    task.activity.imageChoose1.setImageResource(((Integer) task.leftImages.get(i2)).intValue());
+                    task.activity.imageChoose2.setImageResource(((Integer) task.rightImages.get(i2)).intValue());
                 }
             }, i * 160);
         }
@@ -55,9 +54,9 @@ public final class ShuffleAnimationTask implements Runnable {
                 boolean z = MultiplayerFragment.debugFlag;
                 multiplayerFragment.getClass();
                 Log.d("Animation", "Shuffle animation completed");
-                multiplayerFragment.leftLabel.setVisibility(0);
-                multiplayerFragment.rightLabel.setVisibility(0);
-                Context context = multiplayerFragment.fragmentContext;
+                multiplayerFragment.textLyCat1.setVisibility(0);
+                multiplayerFragment.textLyCat2.setVisibility(0);
+                Context context = multiplayerFragment.attachedContext;
                 // With no context the labels are already shown, but the continue layout stays
                 // hidden and the buttons stay unclickable.
                 if (context == null) {
@@ -65,11 +64,11 @@ public final class ShuffleAnimationTask implements Runnable {
                     return;
                 }
                 Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-                multiplayerFragment.leftLabel.startAnimation(loadAnimation);
-                multiplayerFragment.rightLabel.startAnimation(loadAnimation);
-                multiplayerFragment.continueLayout.setVisibility(0);
-                multiplayerFragment.leftChoiceButton.setClickable(true);
-                multiplayerFragment.rightChoiceButton.setClickable(true);
+                multiplayerFragment.textLyCat1.startAnimation(loadAnimation);
+                multiplayerFragment.textLyCat2.startAnimation(loadAnimation);
+                multiplayerFragment.lineCategory.setVisibility(0);
+                multiplayerFragment.choose1Layout.setClickable(true);
+                multiplayerFragment.choose2Layout.setClickable(true);
             }
         }, this.leftImages.size() * 160);
     }

@@ -19,7 +19,7 @@ public final class StartAnimationTask implements Runnable {
     @Override
     public final void run() {
         MultiplayerFragment fragment = owner;
-        fragment.animatedView.setVisibility(0);
-        fragment.animatedView.startAnimation(animation);
+        fragment.textChooseCategory.setVisibility(0);
+        fragment.textChooseCategory.startAnimation(animation);
     }
 }

@@ -17,16 +17,16 @@ public final class ThirdAnswerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the chosen button first. A correct pick colours round button 1 and turns this
         // button green.
-        screen.onAnswerClicked(screen.answerButton3);
+        screen.onAnswerSelected(screen.answerButton3);
         if (screen.answerButton3.getText().equals(screen.correctAnswer)) {
-            screen.colorRoundButton(1);
+            screen.markPlayerAnswer(1);
             screen.answerButton3.setBackground(
                     a_2.getDrawable(screen.q(), R.drawable.green_button_main));
         } else {
             // A wrong pick turns red, and then the correct answer is highlighted.
             screen.answerButton3.setBackground(
                     a_2.getDrawable(screen.q(), R.drawable.red_button_main));
-            screen.highlightCorrectAnswer();
+            screen.revealCorrectAnswer();
         }
     }
 }

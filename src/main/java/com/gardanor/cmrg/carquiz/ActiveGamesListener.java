@@ -66,43 +66,43 @@ public final class ActiveGamesListener implements ba.v_2 {
      * GamesFragment. If either fragment check fails, nothing is drawn and gamesLoaded is not set.
      */
     public final void updateGameList(){
-        GameData.Listener listener = activity.listener;
+        GameData.GameSnapshot listener = activity.snapshot;
         if (listener != null) {
-            GamesFragment fragment = (GamesFragment) listener;
+            OpenGamesFragment fragment = (OpenGamesFragment) listener;
             System.out.println("Games fetched");
             if (fragment.t() && fragment.J != null) {
                 List games = this.games;
                 // The fragment gets the same list object, not a copy, so games added later appear
                 // there too.
-                fragment.games = games;
+                fragment.mGamesList = games;
                 if (games.size() == 0) {
-                    fragment.noGamesTitle.setText(fragment.s(R.string.nogames1));
-                    fragment.noGamesMessage.setText(fragment.s(R.string.nogames2));
-                    fragment.noGamesLayout.setVisibility(View.VISIBLE);
-                    fragment.gamesLayout.setVisibility(View.GONE);
+                    fragment.pleaseWaitTv.setText(fragment.s(R.string.nogames1));
+                    fragment.anEasyOnePls.setText(fragment.s(R.string.nogames2));
+                    fragment.infoLy.setVisibility(View.VISIBLE);
+                    fragment.gamesRecycler.setVisibility(View.GONE);
                 } else {
-                    RecyclerView recyclerView = fragment.gamesRecyclerView;
+                    RecyclerView recyclerView = fragment.gamesRecycler;
                     fragment.q();
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                    String userId = fragment.userId;
-                    HashSet<String> userIds = fragment.userIds;
+                    String userId = fragment.userID;
+                    HashSet<String> userIds = fragment.processedRounds;
                     // A new adapter replaces the previous one on every call.
-                    GamesAdapter adapter = new GamesAdapter(games, fragment, fragment, fragment, userId, userIds);
-                    fragment.gamesRecyclerView.setAdapter(adapter);
-                    fragment.noGamesLayout.setVisibility(View.GONE);
-                    fragment.gamesLayout.setVisibility(View.VISIBLE);
+                    OpenGamesAdapter adapter = new OpenGamesAdapter(games, fragment, fragment, fragment, userId, userIds);
+                    fragment.gamesRecycler.setAdapter(adapter);
+                    fragment.infoLy.setVisibility(View.GONE);
+                    fragment.gamesRecycler.setVisibility(View.VISIBLE);
                 }
                 // Switch back to the games tab if the other panel is open
-                if (fragment.secondaryPanel.getVisibility() == View.VISIBLE) {
-                    fragment.secondaryPanel.setVisibility(View.GONE);
-                    fragment.gamesTab.setBackgroundColor(fragment.r().getColor(R.color.coinyellow));
-                    fragment.secondaryTab.setBackgroundColor(fragment.r().getColor(R.color.PopupColor));
+                if (fragment.pastGamesLy.getVisibility() == View.VISIBLE) {
+                    fragment.pastGamesLy.setVisibility(View.GONE);
+                    fragment.lineOpenGames.setBackgroundColor(fragment.r().getColor(R.color.coinyellow));
+                    fragment.linePastGames.setBackgroundColor(fragment.r().getColor(R.color.PopupColor));
                 }
                 // The loading view is hidden here only if the secondary content has already
                 // finished loading.
-                fragment.gamesLoaded = true;
-                if (fragment.secondaryLoaded) {
-                    fragment.loadingView.setVisibility(View.GONE);
+                fragment.hasOpenRounds = true;
+                if (fragment.hasPastRounds) {
+                    fragment.progressBarLy.setVisibility(View.GONE);
                 }
             }
         }

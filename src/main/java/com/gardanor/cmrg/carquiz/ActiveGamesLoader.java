@@ -74,30 +74,30 @@ public final class ActiveGamesLoader implements ba.v_2 {
             System.out.println("Past FetchingFriends 7");
             OpenGamesFragment openGamesFragment = (OpenGamesFragment) parent.profile;
             System.out.println("Past Games fetched");
-            openGamesFragment.pastGameList = games;
+            openGamesFragment.pastGamesList = games;
             // An empty list hides the list and its buttons and shows quizNameText instead.
             if (games.size() == 0) {
-                openGamesFragment.pastGamesContainer.setVisibility(View.GONE);
+                openGamesFragment.pastGamesLy.setVisibility(View.GONE);
                 openGamesFragment.topButtons.setVisibility(View.GONE);
-                openGamesFragment.quizNameText.setVisibility(View.VISIBLE);
+                openGamesFragment.textOpenGames.setVisibility(View.VISIBLE);
             } else {
-                openGamesFragment.pastGamesList.setLayoutManager(new LinearLayoutManager(openGamesFragment.q()));
+                openGamesFragment.pastGamesRecycler.setLayoutManager(new LinearLayoutManager(openGamesFragment.q()));
                 OpenGamesAdapter adapter = new OpenGamesAdapter(
                         games,
                         openGamesFragment,
                         openGamesFragment,
                         openGamesFragment,
-                        openGamesFragment.userId,
-                        openGamesFragment.processedIds
+                        openGamesFragment.userID,
+                        openGamesFragment.processedRounds
                 );
-                openGamesFragment.pastGamesList.setAdapter(adapter);
+                openGamesFragment.pastGamesRecycler.setAdapter(adapter);
                 openGamesFragment.topButtons.setVisibility(View.VISIBLE);
-                openGamesFragment.quizNameText.setVisibility(View.INVISIBLE);
+                openGamesFragment.textOpenGames.setVisibility(View.INVISIBLE);
             }
             // The progress bar hides only once both the open and the past rounds have reported in.
             openGamesFragment.hasPastRounds = true;
             if (openGamesFragment.hasOpenRounds) {
-                openGamesFragment.progressBarLayout.setVisibility(View.GONE);
+                openGamesFragment.progressBarLy.setVisibility(View.GONE);
             }
         }
     }

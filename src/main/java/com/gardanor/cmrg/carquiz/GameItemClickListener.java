@@ -18,10 +18,11 @@ public final class GameItemClickListener implements View.OnClickListener {
         fragment.playTapSound(R.raw.tap);
         // The static accepted flag is cleared here, so g() runs only on the first tap after the
         // flag was set.
-        if (PlayWithFriendFragment.gameAccepted) {
-            PlayWithFriendFragment.gameAccepted = false;
-            fragment.progressLayout.g();
-        }
+        // TEMP until PlayWithFriendFragment joins the build (friends issue):
+        // if (PlayWithFriendFragment.gameAccepted) {
+        //     PlayWithFriendFragment.gameAccepted = false;
+        //     fragment.progressLayout.g();
+        // }
         System.out.println("Game ID " + game.gameId);
         fragment.navigateToGame(game);
     }

@@ -18,18 +18,18 @@ public final class GameRemoveClickListener implements View.OnClickListener {
         ba.g_2 gamesReference = ba.j_2.a().b("games");
         // A finished game is removed from this user's pastGames and deleted from games outright.
         if (game.status.equals("past") | game.status.equals("surrender")) {
-            fragment.usersRef.f(fragment.userId).f("pastGames").f(game.gameId).j(null);
+            fragment.databaseUser.f(fragment.userID).f("pastGames").f(game.gameId).j(null);
             gamesReference.f(game.gameId).j(null);
         } else {
             // For an active game, the opponent is whichever player is not the current user.
-            String opponent = !fragment.userId.equals(game.playerOne) ? game.playerOne : game.playerTwo;
-            fragment.usersRef.f(fragment.userId).f("activeGames").f(game.gameId).j(null);
+            String opponent = !fragment.userID.equals(game.playerOne) ? game.playerOne : game.playerTwo;
+            fragment.databaseUser.f(fragment.userID).f("activeGames").f(game.gameId).j(null);
             // The shared game is deleted only if the opponent already marked removal. Example:
             // user u1, opponent u2, status "ru2" deletes it; otherwise status becomes "ru1".
             if (game.status.equals("r" + opponent)) {
                 gamesReference.f(game.gameId).j(null);
             } else {
-                gamesReference.f(game.gameId).f("status").j("r" + fragment.userId);
+                gamesReference.f(game.gameId).f("status").j("r" + fragment.userID);
             }
         }
         // Refetches so the removed game disappears from the list.

@@ -39,28 +39,28 @@ import ui.ViewUtils;
 import quiz.AchievementHideRunnable;
 import app.quiz.AchievementStore;
 import app.quiz.LogoQuizSaveData;
-import quiz.CategoryQuestions;
-import quiz.ChooseFirstCategoryClickListener;
-import quiz.ChooseSecondCategoryClickListener;
-import quiz.CloseEndOfRoundClickListener;
-import quiz.CloseSurrenderClickListener;
-import quiz.ContinueGameClickListener;
+import app.quiz.TokenTable;
+import app.quiz.ModeClickListener;
+import app.quiz.SetOpponentClickListener;
+import app.quiz.HidePanelListener;
+import app.quiz.HideOnTapListener;
+import app.quiz.RoundNextClickListener;
 import app.quiz.UnlockHelper;
-import quiz.FirstAnswerClickListener;
-import quiz.FirstGameInfoClickListener;
-import quiz.FourthAnswerClickListener;
+import app.quiz.FirstAnswerClickListener;
+import app.quiz.FirstMultiplayerClickListener;
+import app.quiz.AnswerButtonListener;
 import app.quiz.InterstitialCallback;
-import quiz.LevelUpHideRunnable;
+import app.quiz.DelayedHideRunnable;
 import app.quiz.PrefsHelper;
-import quiz.ProgressAnimatorListener;
-import quiz.Question;
-import quiz.QuestionBank;
-import quiz.QuestionTimer;
-import quiz.RemindClickListener;
-import quiz.SecondAnswerClickListener;
+import app.quiz.ProgressUpdateListener2;
+import app.quiz.IndexedStrings;
+import app.quiz.CardCatalog;
+import app.quiz.GameCountDownTimer;
+import app.quiz.ReminderClickListener;
+import app.quiz.SecondAnswerClickListener;
 import quiz.StatsTracker;
-import quiz.SurrenderClickListener;
-import quiz.ThirdAnswerClickListener;
+import app.quiz.EndGameClickListener;
+import app.quiz.ThirdAnswerClickListener;
 import app.quiz.DatabaseWriter;
 import app.quiz.Arithmetic;
 import quiz.XpPanelHideRunnable;
@@ -81,6 +81,8 @@ import org.json.JSONObject;
 
 public final class MultiplayerFragment extends androidx.fragment.app.f_2 implements RoundData.Listener {
     public static boolean debugFlag;
+    /** Set once a turn's answers are uploaded (RoundNextClickListener). */
+    public static boolean roundUploaded;
     public View rightR2P2;
     public TextView tRound6;
     public CountDownTimer roundTimer;
@@ -91,7 +93,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     public TextView tCategory2;
     public View rightR3P2;
     public TextView tCategory3;
-    public HashMap<String, Question> categoryMap;
+    public HashMap<String, IndexedStrings> categoryMap;
     public View rightR3P3;
     public TextView tCategory4;
     public View rightR4P1;
@@ -278,7 +280,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     public final Handler handler;
     public final Handler handler2;
     public final Handler handler3;
-    public final Achievements achievements;
+    public final AchievementStore achievements;
     public String answerResults;
     public int questionNumber;
     public int fireworksPlaying;
@@ -546,10 +548,10 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
     }
 
     public final ArrayList buildAnswerOrder(int choice, String questionKey) {
-        String correct = categoryMap.get(questionKey).texts[1];
-        answer2 = categoryMap.get(questionKey).texts[2];
-        answer3 = categoryMap.get(questionKey).texts[3];
-        answer4 = categoryMap.get(questionKey).texts[4];
+        String correct = categoryMap.get(questionKey).values[1];
+        answer2 = categoryMap.get(questionKey).values[2];
+        answer3 = categoryMap.get(questionKey).values[3];
+        answer4 = categoryMap.get(questionKey).values[4];
         correctAnswer = correct;
         ArrayList list = new ArrayList<>(Arrays.asList(new String[]{correct, answer2, answer3, answer4}));
         switch (choice) {
@@ -593,9 +595,9 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         GameFlags.pendingUpdate = false;
         resetRoundIndicators();
         gamePlayerName.setText(playerName);
-        gameOpponentName.setText(gameData.opponentName);
+        gameOpponentName.setText(gameData.username);
         setProfilePicture(gameProfilePicPlayer, playerProfilePicture);
-        setProfilePicture(gameProfilePicOpponent, gameData.opponentPicture);
+        setProfilePicture(gameProfilePicOpponent, gameData.picture);
         String roundLabel = s(R.string.round);
         int currentRound = this.round;
         StringBuilder builder;
@@ -626,46 +628,46 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         ArrayList list = new ArrayList<>();
         switch (categoryIndex) {
             case 0:
-                list = CategoryQuestions.Lists.mc;
+                list = TokenTable.INSTANCE.mcTokens;
                 break;
             case 1:
-                list = CategoryQuestions.Lists.tr;
+                list = TokenTable.INSTANCE.trTokens;
                 break;
             case 2:
-                list = CategoryQuestions.Lists.sv;
+                list = TokenTable.INSTANCE.svTokens;
                 break;
             case 3:
-                list = CategoryQuestions.Lists.jd;
+                list = TokenTable.INSTANCE.jdTokens;
                 break;
             case 4:
-                list = CategoryQuestions.Lists.co;
+                list = TokenTable.INSTANCE.coTokens;
                 break;
             case 5:
-                list = CategoryQuestions.Lists.lx;
+                list = TokenTable.INSTANCE.lxTokens;
                 break;
             case 6:
-                list = CategoryQuestions.Lists.cc;
+                list = TokenTable.INSTANCE.ccTokens;
                 break;
             case 7:
-                list = CategoryQuestions.Lists.tv;
+                list = TokenTable.INSTANCE.tvTokens;
                 break;
             case 8:
-                list = CategoryQuestions.Lists.cg;
+                list = TokenTable.INSTANCE.cgTokens;
                 break;
             case 9:
-                list = CategoryQuestions.Lists.ch;
+                list = TokenTable.INSTANCE.chTokens;
                 break;
             case 10:
-                list = CategoryQuestions.Lists.rs;
+                list = TokenTable.INSTANCE.rsTokens;
                 break;
             case 11:
-                list = CategoryQuestions.Lists.ex;
+                list = TokenTable.INSTANCE.exTokens;
                 break;
             case 12:
-                list = CategoryQuestions.Lists.tt;
+                list = TokenTable.INSTANCE.ttTokens;
                 break;
             case 13:
-                list = CategoryQuestions.Lists.ev;
+                list = TokenTable.INSTANCE.evTokens;
                 break;
             default:
                 break;
@@ -840,7 +842,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 lyXp2.setVisibility(View.VISIBLE);
                 lyXp1.setVisibility(View.GONE);
                 panelHandler = ViewUtils.applyVisibility(lyXp, 0);
-                hideRunnable = new LevelUpHideRunnable(this);
+                hideRunnable = new DelayedHideRunnable(this);
                 delay = 5000L;
             } else {
                 lyXp2.setVisibility(View.GONE);
@@ -1001,7 +1003,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 gameResult = "w";
                 winLooseIndicator.setText(s(R.string.youwon));
                 roundEndHeader.setText(s(R.string.youwon));
-                roundEndBody.setText(s(R.string.win_text1) + " " + gameData.opponentName + " "
+                roundEndBody.setText(s(R.string.win_text1) + " " + gameData.username + " "
                         + s(R.string.win_text2));
                 earnedCoins.setText("+50");
                 winBonus = 10;
@@ -1100,7 +1102,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         playButton.setBackground(q().getDrawable(R.drawable.orange_circle_button));
         playButton.setTextColor(q().getColor(R.color.white));
         playEnabled = Boolean.FALSE;
-        if (gameData.challengerId.equals("null")) {
+        if (gameData.playerOne.equals("null")) {
             return;
         }
         rememberButton.setVisibility(View.VISIBLE);
@@ -1191,14 +1193,14 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
 
     public final void showQuestion(int number) {
         androidx.fragment.app.g_2 activity = l();
-        QuestionBank bank;
-        synchronized (QuestionBank.class) {
-            if (QuestionBank.instance == null) {
-                QuestionBank.instance = new QuestionBank(activity);
+        CardCatalog bank;
+        synchronized (CardCatalog.class) {
+            if (CardCatalog.sInstance == null) {
+                CardCatalog.sInstance = new CardCatalog(activity);
             }
-            bank = QuestionBank.instance;
+            bank = CardCatalog.sInstance;
         }
-        categoryMap = bank.questions;
+        categoryMap = bank.entries;
         String questionKey = "";
         int order;
         if (number != 1) {
@@ -1217,8 +1219,8 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
             order = order1;
             questionKey = question1;
         }
-        int imageRes = categoryMap.get(questionKey).imageRes;
-        String text = categoryMap.get(questionKey).texts[0];
+        int imageRes = categoryMap.get(questionKey).index;
+        String text = categoryMap.get(questionKey).values[0];
         lyGameCategoryInfo.setVisibility(View.GONE);
         if (imageRes == 0) {
             questionText.setText(text);
@@ -1262,7 +1264,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         }
         long interval = 100;
         timeProgress.setMax((int) (roundTimeMillis / interval));
-        roundTimer = new QuestionTimer(this, roundTimeMillis, interval).start();
+        roundTimer = new GameCountDownTimer(this, roundTimeMillis, interval).start();
         timerRunning = true;
     }
 
@@ -1307,7 +1309,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         bar.setMax(levelEnd - levelStart);
         ValueAnimator animator = ValueAnimator.ofInt(0, xp - levelStart);
         animator.setDuration(1000);
-        animator.addUpdateListener(new ProgressAnimatorListener(bar));
+        animator.addUpdateListener(new ProgressUpdateListener2(bar));
         animator.start();
     }
 
@@ -1698,24 +1700,24 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                     }
                 }
             } else {
-                String challenger = game.challengerId;
+                String challenger = game.playerOne;
                 if (challenger != null && !challenger.equals("null")) {
-                    opponentNameText.setText(gameData.opponentName);
-                    setProfilePicture(profilePicOpp, gameData.opponentPicture);
+                    opponentNameText.setText(gameData.username);
+                    setProfilePicture(profilePicOpp, gameData.picture);
                 } else {
-                    game.opponentName = s(R.string.radnomp1);
-                    opponentNameText.setText(gameData.opponentName);
+                    game.username = s(R.string.radnomp1);
+                    opponentNameText.setText(gameData.username);
                     setProfilePicture(profilePicOpp, "null");
                     randomOpponent = true;
                     surrenderButton.setImageResource(R.drawable.close_new);
                 }
                 String opponent;
-                if (myUid.equals(gameData.challengerId)) {
+                if (myUid.equals(gameData.playerOne)) {
                     isChallenged = Boolean.FALSE;
-                    opponent = gameData.challengedId;
+                    opponent = gameData.playerTwo;
                 } else {
                     isChallenged = Boolean.TRUE;
-                    opponent = gameData.challengerId;
+                    opponent = gameData.playerOne;
                 }
                 opponentUid = opponent;
                 System.out.println("Challenged is" + isChallenged);
@@ -1730,9 +1732,10 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                     setProfilePicture(profilePicPlayer, picture);
                 }
                 GameData current = gameData;
-                playerScore = current.playerScore;
-                opponentScore = current.opponentScore;
-                round = current.round;
+                // The games lists keep this player's score in opponentScore (see OpenGamesAdapter).
+                playerScore = current.opponentScore;
+                opponentScore = current.myScore;
+                round = current.rounds;
                 System.out.println("Round is" + round);
                 updateGameState();
                 updateRoundKey();
@@ -1751,7 +1754,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                     RoundData[] roundHolder = {new RoundData(0)};
                     for (int roundNumber = 1; roundNumber <= 6; roundNumber++) {
                         games.f(gameId).f("R" + roundNumber)
-                                .a(new RoundValueListener(loadedRounds, roundNumber - 1, roundHolder));
+                                .a(new RoundDataLoader(loadedRounds, roundNumber - 1, roundHolder));
                     }
                 }
             }
@@ -1763,21 +1766,21 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
         if (!firstGamePlayed) {
             firstGameInfo.setVisibility(View.VISIBLE);
         }
-        continueWithGameButton.setOnClickListener(new FirstGameInfoClickListener(this));
-        ((ImageButton) view.findViewById(R.id.backbutton)).setOnClickListener(new BackClickListener(this));
-        rememberButton.setOnClickListener(new RemindClickListener(this));
-        surrenderButton.setOnClickListener(new SurrenderClickListener(this));
-        surrenderDialogButton.setOnClickListener(new SurrenderDialogClickListener(this));
-        closeSurrenderButton.setOnClickListener(new CloseSurrenderClickListener(this));
-        playButton.setOnClickListener(new PlayClickListener(this));
-        continueGameButton.setOnClickListener(new ContinueGameClickListener(this));
-        choose1Layout.setOnClickListener(new ChooseFirstCategoryClickListener(this));
-        choose2Layout.setOnClickListener(new ChooseSecondCategoryClickListener(this));
+        continueWithGameButton.setOnClickListener(new FirstMultiplayerClickListener(this));
+        ((ImageButton) view.findViewById(R.id.backbutton)).setOnClickListener(new TapSoundClickListener(this));
+        rememberButton.setOnClickListener(new ReminderClickListener(this));
+        surrenderButton.setOnClickListener(new EndGameClickListener(this));
+        surrenderDialogButton.setOnClickListener(new SurrenderOrRemindListener(this));
+        closeSurrenderButton.setOnClickListener(new HideOnTapListener(this));
+        playButton.setOnClickListener(new GameActionClickListener(this));
+        continueGameButton.setOnClickListener(new RoundNextClickListener(this));
+        choose1Layout.setOnClickListener(new ModeClickListener(this));
+        choose2Layout.setOnClickListener(new SetOpponentClickListener(this));
         answerButton1.setOnClickListener(new FirstAnswerClickListener(this));
         answerButton2.setOnClickListener(new SecondAnswerClickListener(this));
         answerButton3.setOnClickListener(new ThirdAnswerClickListener(this));
-        answerButton4.setOnClickListener(new FourthAnswerClickListener(this));
-        closeEndOfRoundButton.setOnClickListener(new CloseEndOfRoundClickListener(this));
+        answerButton4.setOnClickListener(new AnswerButtonListener(this));
+        closeEndOfRoundButton.setOnClickListener(new HidePanelListener(this));
         return view;
     }
 

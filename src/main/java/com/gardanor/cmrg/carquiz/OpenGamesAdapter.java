@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Lists the player's open games. Binding also counts games waiting on this player into
- * MainActivity.otherCount, at most once per gameId through the caller-supplied countedGameIds.
+ * MainActivity.numberOpenRounds, at most once per gameId through the caller-supplied countedGameIds.
  */
 public final class OpenGamesAdapter extends RecyclerView.Adapter {
     public final String currentUsername;
@@ -64,9 +64,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
 
     public OpenGamesAdapter(
             List<GameData> games,
-            OpenGamesHost openGameListener,
-            OpenGamesHost removeGameListener,
-            OpenGamesHost timeoutGameListener,
+            OpenGameListener openGameListener,
+            RemoveGameListener removeGameListener,
+            TimeoutGameListener timeoutGameListener,
             String currentUsername,
             HashSet<String> countedGameIds) {
         this.games = games;
@@ -150,11 +150,11 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                         holder.playButton.setTextColor(color);
                     } else if (rounds == 1 || rounds == 2 || rounds == 5 || rounds == 6 || rounds == 9 || rounds == 10) {
                         // Binding runs again on every scroll or refresh, and the set stops one
-                        // game from raising otherCount twice.
+                        // game from raising numberOpenRounds twice.
                         if (!this.countedGameIds.contains(game.gameId)) {
-                            MainActivity.otherCount++;
+                            MainActivity.numberOpenRounds++;
                             this.countedGameIds.add(game.gameId);
-                            System.out.println("NumberOpenRounds A1 " + MainActivity.otherCount);
+                            System.out.println("NumberOpenRounds A1 " + MainActivity.numberOpenRounds);
                         }
                         holder.playButton.setText(holder.itemView.getContext().getString(R.string.play));
                         bgResId = R.drawable.orange_circle_button_filled;
@@ -170,9 +170,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                     }
                 } else if (rounds == 0) {
                     if (!this.countedGameIds.contains(game.gameId)) {
-                        MainActivity.otherCount++;
+                        MainActivity.numberOpenRounds++;
                         this.countedGameIds.add(game.gameId);
-                        System.out.println("NumberOpenRounds A2 " + MainActivity.otherCount);
+                        System.out.println("NumberOpenRounds A2 " + MainActivity.numberOpenRounds);
                     }
                     holder.playButton.setText(holder.itemView.getContext().getString(R.string.startg));
                     bgResId = R.drawable.orange_circle_button_filled;
@@ -182,9 +182,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                     holder.newGameLayout.setVisibility(View.VISIBLE);
                 } else if (rounds == 3 || rounds == 4 || rounds == 7 || rounds == 8 || rounds == 11) {
                     if (!this.countedGameIds.contains(game.gameId)) {
-                        MainActivity.otherCount++;
+                        MainActivity.numberOpenRounds++;
                         this.countedGameIds.add(game.gameId);
-                        System.out.println("NumberOpenRounds A3 " + MainActivity.otherCount);
+                        System.out.println("NumberOpenRounds A3 " + MainActivity.numberOpenRounds);
                     }
                     holder.playButton.setText(holder.itemView.getContext().getString(R.string.play));
                     bgResId = R.drawable.orange_circle_button_filled;
@@ -208,9 +208,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
             if (game.status.equals("sp1")) {
                 holder.newGameLayout.setVisibility(View.VISIBLE);
                 if(!this.countedGameIds.contains(game.gameId)){
-                    MainActivity.otherCount++;
+                    MainActivity.numberOpenRounds++;
                     countedGameIds.add(game.gameId);
-                    System.out.println("NumberOpenRounds A4 " + MainActivity.otherCount);
+                    System.out.println("NumberOpenRounds A4 " + MainActivity.numberOpenRounds);
                 }
                 holder.playFirstLayout.setVisibility(View.VISIBLE);
                 holder.playButton.setText(holder.itemView.getContext().getString(R.string.play));

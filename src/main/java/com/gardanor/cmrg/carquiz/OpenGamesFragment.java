@@ -54,7 +54,7 @@ import java.util.concurrent.CountDownLatch;
  * player through the "openGames" node. It receives game snapshots and profiles from GameData and
  * open, remove and timeout events from the adapter.
  */
-public final class OpenGamesFragment extends f_2 implements GameData.Snapshot, GameData.Profile, OpenGamesAdapter.OpenGameListener, OpenGamesAdapter.RemoveGameListener, OpenGamesAdapter.TimeoutGameListener {
+public final class OpenGamesFragment extends f_2 implements GameData.GameSnapshot, GameData.Profile, OpenGamesAdapter.OpenGameListener, OpenGamesAdapter.RemoveGameListener, OpenGamesAdapter.TimeoutGameListener {
 
     public ImageButton backButton;
     public RecyclerView gamesRecycler;
@@ -395,8 +395,8 @@ public final class OpenGamesFragment extends f_2 implements GameData.Snapshot, G
         MainActivity.numberOpenRounds = 0;
         System.out.println("NumberOpenRounds OG 2" + MainActivity.numberOpenRounds);
         GameData game = new GameData();
-        game.snapshotListener = this;
-        game.profileListener = this;
+        game.snapshot = this;
+        game.profile = this;
 
         String activeUserID = this.userID;
         ba.g_2 usersRef = ba.j_2.a().b("users");
@@ -410,7 +410,7 @@ public final class OpenGamesFragment extends f_2 implements GameData.Snapshot, G
         ba.g_2 pastGamesRef = ba.j_2.a().b("games");
         System.out.println("Past FetchingGame 1");
         ArrayList<String> tempPastRoundsList = new ArrayList<>();
-        pastUsersRef.f(pastUserID).f("pastGames").a(new PastGamesListener(game, pastGamesRef, pastUserID, pastUsersRef, tempPastRoundsList));
+        pastUsersRef.f(pastUserID).f("pastGames").a(new ActiveGamesLoader(game, pastGamesRef, pastUserID, pastUsersRef, tempPastRoundsList));
     }
 
     /**
@@ -447,7 +447,12 @@ public final class OpenGamesFragment extends f_2 implements GameData.Snapshot, G
         void onBackToMenu();
     }
 
+    /** Cleared while a multiplayer turn is being played, set again once it is uploaded. */
     public static boolean onlineGameChange = true;
+
+    public boolean canGoBack() {
+        return onlineGameChange;
+    }
     public RandomTextCyclingTask timeoutTask;
 
     public boolean hasOpenRounds = false;

@@ -20,13 +20,13 @@ public final class ProfilePicClickListener implements View.OnClickListener {
             fragment.playTapSound(R.raw.tap);
             System.out.println("profilePic.setOnClickListener 1");
             // The other player's id is whichever player is not the current user.
-            String playerUsid = game.playerOne.equals(fragment.userId) ? game.playerTwo : game.playerOne;
+            String playerUsid = game.playerOne.equals(fragment.userID) ? game.playerTwo : game.playerOne;
             // installedApp is true only for games that are neither past nor surrendered.
             boolean installedApp = !(game.status.equals("past") | game.status.equals("surrender"));
             Friend friendInfo = new Friend(0, playerUsid, game.username, game.picture, "null", game.status, game.gameId, installedApp);
             // With no listener, the tap plays a sound but opens nothing.
-            if (fragment.gameSelectedListener != null) {
-                fragment.gameSelectedListener.onGameChosen(friendInfo, null, "OG");
+            if (fragment.gameListener != null) {
+                fragment.gameListener.onGameChosen(friendInfo, null, "OG");
             }
         }
     }

@@ -17,7 +17,7 @@ public final class RoundDataLoader implements ba.v_2 {
 
     /**
      * rounds is a one-element array so all loaders write to the same RoundData. owner only
-     * supplies roundListener.
+     * supplies listener.
      */
     public RoundDataLoader(com.gardanor.cmrg.carquiz.RoundData owner, int roundIndex, RoundData[] rounds) {
         this.owner = owner;
@@ -39,54 +39,54 @@ public final class RoundDataLoader implements ba.v_2 {
                     rounds[0].round1Question1 = snapshot.a("q1").e(String.class) != null ? snapshot.a("q1").e(String.class) : "";
                     rounds[0].round1Question2 = snapshot.a("q2").e(String.class) != null ? snapshot.a("q2").e(String.class) : "";
                     rounds[0].round1Question3 = snapshot.a("q3").e(String.class) != null ? snapshot.a("q3").e(String.class) : "";
-                    rounds[0].round1CorrectExplanation = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
-                    rounds[0].round1CorrectDetails = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
-                    rounds[0].round1Reason = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
+                    rounds[0].round1ChallengerResult = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
+                    rounds[0].round1ChallengedResult = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
+                    rounds[0].round1Order = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
                     break;
                 case 1:
                     rounds[0].round2Category = snapshot.a("cat").e(Integer.class) != null ? snapshot.a("cat").e(Integer.class) : 0;
                     rounds[0].round2Question1 = snapshot.a("q1").e(String.class) != null ? snapshot.a("q1").e(String.class) : "";
                     rounds[0].round2Question2 = snapshot.a("q2").e(String.class) != null ? snapshot.a("q2").e(String.class) : "";
                     rounds[0].round2Question3 = snapshot.a("q3").e(String.class) != null ? snapshot.a("q3").e(String.class) : "";
-                    rounds[0].round2CorrectExplanation = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
-                    rounds[0].round2CorrectDetails = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
-                    rounds[0].round2Reason = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
+                    rounds[0].round2ChallengerResult = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
+                    rounds[0].round2ChallengedResult = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
+                    rounds[0].round2Order = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
                     break;
                 case 2:
                     rounds[0].round3Category = snapshot.a("cat").e(Integer.class) != null ? snapshot.a("cat").e(Integer.class) : 0;
                     rounds[0].round3Question1 = snapshot.a("q1").e(String.class) != null ? snapshot.a("q1").e(String.class) : "";
                     rounds[0].round3Question2 = snapshot.a("q2").e(String.class) != null ? snapshot.a("q2").e(String.class) : "";
                     rounds[0].round3Question3 = snapshot.a("q3").e(String.class) != null ? snapshot.a("q3").e(String.class) : "";
-                    rounds[0].round3CorrectExplanation = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
-                    rounds[0].round3CorrectDetails = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
-                    rounds[0].round3Reason = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
+                    rounds[0].round3ChallengerResult = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
+                    rounds[0].round3ChallengedResult = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
+                    rounds[0].round3Order = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
                     break;
                 case 3:
                     rounds[0].round4Category = snapshot.a("cat").e(Integer.class) != null ? snapshot.a("cat").e(Integer.class) : 0;
                     rounds[0].round4Question1 = snapshot.a("q1").e(String.class) != null ? snapshot.a("q1").e(String.class) : "";
                     rounds[0].round4Question2 = snapshot.a("q2").e(String.class) != null ? snapshot.a("q2").e(String.class) : "";
                     rounds[0].round4Question3 = snapshot.a("q3").e(String.class) != null ? snapshot.a("q3").e(String.class) : "";
-                    rounds[0].round4CorrectExplanation = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
-                    rounds[0].round4CorrectDetails = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
-                    rounds[0].round4Reason = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
+                    rounds[0].round4ChallengerResult = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
+                    rounds[0].round4ChallengedResult = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
+                    rounds[0].round4Order = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
                     break;
                 case 4:
                     rounds[0].round5Category = snapshot.a("cat").e(Integer.class) != null ? snapshot.a("cat").e(Integer.class) : 0;
                     rounds[0].round5Question1 = snapshot.a("q1").e(String.class) != null ? snapshot.a("q1").e(String.class) : "";
                     rounds[0].round5Question2 = snapshot.a("q2").e(String.class) != null ? snapshot.a("q2").e(String.class) : "";
                     rounds[0].round5Question3 = snapshot.a("q3").e(String.class) != null ? snapshot.a("q3").e(String.class) : "";
-                    rounds[0].round5CorrectExplanation = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
-                    rounds[0].round5CorrectDetails = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
-                    rounds[0].round5Reason = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
+                    rounds[0].round5ChallengerResult = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
+                    rounds[0].round5ChallengedResult = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
+                    rounds[0].round5Order = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
                     break;
                 case 5:
                     rounds[0].round6Category = snapshot.a("cat").e(Integer.class) != null ? snapshot.a("cat").e(Integer.class) : 0;
                     rounds[0].round6Question1 = snapshot.a("q1").e(String.class) != null ? snapshot.a("q1").e(String.class) : "";
                     rounds[0].round6Question2 = snapshot.a("q2").e(String.class) != null ? snapshot.a("q2").e(String.class) : "";
                     rounds[0].round6Question3 = snapshot.a("q3").e(String.class) != null ? snapshot.a("q3").e(String.class) : "";
-                    rounds[0].round6CorrectExplanation = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
-                    rounds[0].round6CorrectDetails = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
-                    rounds[0].round6Reason = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
+                    rounds[0].round6ChallengerResult = snapshot.a("cer").e(String.class) != null ? snapshot.a("cer").e(String.class) : "";
+                    rounds[0].round6ChallengedResult = snapshot.a("ced").e(String.class) != null ? snapshot.a("ced").e(String.class) : "";
+                    rounds[0].round6Order = snapshot.a("r").e(String.class) != null ? snapshot.a("r").e(String.class) : "";
                     break;
             }
         }
@@ -94,18 +94,16 @@ public final class RoundDataLoader implements ba.v_2 {
         if (roundIndex == 5) {
             // The hand-off depends only on roundIndex being 5. It also runs when snapshot.b() was
             // false, and it does not check whether the other loaders have written their rounds.
-            RoundData.Listener listener = owner.roundListener;
+            RoundData.Listener listener = owner.listener;
             if (listener != null) {
                 RoundData cur = rounds[0];
                 // The listener must be a MultiplayerFragment. Any other Listener makes this cast
                 // throw ClassCastException.
                 MultiplayerFragment frag = (MultiplayerFragment) listener;
-                // roundData is set and the loading view hidden before applyRoundData and
-                // startRound read it.
-                frag.roundData = cur;
-                frag.loadingView.setVisibility(View.GONE);
-                frag.applyRoundData();
-                frag.startRound();
+                // gameState is set and the loading view hidden before the scoreboard reads it.
+                frag.gameState = cur;
+                frag.progressBarLayout.setVisibility(View.GONE);
+                frag.updateScoreboard();
             }
         }
     }

@@ -20,12 +20,12 @@ public final class SurrenderOrRemindListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.playTapSound(R.raw.tap);
+        activity.playSound(R.raw.tap);
 
-        ba.g_2 rf = ba.j_2.a().b("games").f(activity.gameData.id);
+        ba.g_2 rf = ba.j_2.a().b("games").f(activity.gameData.gameId);
         // The branch is decided by comparing the button label with the remind1 string, so changing
         // that text changes the behaviour.
-        if (activity.actionButton.getText().toString().equals(activity.s(R.string.remind1))) {
+        if (activity.surrenderDialogButton.getText().toString().equals(activity.s(R.string.remind1))) {
             String path;
             // The reminder time goes under reminderCED when this player was challenged, and under
             // reminderCER otherwise.
@@ -35,21 +35,21 @@ public final class SurrenderOrRemindListener implements View.OnClickListener {
                 path = "reminderCER";
             long now = System.currentTimeMillis();
             rf.f(path).j(now);
-            activity.sendFriendRequestNotification(activity.opponentUid, activity.s(R.string.yourt),
+            activity.sendPushNotification(activity.opponentUid, activity.s(R.string.yourt),
                     activity.playerName + " " + activity.s(R.string.remind5));
-            activity.achievementInfo.setVisibility(View.GONE);
+            activity.leaveScreen.setVisibility(View.GONE);
             Toast.makeText(activity.q(), activity.s(R.string.remind6),
                     Toast.LENGTH_SHORT).show();
         } else {
-            activity.usersReference.f(activity.userUid).f("activeGames").f(activity.gameData.id).j(null);
+            activity.usersReference.f(activity.myUid).f("activeGames").f(activity.gameData.gameId).j(null);
             // When an opponent is present, leaving counts as a surrender. Both active entries are
             // removed, the opponent gets a past-game entry, and stats and coins change.
-            if (!activity.waitingForOpponent) {
-                activity.usersReference.f(activity.opponentUid).f("activeGames").f(activity.gameData.id).j(null);
-                activity.usersReference.f(activity.opponentUid).f("pastGames").f(activity.gameData.id).j(
-                        activity.userUid);
+            if (!activity.randomOpponent) {
+                activity.usersReference.f(activity.opponentUid).f("activeGames").f(activity.gameData.gameId).j(null);
+                activity.usersReference.f(activity.opponentUid).f("pastGames").f(activity.gameData.gameId).j(
+                        activity.myUid);
                 rf.f("status").j("surrender");
-                activity.sendFriendRequestNotification(activity.opponentUid, activity.playerName + " " +
+                activity.sendPushNotification(activity.opponentUid, activity.playerName + " " +
                         activity.s(R.string.surrender_title), activity.s(R.string.surrender_body));
                 int coins = activity.coins;
                 // The 50-coin loss is clamped at zero. For example, 30 coins become 0 and 80
@@ -59,7 +59,7 @@ public final class SurrenderOrRemindListener implements View.OnClickListener {
                 else
                     activity.coins = 0;
                 activity.saveCoins();
-                activity.usersReference.f(activity.userUid).f("mpStats").f("l")
+                activity.usersReference.f(activity.myUid).f("mpStats").f("l")
                         .i(new StatUpdateHandler(activity));
                 activity.usersReference.f(activity.opponentUid).f("mpStats").f("w")
                         .i(new FriendXpUpdater(activity, "w"));
@@ -68,13 +68,13 @@ public final class SurrenderOrRemindListener implements View.OnClickListener {
             } else {
                 // While still waiting for an opponent, the open game listing and the game entry
                 // are removed. No coins or stats change.
-                ba.j_2.a().b("openGames").f(activity.gameData.id).j(null);
+                ba.j_2.a().b("openGames").f(activity.gameData.gameId).j(null);
                 rf.j(null);
             }
-            activity.achievementInfo.setVisibility(View.GONE);
+            activity.leaveScreen.setVisibility(View.GONE);
 
-            if (activity.closeListener != null)
-                activity.closeListener.onClose(2);
+            if (activity.callback != null)
+                activity.callback.openScreen(2);
         }
     }
 }

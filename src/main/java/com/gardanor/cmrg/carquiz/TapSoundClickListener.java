@@ -12,9 +12,9 @@ public final class TapSoundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.playTapSound(R.raw.tap);
+        activity.playSound(R.raw.tap);
         // The tap sound always plays. onClose(1) is sent only when a close listener is set.
-        if (activity.closeListener != null)
-            activity.closeListener.onClose(1);
+        if (activity.callback != null)
+            activity.callback.openScreen(1);
     }
 }
