@@ -13,8 +13,8 @@ public final class AnswerButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Fourth answer button only. onAnswerClicked runs first; then the button turns green and
-     * colorRoundButton(1) is called on a match with correctAnswer, or it turns red and the correct
+     * Fourth answer button only. onAnswerSelected runs first; then the button turns green and
+     * markPlayerAnswer(1) is called on a match with correctAnswer, or it turns red and the correct
      * answer is highlighted.
      */
     @Override

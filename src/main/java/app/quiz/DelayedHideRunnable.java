@@ -6,7 +6,7 @@ import android.view.View;
 import com.gardanor.cmrg.carquiz.MultiplayerFragment;
 
 /**
- * Swaps the XP gain text for the level bar, animated from previousFriendsXp to friendsXp. It hides
+ * Swaps the level-up text for the level bar, animated to friendsXp. It hides
  * the popup, bar and text 3000 ms later.
  */
 public final class DelayedHideRunnable implements Runnable {

@@ -15,7 +15,7 @@ public final class ModeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         modeScreen.playSound(R.raw.tap);
-        // The mode is copied first so that showNextRound runs with the new selectedMode.
+        // The mode is copied first so that startRound runs with the new categoryIndex.
         modeScreen.categoryIndex = modeScreen.spareValue1;
         modeScreen.startRound();
     }

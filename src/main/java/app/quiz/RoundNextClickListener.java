@@ -109,7 +109,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                     Objects.requireNonNull(context);
 
-                    // The result is discarded. The call only dereferences firebaseXpStore, so a
+                    // The result is discarded. The call only dereferences statsUploader, so a
                     // null field throws here before the local stat changes.
                     gameScreen.statsUploader.getClass();
                     GameStats.incrementStat(context, "p");
@@ -152,7 +152,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
                 roundXp1 += 1;
             }
 
-            // The key is "c" plus categoryNumber, e.g. category 4 gives "c4". Each turn adds 3
+            // The key is "c" plus categoryIndex, e.g. category 4 gives "c4". Each turn adds 3
             // questions and roundXp1 points.
             g_2 playerStatsRef = j_2.a().b("users").f(gameScreen.myUid).f("mpStats").f("c" + gameScreen.categoryIndex);
 
@@ -183,7 +183,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
             MultiplayerFragment.roundUploaded = true;
 
-            // Stores the turn's status string in the gameState field for categoryKey and role.
+            // Stores the turn's status string in the gameState field for roundKey and role.
             // Keys other than R1 to R6 leave gameState unchanged.
             switch (gameScreen.roundKey)
             {
@@ -239,7 +239,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
             //display interstitial ad
             if (gameScreen.isChallenged) {
-                // The challenged player shows an ad and notifies on roundIndex 1, 5 and 9, the
+                // The challenged player shows an ad and notifies on round 1, 5 and 9, the
                 // challenger on 3, 7 and 11. At 12 only the game-end notification below is sent.
                 if (gameScreen.round == 1 || gameScreen.round == 5 || gameScreen.round == 9) {
 
@@ -266,7 +266,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
             //hide prompt message
             gameScreen.lyGame.setVisibility(View.GONE);
 
-            // roundIndex 12 is the last turn: status becomes "e" and rewards are paid. Earlier
+            // round 12 is the last turn: status becomes "e" and rewards are paid. Earlier
             // turns only bring the surrender button back.
             if (gameScreen.round == 12) {
                 //display result ui
@@ -299,7 +299,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
 
                     playerXp += 10;
                     // Coins are 50/15 for a win, 15/50 for a loss and 30/30 for a draw. Any other
-                    // matchResult gives 0 coins and an empty status2.
+                    // gameResult gives 0 coins and an empty status2.
                     coinsToGive1 = 50; coinsToGive2 = 15;
                     status2 = "l";
                 }
@@ -382,7 +382,7 @@ public final class RoundNextClickListener implements View.OnClickListener {
                 Objects.requireNonNull(gameContext);
 
                 gameScreen.statsUploader.getClass();
-                // status is "w", "l" or "d" as set by matchResult.
+                // status is "w", "l" or "d" as set by gameResult.
                 GameStats.incrementStat(gameContext, status);
 
                 //saving achievements / xp (for player)

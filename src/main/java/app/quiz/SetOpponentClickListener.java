@@ -15,8 +15,8 @@ public final class SetOpponentClickListener implements View.OnClickListener {
 
         gameScreen.playSound(R.raw.tap);
 
-        // categoryNumber must be set before showNextRound, since the category stats key "c" plus
-        // categoryNumber is built from it.
+        // categoryIndex must be set before startRound, since the category stats key "c" plus
+        // categoryIndex is built from it.
         int opponentInt = gameScreen.spareValue2;
         gameScreen.categoryIndex = opponentInt;
         gameScreen.startRound();

@@ -14,7 +14,7 @@ public final class StartAnimationTask implements Runnable {
     }
 
     /**
-     * animatedView is made VISIBLE (0) before the animation starts, so the animation is seen.
+     * textChooseCategory is made VISIBLE (0) before the animation starts, so the animation is seen.
      */
     @Override
     public final void run() {

@@ -54,7 +54,7 @@ public final class ActiveGamesListener implements ba.v_2 {
 
 
     /**
-     * This only logs. The list is not redrawn and gamesLoaded stays unset.
+     * This only logs. The list is not redrawn and hasOpenRounds stays unset.
      */
     @Override
     public final void b(ba.c_2 error) {
@@ -62,8 +62,8 @@ public final class ActiveGamesListener implements ba.v_2 {
     }
 
     /**
-     * Redraws from the shared games list. The cast assumes the activity's listener is a
-     * GamesFragment. If either fragment check fails, nothing is drawn and gamesLoaded is not set.
+     * Redraws from the shared games list. The cast assumes the activity's listener is an
+     * OpenGamesFragment. If either fragment check fails, nothing is drawn and hasOpenRounds is not set.
      */
     public final void updateGameList(){
         GameData.GameSnapshot listener = activity.snapshot;
@@ -98,7 +98,7 @@ public final class ActiveGamesListener implements ba.v_2 {
                     fragment.lineOpenGames.setBackgroundColor(fragment.r().getColor(R.color.coinyellow));
                     fragment.linePastGames.setBackgroundColor(fragment.r().getColor(R.color.PopupColor));
                 }
-                // The loading view is hidden here only if the secondary content has already
+                // The loading view is hidden here only if the past games has already
                 // finished loading.
                 fragment.hasOpenRounds = true;
                 if (fragment.hasPastRounds) {

@@ -75,7 +75,7 @@ public final class ActiveGamesLoader implements ba.v_2 {
             OpenGamesFragment openGamesFragment = (OpenGamesFragment) parent.profile;
             System.out.println("Past Games fetched");
             openGamesFragment.pastGamesList = games;
-            // An empty list hides the list and its buttons and shows quizNameText instead.
+            // An empty list hides the list and its buttons and shows textOpenGames instead.
             if (games.size() == 0) {
                 openGamesFragment.pastGamesLy.setVisibility(View.GONE);
                 openGamesFragment.topButtons.setVisibility(View.GONE);

@@ -27,12 +27,12 @@ public final class GameActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The tap sound plays before the buttonEnabled check, so it is heard even when the click
+        // The tap sound plays before the playEnabled check, so it is heard even when the click
         // is ignored.
         activity.playSound(R.raw.tap);
         ba.g_2 gamesRef = ba.j_2.a().b("games");
 
-        // While buttonEnabled is false, no view or database change happens.
+        // While playEnabled is false, no view or database change happens.
         if (!activity.playEnabled) return;
 
         // A surrendered game is cleared from this user's pastGames and from the games node before
@@ -106,7 +106,7 @@ public final class GameActionClickListener implements View.OnClickListener {
             } else if (activity.round != 12) {
                 // =================================== If there is a category to respond to ===================================
                 activity.opponentAnswered = true;
-                // Here roundIndex must be 1, 3, 5, 7, 9 or 11. Any other value leaves
+                // Here round must be 1, 3, 5, 7, 9 or 11. Any other value leaves
                 // activePlayerToken empty, and the charAt calls below then throw.
                 String roundString = activity.getString(R.string.round);
                 String activePlayerToken = "";
@@ -117,7 +117,7 @@ public final class GameActionClickListener implements View.OnClickListener {
                     activity.question1 = activity.gameState.round1Question1;
                     activity.question2 = activity.gameState.round1Question2;
                     activity.question3 = activity.gameState.round1Question3;
-                    // The answer-slot strings are read at characters 0, 2 and 4, so they need at
+                    // The answer-order strings are read at characters 0, 2 and 4, so they need at
                     // least five characters. For example, "2,0,3" gives slots 2, 0 and 3. A
                     // character with no numeric value gives -1.
                     activity.order1 = Character.getNumericValue(activity.gameState.round1Order.charAt(0));
@@ -186,7 +186,7 @@ public final class GameActionClickListener implements View.OnClickListener {
                 activity.questionNumber = 0;
                 activity.textCategory.setText(activity.categoryNames[activity.categoryIndex]);
 
-                // Returning here leaves the round fields loaded and answersShown true, but the
+                // Returning here leaves the round fields loaded and opponentAnswered true, but the
                 // panels below are not updated.
                 if (activity.attachedContext == null) {
                     Log.e("Defend", "Context is null, cannot load animation");

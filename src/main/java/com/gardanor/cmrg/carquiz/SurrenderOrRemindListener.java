@@ -23,9 +23,9 @@ public final class SurrenderOrRemindListener implements View.OnClickListener {
         activity.playSound(R.raw.tap);
 
         ba.g_2 rf = ba.j_2.a().b("games").f(activity.gameData.gameId);
-        // The branch is decided by comparing the button label with the remind1 string, so changing
+        // The branch is decided by comparing the dialog header with the remind1 string, so changing
         // that text changes the behaviour.
-        if (activity.surrenderDialogButton.getText().toString().equals(activity.s(R.string.remind1))) {
+        if (activity.surrenderHeader.getText().toString().equals(activity.s(R.string.remind1))) {
             String path;
             // The reminder time goes under reminderCED when this player was challenged, and under
             // reminderCER otherwise.

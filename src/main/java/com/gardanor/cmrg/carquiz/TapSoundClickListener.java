@@ -13,7 +13,7 @@ public final class TapSoundClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.playSound(R.raw.tap);
-        // The tap sound always plays. onClose(1) is sent only when a close listener is set.
+        // The tap sound always plays. openScreen(1) is sent only when a host callback is set.
         if (activity.callback != null)
             activity.callback.openScreen(1);
     }
