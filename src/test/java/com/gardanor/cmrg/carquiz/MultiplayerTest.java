@@ -4,8 +4,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,14 +11,11 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static com.gardanor.cmrg.carquiz.OpenGamesTest.game;
 import static com.gardanor.cmrg.carquiz.OpenGamesTest.read;
 import static com.gardanor.cmrg.carquiz.OpenGamesTest.settle;
-import static com.gardanor.cmrg.carquiz.OpenGamesTest.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,12 +30,11 @@ public class MultiplayerTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ba.j_2.reset();
-        FirebaseAuth.getInstance().signOut();
-        bob = signUp("Bob");
-        me = signUp("Me");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OpenGamesTest start = new OpenGamesTest();
+        start.setUp();
+        me = start.me;
+        bob = start.bob;
+        main = start.main;
     }
 
     /** Bob challenged me; the rounds played so far are in R1..R6 (category 0, questions MC_1..3). */
