@@ -13,22 +13,22 @@ public final class AnswerButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Fourth answer button only. onAnswerClicked runs first; then the button turns green and
-     * colorRoundButton(1) is called on a match with correctAnswer, or it turns red and the correct
+     * Fourth answer button only. onAnswerSelected runs first; then the button turns green and
+     * markPlayerAnswer(1) is called on a match with correctAnswer, or it turns red and the correct
      * answer is highlighted.
      */
     @Override
     public final void onClick(View view) {
         MultiplayerFragment fragment = owner;
-        fragment.onAnswerClicked(fragment.answerButton4);
+        fragment.onAnswerSelected(fragment.answerButton4);
         if (fragment.answerButton4.getText().equals(fragment.correctAnswer)) {
-            fragment.colorRoundButton(1);
+            fragment.markPlayerAnswer(1);
             fragment.answerButton4.setBackground(t.a_2.getDrawable(fragment.q(),
                 R.drawable.green_button_main));
         } else {
             fragment.answerButton4.setBackground(t.a_2.getDrawable(fragment.q(),
                 R.drawable.red_button_main));
-            fragment.highlightCorrectAnswer();
+            fragment.revealCorrectAnswer();
         }
     }
 }

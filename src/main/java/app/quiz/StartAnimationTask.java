@@ -14,12 +14,12 @@ public final class StartAnimationTask implements Runnable {
     }
 
     /**
-     * animatedView is made VISIBLE (0) before the animation starts, so the animation is seen.
+     * textChooseCategory is made VISIBLE (0) before the animation starts, so the animation is seen.
      */
     @Override
     public final void run() {
         MultiplayerFragment fragment = owner;
-        fragment.animatedView.setVisibility(0);
-        fragment.animatedView.startAnimation(animation);
+        fragment.textChooseCategory.setVisibility(0);
+        fragment.textChooseCategory.startAnimation(animation);
     }
 }

@@ -16,11 +16,9 @@ public final class GameItemClickListener implements View.OnClickListener {
         // The cast assumes the adapter's openGameListener is an OpenGamesFragment.
         OpenGamesFragment fragment = (OpenGamesFragment) adapter.openGameListener;
         fragment.playTapSound(R.raw.tap);
-        // The static accepted flag is cleared here, so g() runs only on the first tap after the
-        // flag was set.
+        // The accepted flag that opened this list from Play with Friend is cleared on the first tap.
         if (PlayWithFriendFragment.gameAccepted) {
             PlayWithFriendFragment.gameAccepted = false;
-            fragment.progressLayout.g();
         }
         System.out.println("Game ID " + game.gameId);
         fragment.navigateToGame(game);

@@ -81,7 +81,8 @@ import util.RandomUtil;
 /** The main menu, started by the splash screen's thread. */
 public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActionListener, PlayerCardFragment.PlayerCardListener,
         CoinShopFragment.CoinShopListener, ManageFriendsFragment.FriendSelectListener, PlayWithFriendFragment.FriendActionListener,
-        PlayWithFriendFragment.GameStatusListener {
+        PlayWithFriendFragment.GameStatusListener, OpenGamesFragment.NavigationListener, MultiplayerFragment.Listener,
+        OpenGamesFragment.GameSelectedListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         wireTile(R.id.tile_powerhl, powerhl.class);
         wireTile(R.id.tile_pricehl, pricehl.class);
         setupFriends();
+        setupMultiplayer();
     }
 
     // Statics that other screens and listeners read or write.
@@ -107,7 +109,6 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     public static int requestBadgeCount;
     public static int turnBadgeCount;
     public static int numberOpenRounds;
-    public static int otherCount;
 
     // Shared pieces: the context the settings holder and AchievementStore read their prefs with.
     public static Context appContext;
@@ -761,6 +762,10 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     @Override
     public void onBackPressed() {
         if (closeLeaderboard() || closeCoinShop() || closeFriends()) return;
+        if (OpenGamesFragment.multiplayer) {
+            openScreen(1);
+            return;
+        }
         for (View panel : new View[] {errorLayout, profilePopup, contactCreditsAboutLayout, overlayLayer, promptLayer,
                 xpInfoLayout, formLayout}) {
             if (panel.getVisibility() == View.VISIBLE) {
@@ -1005,8 +1010,10 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     /** From Play with Friend: 3 = the friend accepted the game, open the games list; 1, 2 = open Manage Friends. */
     @Override
     public void onGameStatus(int status) {
-        // 3 opens OpenGamesFragment.newInstance(1) once the open-games part is in the build.
-        if (status == 3) return;
+        if (status == 3) {
+            openGames(1);
+            return;
+        }
         openFriends(new ManageFriendsFragment(), R.id.fragmentmanagefriends, manageFriendsLayout);
     }
 
@@ -1026,5 +1033,32 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         }
         updateBadges();
         return true;
+    }
+
+    // Multiplayer (issues 9, 10): the open-games list, a random match and the match shown inside them.
+    public void setupMultiplayer() {
+        findViewById(R.id.btn_opengames).setOnClickListener(v -> openGames(1));
+        findViewById(R.id.btn_randomgame).setOnClickListener(v -> openGames(2));
+    }
+
+    /** Mode 1 lists the games, any other mode also looks for a random opponent. */
+    public void openGames(int mode) {
+        if (com.google.firebase.auth.FirebaseAuth.getInstance().f == null) return;
+        androidx.fragment.app.a_2 transaction = app.quiz.FragmentHelper.newTransaction(t(), t());
+        transaction.e(R.id.fragmentopengames, OpenGamesFragment.newInstance(mode));
+        transaction.c();
+        transaction.g();
+    }
+
+    @Override
+    public void onBackToMenu() {
+        t().Z();
+    }
+
+    /** The match closes (1: back or not loadable, 2: left or ended) and the list is fetched again. */
+    @Override
+    public void openScreen(int screen) {
+        OpenGamesFragment games = (OpenGamesFragment) t().L(R.id.fragmentopengames);
+        if (games != null) games.setMultiplayerVisibility(screen);
     }
 }
