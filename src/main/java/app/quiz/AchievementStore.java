@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.gardanor.cmrg.carquiz.MainActivity;
-// TEMP import com.gardanor.cmrg.carquiz.guessthecar;
+import com.gardanor.cmrg.carquiz.guessthecar;
 import com.gardanor.cmrg.carquiz.logoquiz;
 import com.gardanor.cmrg.carquiz.powerhl;
 import com.gardanor.cmrg.carquiz.pricehl;
@@ -78,7 +78,7 @@ public final class AchievementStore {
         if (caller == 2) context = pricehl.activityContext;
         if (caller == 4) context = speedhl.activityContext;
         if (caller == 3) context = MainActivity.appContext; // TEMP until truefalse joins
-        if (caller == 5) context = MainActivity.appContext; // TEMP until guessthecar joins
+        if (caller == 5) context = guessthecar.appContext;
         if (caller == 6) context = powerhl.activityContext;
         if (caller == 7) context = logoquiz.activityContext;
 

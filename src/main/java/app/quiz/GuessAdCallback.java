@@ -38,8 +38,8 @@ public final class GuessAdCallback extends j_2 {
 
         guessthecarVar.loadContinueInterstitial();
 
-        guessthecarVar.continueButton.setVisibility(8);
-        guessthecarVar.watchAdButton.setVisibility(8);
+        guessthecarVar.continueCoinsButton.setVisibility(8);
+        guessthecarVar.continueWatchAdButton.setVisibility(8);
         guessthecarVar.endScreenLayout.setVisibility(0);
 
         guessthecarVar.showEndScreen();

@@ -27,24 +27,24 @@ public final class GuessCarAnimationEndListener implements Animation.AnimationLi
     @Override
     public void onAnimationEnd(Animation animation) {
         // The coin reward is five per point scored in this run. A continued run counts only points
-        // above scoreOffset, so score 12 with offset 5 gives 35.
-        quiz.scoreTickerActive = 1;
-        quiz.tickCount = 0;
+        // above lastScore (the score it was continued at), so score 12 with 5 gives 35.
+        quiz.blockedByOne = 1;
+        quiz.inputLocked = 0;
 
         int durationSeconds;
         int scoreCoinTotal;
         int countdownSeconds;
         int totalCoinReward;
 
-        if (quiz.continuedRun == 1) {
-            durationSeconds = quiz.score - quiz.scoreOffset;
-            quiz.coinReward = durationSeconds * 5;
+        if (quiz.endScreenShown == 1) {
+            durationSeconds = quiz.score - quiz.lastScore;
+            quiz.rewardCoins = durationSeconds * 5;
         } else {
-            quiz.coinReward = quiz.score * 5;
+            quiz.rewardCoins = quiz.score * 5;
         }
 
-        if (quiz.continuedRun == 1) {
-            durationSeconds = quiz.score - quiz.scoreOffset;
+        if (quiz.endScreenShown == 1) {
+            durationSeconds = quiz.score - quiz.lastScore;
             // Runs of ten points or fewer tick at a fixed 350 ms. Longer runs use integer division
             // of COUNTDOWN_MAX.
             if (durationSeconds <= 10) {
@@ -52,8 +52,8 @@ public final class GuessCarAnimationEndListener implements Animation.AnimationLi
             } else {
                 quiz.highScoreTickDelay = COUNTDOWN_MAX / durationSeconds;
             }
-            countdownSeconds = durationSeconds + quiz.countBase;
-            totalCoinReward = durationSeconds + quiz.coinBalance;
+            countdownSeconds = durationSeconds + quiz.coinsEarned;
+            totalCoinReward = durationSeconds + quiz.coins;
         } else {
             durationSeconds = quiz.score;
             if (quiz.score <= 10) {
@@ -62,27 +62,27 @@ public final class GuessCarAnimationEndListener implements Animation.AnimationLi
                 quiz.scoreTickDelay = COUNTDOWN_MAX / durationSeconds;
             }
             countdownSeconds = durationSeconds;
-            totalCoinReward = quiz.score + quiz.coinBalance;
+            totalCoinReward = quiz.score + quiz.coins;
         }
 
         // The score did not beat the best score: plain tick, otherwise tick towards the boosted target
-        int previousRun = quiz.bestScore;
+        int previousRun = quiz.previousHighScore;
         if (previousRun >= quiz.score) {
-            quiz.tickHandler = new Handler();
-            quiz.tickHandler.postDelayed(
+            quiz.handler = new Handler();
+            quiz.handler.postDelayed(
                     new GuessTimerTask(quiz, countdownSeconds, durationSeconds, totalCoinReward),
                     quiz.scoreTickDelay);
         } else {
             // Points above the old best count five times. Best 8 and score 12 give tickTarget 8 +
             // 4 * 5 = 28, and a delay of 3500 / 28 = 125 ms.
-            if (quiz.continuedRun == 1) {
-                durationSeconds = quiz.score - quiz.scoreOffset;
-                // Continued runs measure both scores above scoreOffset: score 15, offset 5 and
+            if (quiz.endScreenShown == 1) {
+                durationSeconds = quiz.score - quiz.lastScore;
+                // Continued runs measure both scores above lastScore: score 15, lastScore 5 and
                 // best 9 give target 4 + 6 * 5 = 34.
-                int durationSecondsC = previousRun - quiz.scoreOffset;
+                int durationSecondsC = previousRun - quiz.lastScore;
                 quiz.tickTarget = durationSecondsC + (durationSeconds - durationSecondsC) * 5;
-                // The continued total adds tickTotalBase, which a fresh run does not.
-                quiz.tickTotal = quiz.tickTarget + quiz.tickTotalBase;
+                // The continued total adds the coins won before the continue, which a fresh run does not.
+                quiz.coinTarget = quiz.tickTarget + quiz.coinsEarned;
                 if (durationSeconds <= 10) {
                     // Short runs scale 350 ms by duration over target: best 4 and score 6 give
                     // target 14 and 350 * 6 / 14 = 150 ms.
@@ -90,31 +90,31 @@ public final class GuessCarAnimationEndListener implements Animation.AnimationLi
                 } else {
                     quiz.scoreTickDelay = COUNTDOWN_MAX / quiz.tickTarget;
                 }
-                totalCoinReward = quiz.tickTarget + quiz.coinBalance;
+                totalCoinReward = quiz.tickTarget + quiz.coins;
             } else {
                 durationSeconds = quiz.score;
                 int durationSecondsC = previousRun;
                 quiz.tickTarget = durationSecondsC + (durationSeconds - durationSecondsC) * 5;
-                quiz.tickTotal = quiz.tickTarget;
+                quiz.coinTarget = quiz.tickTarget;
                 if (durationSeconds <= 10) {
                     quiz.scoreTickDelay = 350 * durationSeconds / quiz.tickTarget;
                 } else {
                     quiz.scoreTickDelay = COUNTDOWN_MAX / quiz.tickTarget;
                 }
-                totalCoinReward = quiz.tickTarget + quiz.coinBalance;
+                totalCoinReward = quiz.tickTarget + quiz.coins;
             }
             scoreCoinTotal = quiz.tickTarget;
-            quiz.tickHandler = new Handler();
-            quiz.tickHandler.postDelayed(
+            quiz.handler = new Handler();
+            quiz.handler.postDelayed(
                     new GuessCountdownTask(quiz, scoreCoinTotal, totalCoinReward),
                     quiz.scoreTickDelay);
         }
 
         // Recomputes highScoreTickDelay for both run kinds, with the same 350 ms or COUNTDOWN_MAX
         // / duration rule.
-        quiz.highScoreTickerActive = 1;
-        if (quiz.continuedRun == 1) {
-            durationSeconds = quiz.score - quiz.scoreOffset;
+        quiz.blockedByTwo = 1;
+        if (quiz.endScreenShown == 1) {
+            durationSeconds = quiz.score - quiz.lastScore;
             if (durationSeconds > 10) {
                 quiz.highScoreTickDelay = COUNTDOWN_MAX / durationSeconds;
             } else {
@@ -128,8 +128,8 @@ public final class GuessCarAnimationEndListener implements Animation.AnimationLi
                 quiz.highScoreTickDelay = 350;
             }
         }
-        // A continued run's high-score ticker starts at scoreOffset, a fresh run's at 0.
-        quiz.highScoreTickValue = (quiz.continuedRun == 1) ? quiz.scoreOffset : 0;
+        // A continued run's high-score ticker starts at lastScore, a fresh run's at 0.
+        quiz.endScoreCount = (quiz.endScreenShown == 1) ? quiz.lastScore : 0;
         Handler hsHandler = new Handler();
         hsHandler.postDelayed(new HighScoreTicker(quiz, hsHandler), quiz.highScoreTickDelay);
     }

@@ -22,18 +22,18 @@ public final class GuessCountdownTask implements Runnable {
     @Override
     public final void run() {
         // Reposted first; the finishing paths remove it.
-        this.game.handler.postDelayed(this, (long) this.game.tickDelay);
+        this.game.handler.postDelayed(this, (long) this.game.scoreTickDelay);
         // coinsText must hold a plain integer while counting, or the parseInt on each counting
         // tick throws.
         String shownCoins = this.game.coinsText.getText().toString();
-        int phase = this.game.skipCount;
+        int phase = this.game.deferredFromOne;
         int points = this.scoreValue;
         if (phase == 0) {
-            if (this.game.coinGainCounter != this.game.coinTarget) {
+            if (this.game.bonusTotal != this.game.coinTarget) {
                 Integer.parseInt(shownCoins);
-                int gain = this.game.coinGainCounter + 1;
-                this.game.coinGainCounter = gain;
-                this.game.coinGainText.setText(String.valueOf(gain));
+                int gain = this.game.bonusTotal + 1;
+                this.game.bonusTotal = gain;
+                this.game.endCoinsAwardText.setText(String.valueOf(gain));
                 guessthecar guessthecar = this.game;
                 guessthecar.coins = guessthecar.coins + 1;
                 this.game.endCoinsText.setText(String.valueOf(this.game.coins));
@@ -42,12 +42,12 @@ public final class GuessCountdownTask implements Runnable {
                 this.game.handler.removeCallbacks(this);
                 this.game.coinsText.setText(String.valueOf(this.game.coins));
                 this.game.saveCoins();
-                this.game.awardScore(points, this.game.lives);
-                // The next countdown starts only while lives remain, and only if lives exceed
-                // livesLimit when limitMode is 1. Out of lives, an ad shows only when randomInt(5,
+                this.game.awardScore(points, this.game.score);
+                // The next countdown starts only for a score above 0, and after a continue only
+                // if the score rose past lastScore. With no score, an ad shows only when randomInt(5,
                 // 1) returns 1 and ads aren't removed; otherwise the rating prompt shows.
-                if (this.game.lives > 0) {
-                    if (this.game.limitMode != 1 || this.game.lives - this.game.livesLimit > 0) {
+                if (this.game.score > 0) {
+                    if (this.game.endScreenShown != 1 || this.game.score - this.game.lastScore > 0) {
                         this.game.startCountdown();
                     }
                 } else if (RandomUtil.randomInt(5, 1) != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
@@ -58,21 +58,21 @@ public final class GuessCountdownTask implements Runnable {
                     this.game.loadEndInterstitial();
                     this.game.maybeAskForRating();
                 }
-                this.game.coinAnimating = 0;
+                this.game.blockedByOne = 0;
             }
-        } else if (this.game.skipCount == 1) {
-            // Skip: the counter jumps to coinTarget and coins to finalCoins. skipCount then
+        } else if (this.game.deferredFromOne == 1) {
+            // Skip: the counter jumps to coinTarget and coins to finalCoins. deferredFromOne then
             // returns to 0.
             this.game.handler.removeCallbacks(this);
-            this.game.coinGainCounter = this.game.coinTarget;
-            this.game.coinGainText.setText(String.valueOf(this.game.coinGainCounter));
+            this.game.bonusTotal = this.game.coinTarget;
+            this.game.endCoinsAwardText.setText(String.valueOf(this.game.bonusTotal));
             this.game.coins = this.finalCoins;
             this.game.endCoinsText.setText(String.valueOf(this.game.coins));
             this.game.coinsText.setText(String.valueOf(this.game.coins));
             this.game.saveCoins();
-            this.game.awardScore(points, this.game.lives);
-            if (this.game.lives > 0) {
-                if (this.game.limitMode != 1 || this.game.lives - this.game.livesLimit > 0) {
+            this.game.awardScore(points, this.game.score);
+            if (this.game.score > 0) {
+                if (this.game.endScreenShown != 1 || this.game.score - this.game.lastScore > 0) {
                     this.game.startCountdown();
                 }
             } else if (RandomUtil.randomInt(5, 1) == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
@@ -85,8 +85,8 @@ public final class GuessCountdownTask implements Runnable {
             } else {
                 this.game.maybeAskForRating();
             }
-            this.game.coinAnimating = 0;
-            this.game.skipCount = 0;
+            this.game.blockedByOne = 0;
+            this.game.deferredFromOne = 0;
         }
     }
 }

@@ -14,19 +14,19 @@ public final class GuessResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Swaps the result popup for the XP popup and animates from previousXp to xp.
-        activity.resultPopup.setVisibility(View.GONE);
-        activity.xpPopup.setVisibility(View.VISIBLE);
-        activity.animateXpBar(activity.previousXp, activity.xp);
+        // Swaps the level-up popup for the XP bar and fills levelProgressBar up to xp.
+        activity.levelUpLayout.setVisibility(View.GONE);
+        activity.xpProgressLayout.setVisibility(View.VISIBLE);
+        activity.animateXpBar(activity.levelProgressBar, activity.xp);
 
         // Handler() binds to the calling thread's Looper, so this must run on a looper thread.
         // After 3000 ms everything is hidden.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity.popupContainer.setVisibility(View.GONE);
-                activity.xpPopup.setVisibility(View.GONE);
-                activity.resultPopup.setVisibility(View.GONE);
+                activity.xpLayout.setVisibility(View.GONE);
+                activity.xpProgressLayout.setVisibility(View.GONE);
+                activity.levelUpLayout.setVisibility(View.GONE);
             }
         }, 3000);
     }

@@ -23,13 +23,13 @@ public final class GuessRewardAdCallback extends h5.j_2 {
             // don't show the ad a second time.
             carQuiz.rewardedAd = null;
 
-            if (carQuiz.rewardPending == 1) {
-                carQuiz.bonusRunning = 1;
-                carQuiz.rewardPending = 0;
+            if (carQuiz.rewardEarned == 1) {
+                carQuiz.animatingBonus = 1;
+                carQuiz.rewardEarned = 0;
                 carQuiz.pendingBonus = 50;
                 carQuiz.bonusText.setText(new StringBuilder().append("+").append(carQuiz.pendingBonus));
                 carQuiz.bonusText.setVisibility(View.VISIBLE);
-                int score = carQuiz.bonusCoinsAdded;
+                int score = carQuiz.bonusTotal;
                 score += carQuiz.pendingBonus;
                 int totalCoins = carQuiz.coins;
                 totalCoins += carQuiz.pendingBonus;
@@ -42,12 +42,12 @@ public final class GuessRewardAdCallback extends h5.j_2 {
                     public void run() {
                         int delay = carQuiz.bonusTickMs;
                         tickHandler.postDelayed(this, delay);
-                        if (carQuiz.bonusStep == 0) {
+                        if (carQuiz.collectNow == 0) {
                             if (carQuiz.pendingBonus != 0) {
                                 carQuiz.pendingBonus--;
                                 carQuiz.bonusText.setText(new StringBuilder().append("+").append(carQuiz.pendingBonus));
-                                carQuiz.bonusCoinsAdded++;
-                                carQuiz.roundScoreText.setText(String.valueOf(carQuiz.bonusCoinsAdded));
+                                carQuiz.bonusTotal++;
+                                carQuiz.endCoinsAwardText.setText(String.valueOf(carQuiz.bonusTotal));
                                 carQuiz.coins++;
                                 carQuiz.endCoinsText.setText(String.valueOf(carQuiz.coins));
                                 carQuiz.coinsText.setText(String.valueOf(carQuiz.coins));
@@ -55,10 +55,10 @@ public final class GuessRewardAdCallback extends h5.j_2 {
                             } else {
                                 tickHandler.removeCallbacks(this);
                             }
-                        } else if (carQuiz.bonusStep == 1) {
+                        } else if (carQuiz.collectNow == 1) {
                             tickHandler.removeCallbacks(this);
                             carQuiz.coins = finalTotalCoins;
-                            carQuiz.roundScoreText.setText(String.valueOf(finalScore));
+                            carQuiz.endCoinsAwardText.setText(String.valueOf(finalScore));
                             carQuiz.endCoinsText.setText(String.valueOf(carQuiz.coins));
                             carQuiz.coinsText.setText(String.valueOf(carQuiz.coins));
                         } else {
@@ -66,8 +66,8 @@ public final class GuessRewardAdCallback extends h5.j_2 {
                         }
                         carQuiz.bonusText.setVisibility(View.GONE);
                         carQuiz.saveCoins();
-                        carQuiz.bonusRunning = 0;
-                        carQuiz.bonusStep = 0;
+                        carQuiz.animatingBonus = 0;
+                        carQuiz.collectNow = 0;
                     }
                 }, carQuiz.bonusTickMs);
             }
@@ -85,10 +85,10 @@ public final class GuessRewardAdCallback extends h5.j_2 {
             // Code to be invoked when the ad showed full screen content.
             Log.d("RewardedX", "Ad was shown.");
             guessthecar carQuiz = guessActivity;
-            carQuiz.bonusAdShown = 0;
-            carQuiz.rewardPending = 0;
-            carQuiz.rewardButton.setVisibility(View.GONE);
-            carQuiz.bonusPick = new Random().nextInt(2) + 1;
+            carQuiz.rewardAdLoaded = 0;
+            carQuiz.rewardEarned = 0;
+            carQuiz.extraCoinsLayout.setVisibility(View.GONE);
+            carQuiz.rewardRoll = new Random().nextInt(2) + 1;
         }
 
 }

@@ -5,7 +5,7 @@ import com.gardanor.cmrg.carquiz.guessthecar;
 import util.RandomUtil;
 
 /**
- * Counts coins up one per tick until coinGainCounter reaches targetGain. It then saves, scores,
+ * Counts coins up one per tick until bonusTotal reaches targetGain. It then saves, scores,
  * and either starts the next countdown or ends the game.
  */
 public final class GuessTimerTask implements Runnable {
@@ -24,32 +24,32 @@ public final class GuessTimerTask implements Runnable {
     @Override
     public final void run() {
         // Reposted first; the finishing paths remove it.
-        this.game.handler.postDelayed(this, (long) this.game.tickDelay);
-        int phase = this.game.skipCount;
+        this.game.handler.postDelayed(this, (long) this.game.scoreTickDelay);
+        int phase = this.game.deferredFromOne;
         int points = this.scoreValue;
         if (phase == 0) {
-            if (this.game.coinGainCounter != this.targetGain) {
-                int gain = this.game.coinGainCounter + 1;
-                this.game.coinGainCounter = gain;
-                this.game.coinGainText.setText(String.valueOf(gain));
+            if (this.game.bonusTotal != this.targetGain) {
+                int gain = this.game.bonusTotal + 1;
+                this.game.bonusTotal = gain;
+                this.game.endCoinsAwardText.setText(String.valueOf(gain));
                 guessthecar guessthecar = this.game;
                 guessthecar.coins = guessthecar.coins + 1;
                 this.game.endCoinsText.setText(String.valueOf(this.game.coins));
             }
             // This is a separate check, not an else, so the finish runs on the same tick that
             // reaches targetGain.
-            if (this.game.coinGainCounter == this.targetGain) {
+            if (this.game.bonusTotal == this.targetGain) {
                 this.game.handler.removeCallbacks(this);
                 this.game.coinsText.setText(String.valueOf(this.game.coins));
                 this.game.saveCoins();
-                this.game.awardScore(points, this.game.lives);
-                this.game.coinAnimating = 0;
-                // With lives left, the next countdown starts unless limitMode is 1 and lives no
-                // longer exceed livesLimit. Out of lives, an interstitial shows only when
+                this.game.awardScore(points, this.game.score);
+                this.game.blockedByOne = 0;
+                // With a score, the next countdown starts unless the run was continued and the
+                // score did not rise past lastScore. With none, an interstitial shows only when
                 // randomInt(5, 1) returns 1 and ads aren't removed; otherwise the rating prompt
                 // shows.
-                if (this.game.lives > 0) {
-                    if (this.game.limitMode != 1 || this.game.lives - this.game.livesLimit > 0) {
+                if (this.game.score > 0) {
+                    if (this.game.endScreenShown != 1 || this.game.score - this.game.lastScore > 0) {
                         this.game.startCountdown();
                         return;
                     }
@@ -69,20 +69,20 @@ public final class GuessTimerTask implements Runnable {
             }
             return;
         }
-        // Skip: coins jump straight to finalCoins, the same end branches follow, and skipCount
+        // Skip: coins jump straight to finalCoins, the same end branches follow, and deferredFromOne
         // goes back to 0.
         int coinsAtEnd = this.finalCoins;
         if (phase == 1) {
             this.game.handler.removeCallbacks(this);
-            this.game.coinGainCounter = this.targetGain;
-            this.game.coinGainText.setText(String.valueOf(this.game.coinGainCounter));
+            this.game.bonusTotal = this.targetGain;
+            this.game.endCoinsAwardText.setText(String.valueOf(this.game.bonusTotal));
             this.game.coins = coinsAtEnd;
             this.game.endCoinsText.setText(String.valueOf(this.game.coins));
             this.game.coinsText.setText(String.valueOf(this.game.coins));
             this.game.saveCoins();
-            this.game.awardScore(points, this.game.lives);
-            if (this.game.lives > 0) {
-                if (this.game.limitMode != 1 || this.game.lives - this.game.livesLimit > 0) {
+            this.game.awardScore(points, this.game.score);
+            if (this.game.score > 0) {
+                if (this.game.endScreenShown != 1 || this.game.score - this.game.lastScore > 0) {
                     this.game.startCountdown();
                 }
             } else if (RandomUtil.randomInt(5, 1) == 1 && LogoQuizSaveData.interstitialAdDisabled == 0) {
@@ -95,8 +95,8 @@ public final class GuessTimerTask implements Runnable {
             } else {
                 this.game.maybeAskForRating();
             }
-            this.game.coinAnimating = 0;
-            this.game.skipCount = 0;
+            this.game.blockedByOne = 0;
+            this.game.deferredFromOne = 0;
         }
     }
 }

@@ -15,8 +15,8 @@ public final class HideGuessViewsTask implements Runnable {
     @Override
     public final void run() {
         guessthecar activity = this.activity;
-        activity.hintView1.setVisibility(8);
-        activity.hintView2.setVisibility(8);
-        activity.hintView3.setVisibility(8);
+        activity.xpLayout.setVisibility(8);
+        activity.xpProgressLayout.setVisibility(8);
+        activity.levelUpLayout.setVisibility(8);
     }
 }

@@ -6,7 +6,7 @@ import com.gardanor.cmrg.carquiz.R;
 import com.gardanor.cmrg.carquiz.guessthecar;
 
 /**
- * Counts displayedScore up to score one point per tick and pushes highScore along once the old
+ * Counts endScoreCount up to score one point per tick and pushes highScore along once the old
  * best is passed.
  */
 public final class HighScoreTicker implements Runnable {
@@ -21,21 +21,21 @@ public final class HighScoreTicker implements Runnable {
     @Override
     public final void run() {
         // The task reposts itself first, so each finishing path must call removeCallbacks. A
-        // skipAnimation value other than 0 or 1 keeps it ticking idle.
-        this.handler.postDelayed(this, this.game.tickDelay);
-        if (this.game.skipAnimation == 0) {
-            if (this.game.displayedScore != this.game.score) {
-                this.game.displayedScore++;
-                if (this.game.scoreText != null) {
-                    this.game.scoreText.setText(String.valueOf(this.game.displayedScore));
+        // deferredFromTwo value other than 0 or 1 keeps it ticking idle.
+        this.handler.postDelayed(this, this.game.highScoreTickDelay);
+        if (this.game.deferredFromTwo == 0) {
+            if (this.game.endScoreCount != this.game.score) {
+                this.game.endScoreCount++;
+                if (this.game.endScoreText != null) {
+                    this.game.endScoreText.setText(String.valueOf(this.game.endScoreCount));
                 }
                 // Once past the old best, highScore rises by one on every tick alongside the
                 // displayed score, with fireworks each time.
-                if (this.game.displayedScore > this.game.highScore) {
-                    this.game.highScoreLabel.setText(this.game.getString(R.string.newhighscore));
-                    this.game.highScoreLabel.setTextColor(this.game.getResources().getColor(R.color.highscoreblue));
+                if (this.game.endScoreCount > this.game.highScore) {
+                    this.game.endTitleText.setText(this.game.getString(R.string.newhighscore));
+                    this.game.endTitleText.setTextColor(this.game.getResources().getColor(R.color.highscoreblue));
                     this.game.highScore++;
-                    this.game.highScoreText.setText(String.valueOf(this.game.highScore));
+                    this.game.endHighScoreText.setText(String.valueOf(this.game.highScore));
                     this.game.showFireworks(1);
                     return;
                 }
@@ -43,26 +43,24 @@ public final class HighScoreTicker implements Runnable {
             }
             // The score is saved only if the label shows the new-high-score text, that is, only if
             // the best was passed while counting.
-            if (this.game.getString(R.string.newhighscore).contentEquals(this.game.highScoreLabel.getText())) {
+            if (this.game.getString(R.string.newhighscore).contentEquals(this.game.endTitleText.getText())) {
                 this.game.saveHighScore();
             }
             this.handler.removeCallbacks(this);
-            this.game.countingScore = 0;
-            this.game.countingHighScore = 0;
-        } else if (this.game.skipAnimation == 1) {
+            this.game.blockedByTwo = 0;
+        } else if (this.game.deferredFromTwo == 1) {
             this.handler.removeCallbacks(this);
-            this.game.scoreText.setText(String.valueOf(this.game.score));
+            this.game.endScoreText.setText(String.valueOf(this.game.score));
             if (this.game.score > this.game.highScore) {
-                this.game.highScoreLabel.setText(this.game.getString(R.string.newhighscore));
-                this.game.highScoreLabel.setTextColor(this.game.getResources().getColor(R.color.highscoreblue));
+                this.game.endTitleText.setText(this.game.getString(R.string.newhighscore));
+                this.game.endTitleText.setTextColor(this.game.getResources().getColor(R.color.highscoreblue));
                 this.game.highScore = this.game.score;
-                this.game.highScoreText.setText(String.valueOf(this.game.highScore));
+                this.game.endHighScoreText.setText(String.valueOf(this.game.highScore));
                 this.game.showFireworks(1);
                 this.game.saveHighScore();
             }
-            this.game.countingScore = 0;
-            this.game.countingHighScore = 0;
-            this.game.skipAnimation = 0;
+            this.game.blockedByTwo = 0;
+            this.game.deferredFromTwo = 0;
         }
     }
 }

@@ -16,12 +16,12 @@ public final class AnswerAnimationListener implements Animation.AnimationListene
     public final void onAnimationEnd(Animation animation) {
         // A view animation does not change visibility, so the faded layout must be hidden
         // explicitly or it would show again.
-        answerRunnable.clickListener.activity.feedbackLayout.setVisibility(View.INVISIBLE);
+        answerRunnable.clickListener.activity.squaresLayout.setVisibility(View.INVISIBLE);
         // Five points are pending each round. At one point per 150 ms tick, they reach the coins
         // after 750 ms, and a sixth tick saves.
         answerRunnable.clickListener.activity.pendingPoints = 5;
-        answerRunnable.clickListener.activity.bonusLayout.setVisibility(View.VISIBLE);
-        answerRunnable.clickListener.activity.bonusText.setText("+" + String.valueOf(answerRunnable.clickListener.activity.pendingPoints));
+        answerRunnable.clickListener.activity.coins2Layout.setVisibility(View.VISIBLE);
+        answerRunnable.clickListener.activity.coinsToAddText.setText("+" + String.valueOf(answerRunnable.clickListener.activity.pendingPoints));
         // This handler belongs to the thread running this callback; CountdownRunnable reposts
         // itself on it.
         Handler countDown = new Handler();

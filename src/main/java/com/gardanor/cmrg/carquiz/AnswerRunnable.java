@@ -43,10 +43,11 @@ public final class AnswerRunnable implements Runnable {
         // Achievement check on the first correct answer
         if (clickListener.activity.score == 1 && AchievementStore.achievementState8 == 0
         ) {
-            // Achievement 8 needs all five counters above zero. The non-short-circuit & evaluates
+            // Achievement 8 needs a best score in the four other quizzes (loadHighScores reads them)
+            // and a solved logo. The non-short-circuit & evaluates
             // each one but gives the same result as &&.
-            bonusCondition = (clickListener.activity.hintOneUsed > 0) & (clickListener.activity.hintTwoUsed > 0) & (LogoQuizSaveData.solvedLogos > 0) &
-                    (clickListener.activity.hintFourUsed > 0) & (clickListener.activity.optionsUsed > 0);
+            bonusCondition = (clickListener.activity.highScoreTfValue > 0) & (clickListener.activity.highScoreValue > 0) & (LogoQuizSaveData.solvedLogos > 0) &
+                    (clickListener.activity.highScorePowerValue > 0) & (clickListener.activity.highScoreSpeedValue > 0);
             if (bonusCondition) {
                 clickListener.activity.unlockAchievement(8);
             }
@@ -67,8 +68,8 @@ public final class AnswerRunnable implements Runnable {
         // Clearing the previous animation makes the fade restart from its beginning.
         Animation receiver = AnimationUtils.loadAnimation(clickListener.activity, R.anim.fade_out);
         receiver.reset();
-        clickListener.activity.feedbackLayout.clearAnimation();
-        clickListener.activity.feedbackLayout.startAnimation(receiver);
+        clickListener.activity.squaresLayout.clearAnimation();
+        clickListener.activity.squaresLayout.startAnimation(receiver);
 
         // Count the bonus points once the feedback has faded out
         receiver.setAnimationListener(new AnswerAnimationListener(this));

@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         activity.car3Button.setClickable(false);
         activity.car4Button.setClickable(false);
 
-        ViewUtils.applyVisibility(activity.clickView, View.VISIBLE).postDelayed(new AnswerRunnable(this), 800L);
+        ViewUtils.applyVisibility(activity.frame1Layout, View.VISIBLE).postDelayed(new AnswerRunnable(this), 800L);
     }
 
 }

@@ -28,7 +28,7 @@ public final class CountdownRunnable implements Runnable {
             answerAnimationListener.answerRunnable.clickListener.activity.coinsText.setText(String.valueOf(answerAnimationListener.answerRunnable.clickListener.activity.coins));
 
             // Display the current pending points
-            TextFormatter.show(answerAnimationListener.answerRunnable.clickListener.activity.pendingPoints, new StringBuilder("+"), answerAnimationListener.answerRunnable.clickListener.activity.bonusText);
+            TextFormatter.show(answerAnimationListener.answerRunnable.clickListener.activity.pendingPoints, new StringBuilder("+"), answerAnimationListener.answerRunnable.clickListener.activity.coinsToAddText);
 
             // Continue counting down
             handler.postDelayed(this, 150L);
@@ -37,11 +37,11 @@ public final class CountdownRunnable implements Runnable {
             answerAnimationListener.answerRunnable.clickListener.activity.saveCoins();
 
             // Display final result
-            answerAnimationListener.answerRunnable.clickListener.activity.bonusText.setText("+" + String.valueOf(0));
+            answerAnimationListener.answerRunnable.clickListener.activity.coinsToAddText.setText("+" + String.valueOf(0));
 
             // Clean up
             handler.removeCallbacksAndMessages(null);
-            answerAnimationListener.answerRunnable.clickListener.activity.bonusLayout.setVisibility(View.GONE);
+            answerAnimationListener.answerRunnable.clickListener.activity.coins2Layout.setVisibility(View.GONE);
 
 
             // The next step goes on a new main-looper handler, so the removal above does not drop

@@ -24,13 +24,13 @@ public final class EndscreenRunnable implements Runnable {
         wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endCoinsText.setText(String.valueOf(wrongAnswerAnimationListener.wrongAnswerRunnable.activity.coins));
 
         // The layout is looked up on every run and must be assigned before it is used below.
-        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endscreenLayout = wrongAnswerAnimationListener.wrongAnswerRunnable.activity.findViewById(R.id.ly_endscreen);
+        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endScreenLayout = wrongAnswerAnimationListener.wrongAnswerRunnable.activity.findViewById(R.id.ly_endscreen);
         Animation receiver = AnimationUtils.loadAnimation(wrongAnswerAnimationListener.wrongAnswerRunnable.activity, R.anim.fade_in2);
         receiver.reset();
         // The layout is made visible before the fade-in starts, so the animation can be seen.
-        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endscreenLayout.setVisibility(View.VISIBLE);
-        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endscreenLayout.clearAnimation();
-        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endscreenLayout.startAnimation(receiver);
+        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endScreenLayout.setVisibility(View.VISIBLE);
+        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endScreenLayout.clearAnimation();
+        wrongAnswerAnimationListener.wrongAnswerRunnable.activity.endScreenLayout.startAnimation(receiver);
         receiver.setAnimationListener(new GuessCarAnimationEndListener(wrongAnswerAnimationListener.wrongAnswerRunnable.activity));
 
         // The car buttons locked on the tap become clickable again here, once the end screen is

@@ -14,7 +14,7 @@ public final class FirstHintHideRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        firstHintRunnable.activity.hintText.setVisibility(View.GONE);
-        firstHintRunnable.activity.hintResult.setVisibility(View.GONE);
+        firstHintRunnable.activity.achievementLayout.setVisibility(View.GONE);
+        firstHintRunnable.activity.achievement2Layout.setVisibility(View.GONE);
     }
 }

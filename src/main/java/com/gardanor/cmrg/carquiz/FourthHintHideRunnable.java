@@ -14,7 +14,7 @@ public final class FourthHintHideRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        fourthHintRunnable.activity.hintText.setVisibility(View.GONE);
-        fourthHintRunnable.activity.hintResult.setVisibility(View.GONE);
+        fourthHintRunnable.activity.achievementLayout.setVisibility(View.GONE);
+        fourthHintRunnable.activity.achievement2Layout.setVisibility(View.GONE);
     }
 }

@@ -17,9 +17,9 @@ public final class FourthHintRunnable implements Runnable {
     @Override
     public final void run() {
         // Hide the "hintprompt" message
-        activity.hintPrompt.setVisibility(View.GONE);
+        activity.achievement1Layout.setVisibility(View.GONE);
 
         // Show the result with the actual hint text
-        ViewUtils.applyVisibility(activity.hintResult, View.VISIBLE).postDelayed(new FourthHintHideRunnable(this), 6000L);
+        ViewUtils.applyVisibility(activity.achievement2Layout, View.VISIBLE).postDelayed(new FourthHintHideRunnable(this), 6000L);
     }
 }

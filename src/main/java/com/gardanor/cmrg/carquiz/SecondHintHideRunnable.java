@@ -13,8 +13,8 @@ public final class SecondHintHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        secondHintRunnable.activity.hintText.setVisibility(View.GONE);
-        secondHintRunnable.activity.hintResult.setVisibility(View.GONE);
+        secondHintRunnable.activity.achievementLayout.setVisibility(View.GONE);
+        secondHintRunnable.activity.achievement2Layout.setVisibility(View.GONE);
 
         // Achievement 9 is checked when the second hint closes. It needs achievements 2, 3, 4, 6
         // and 7 all set, and is checked only while its own state is still 0.

@@ -14,7 +14,7 @@ public final class ThirdHintHideRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        thirdHintRunnable.activity.hintText.setVisibility(View.GONE);
-        thirdHintRunnable.activity.hintResult.setVisibility(View.GONE);
+        thirdHintRunnable.activity.achievementLayout.setVisibility(View.GONE);
+        thirdHintRunnable.activity.achievement2Layout.setVisibility(View.GONE);
     }
 }

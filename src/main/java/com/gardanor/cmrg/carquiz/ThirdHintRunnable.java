@@ -16,9 +16,9 @@ public final class ThirdHintRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        activity.hintPrompt.setVisibility(View.GONE);
+        activity.achievement1Layout.setVisibility(View.GONE);
 
         // Show the result with the actual hint text
-        ViewUtils.applyVisibility(activity.hintResult, View.VISIBLE).postDelayed(new ThirdHintHideRunnable(this), 6000L);
+        ViewUtils.applyVisibility(activity.achievement2Layout, View.VISIBLE).postDelayed(new ThirdHintHideRunnable(this), 6000L);
     }
 }

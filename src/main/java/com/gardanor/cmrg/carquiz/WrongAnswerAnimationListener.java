@@ -4,29 +4,28 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 
-// import ui.ViewUtils; // TEMP until guessthecar joins
+import ui.ViewUtils;
 
 /**
  * The wrong answer's animation listener of two screens. For guessthecar (made by
  * WrongAnswerRunnable) it hides the feedback layout at the end and shows the end screen 1500 ms
  * later through EndscreenRunnable. For speedhl it shows the wrong icon and plays the wrong sound as
  * it starts, and builds the end screen 1500 ms after it ends through ShowEndScreenRunnable.
- * TEMP until guessthecar joins: the lines of guessthecar's path are commented out and marked TEMP,
- * because WrongAnswerRunnable and EndscreenRunnable are not built yet; its helper restores them.
  */
 public final class WrongAnswerAnimationListener implements Animation.AnimationListener {
 
-    // public final WrongAnswerRunnable wrongAnswerRunnable; // TEMP
+    /** guessthecar's path; null on speedhl's. EndscreenRunnable reads it. */
+    public final WrongAnswerRunnable wrongAnswerRunnable;
     /** speedhl's path; null on guessthecar's. ShowEndScreenRunnable reads it. */
     final speedhl owner;
 
-    // public WrongAnswerAnimationListener(WrongAnswerRunnable wrongAnswerRunnable) { // TEMP
-    //     this.wrongAnswerRunnable = wrongAnswerRunnable; // TEMP
-    //     this.owner = null; // TEMP
-    // } // TEMP
+    public WrongAnswerAnimationListener(WrongAnswerRunnable wrongAnswerRunnable) {
+        this.wrongAnswerRunnable = wrongAnswerRunnable;
+        this.owner = null;
+    }
 
     public WrongAnswerAnimationListener(speedhl activity) {
-        // this.wrongAnswerRunnable = null; // TEMP
+        this.wrongAnswerRunnable = null;
         owner = activity;
     }
 
@@ -42,9 +41,8 @@ public final class WrongAnswerAnimationListener implements Animation.AnimationLi
             new Handler().postDelayed(new ShowEndScreenRunnable(this), 1500);
             return;
         }
-        // Set the feedbackLayout visibility to INVISIBLE after the animation ends
-
-        // ViewUtils.applyVisibility(wrongAnswerRunnable.activity.feedbackLayout, View.INVISIBLE).postDelayed(new EndscreenRunnable(this), 1500L); // TEMP
+        // Set the tiles' layout INVISIBLE after the animation ends
+        ViewUtils.applyVisibility(wrongAnswerRunnable.activity.squaresLayout, View.INVISIBLE).postDelayed(new EndscreenRunnable(this), 1500L);
 
     }
 

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Wrong-answer step. Car 1 is always shown green as the right answer. The button at wrongCarIndex
+ * Wrong-answer step. Car 1 is always shown green as the right answer. The button at selectedCarSlot
  * 2, 3 or 4 turns red and loses its overlay; any other index marks nothing red.
  */
 public final class WrongAnswerRunnable implements Runnable {
@@ -29,18 +29,18 @@ public final class WrongAnswerRunnable implements Runnable {
         resources = activity.getResources();
         correctButton = resources.getDrawable(R.drawable.green_circle_button, activity.getApplicationContext().getTheme());
         activity.car1Button.setBackground(correctButton);
-        if (activity.wrongCarIndex == 2) {
-            activity.car2Overlay.setVisibility(View.INVISIBLE);
+        if (activity.selectedCarSlot == 2) {
+            activity.frame2Layout.setVisibility(View.INVISIBLE);
             wrongButton = resources.getDrawable(R.drawable.red_circle_button, activity.getApplicationContext().getTheme());
             activity.car2Button.setBackground(wrongButton);
         }
-        if (activity.wrongCarIndex == 3) {
-            activity.car3Overlay.setVisibility(View.INVISIBLE);
+        if (activity.selectedCarSlot == 3) {
+            activity.frame3Layout.setVisibility(View.INVISIBLE);
             wrongButton = resources.getDrawable(R.drawable.red_circle_button, activity.getApplicationContext().getTheme());
             activity.car3Button.setBackground(wrongButton);
         }
-        if (activity.wrongCarIndex == 4) {
-            activity.car4Overlay.setVisibility(View.INVISIBLE);
+        if (activity.selectedCarSlot == 4) {
+            activity.frame4Layout.setVisibility(View.INVISIBLE);
             wrongButton = resources.getDrawable(R.drawable.red_circle_button, activity.getApplicationContext().getTheme());
             activity.car4Button.setBackground(wrongButton);
         }
@@ -52,8 +52,8 @@ public final class WrongAnswerRunnable implements Runnable {
         // this fade ends.
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
         animation.reset();
-        activity.feedbackLayout.clearAnimation();
-        activity.feedbackLayout.startAnimation(animation);
+        activity.squaresLayout.clearAnimation();
+        activity.squaresLayout.startAnimation(animation);
 
         // Show the end screen once the feedback has faded out
         animation.setAnimationListener(new WrongAnswerAnimationListener(this));

@@ -181,6 +181,12 @@ LeaderboardFragment.ItemActionListener {
     public int roundsPlayed;
     public int coinsEarned;
     public int bonusTickMs;
+    /**
+     * The coins a right answer adds, one per CountdownRunnable tick; the ms between the ticks of
+     * the end screen's coin count and of its score count; the coins won a new best counts up to
+     * and coinTarget, the counter's end value.
+     */
+    public int pendingPoints, scoreTickDelay, highScoreTickDelay, tickTarget, coinTarget;
     public LottieAnimationView confettiView;
     public ImageButton settingsOpenButton;
     public RelativeLayout quickSetupLayout;
@@ -272,7 +278,8 @@ LeaderboardFragment.ItemActionListener {
     public int deferredFromOne = 0;
     public int collectNow = 0;
     /**
-     * Starts at 1. The keep-going, reset, menu and leaderboard buttons ignore taps until it is 0.
+     * Starts at 1. The keep-going, reset, menu and leaderboard buttons ignore taps until it is 0,
+     * which GuessCarAnimationEndListener sets once the end screen has faded in.
      */
     public int inputLocked = 1;
     public final String coinsPrefsName = "MyCoins";

@@ -1,0 +1,152 @@
+package com.gardanor.cmrg.carquiz;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.time.Duration;
+
+import app.quiz.LogoQuizSaveData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuessTheCarTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        ba.j_2.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        FirebaseAuth.getInstance().signOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the quiz from the main menu's tile, as the player does; the window then gets focus. */
+    private guessthecar start() {
+        LogoQuizSaveData.quiz4Unlocked = 1;
+        new LogoQuizSaveData().saveQuizFlags(1, 4);
+        main.findViewById(R.id.tile_guessthecar).performClick();
+        idle(0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        guessthecar screen = Robolectric.buildActivity(guessthecar.class, intent).setup().windowFocusChanged(true).get();
+        idle(1000);
+        return screen;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The first name button always holds the car shown; the others hold decoys. */
+    private void answer(guessthecar screen, boolean right) {
+        (right ? screen.car1Button : screen.car3Button).performClick();
+        idle(4000);
+    }
+
+    @Test
+    public void rightAnswerScoresAndBringsTheNextCar() {
+        guessthecar screen = start();
+        String car = screen.car1Button.getText().toString();
+        answer(screen, true);
+        assertEquals("score 1", screen.scoreText.getText().toString());
+        assertEquals("5", screen.coinsText.getText().toString());
+        assertEquals("5", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertNotEquals(car, screen.car1Button.getText().toString());
+        assertEquals(View.VISIBLE, screen.squaresLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.square1.getVisibility());
+        assertEquals(View.GONE, screen.endScreenLayout.getVisibility());
+    }
+
+    @Test
+    public void wrongAnswerEndsTheRoundOnTheEndScreenAndBackLeaves() {
+        guessthecar screen = start();
+        answer(screen, true);
+        answer(screen, false);
+        assertEquals(View.VISIBLE, screen.endScreenLayout.getVisibility());
+        idle(10000);
+        assertEquals("1", screen.endScoreText.getText().toString());
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTileCostsItsPriceAndIsRefusedWhenCoinsAreShort() {
+        main.getSharedPreferences("MyCoins", 0).edit().putString("coins", "3").apply();
+        guessthecar screen = start();
+        screen.square1.performClick();
+        screen.square2.performClick();
+        assertEquals(View.INVISIBLE, screen.square2.getVisibility());
+        assertEquals("1", screen.coinsText.getText().toString());
+        assertEquals("1", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        screen.square3.performClick();
+        assertEquals(screen.getString(R.string.notenoughcoins), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.square3.getVisibility());
+        assertEquals("1", screen.coinsText.getText().toString());
+    }
+
+    @Test
+    public void highScoreIsSavedLocallyAndUnderTheBoardKey() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        new com.google.firebase.auth.b_2(auth, "gtc@test.invalid", "secret1").a(auth, auth.i, auth.m);
+        String uid = auth.f.k2();
+        guessthecar screen = start();
+        answer(screen, true);
+        answer(screen, true);
+        answer(screen, false);
+        idle(10000);
+        assertEquals("2", screen.endScoreText.getText().toString());
+        assertEquals(screen.getString(R.string.newhighscore), screen.endTitleText.getText().toString());
+        assertEquals("2", screen.getSharedPreferences("Myhighscoregtc", 0).getString("highscoresgtc", "0"));
+        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscoregtc").get().getResult().e(Integer.class));
+        // 5 coins per right answer, then the end screen counts 5 per point above the old best of 0.
+        assertEquals("10", screen.endCoinsAwardText.getText().toString());
+        assertEquals("20", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+    }
+
+    @Test
+    public void continueWithTheAdResumesTheRound() {
+        guessthecar screen = start();
+        answer(screen, true);
+        answer(screen, false);
+        idle(10000);
+        screen.keepGoingButton.performClick();
+        assertEquals(View.VISIBLE, screen.continueLayout.getVisibility());
+        screen.continueWatchAdButton.performClick();
+        idle(3000);
+        assertEquals(View.GONE, screen.endScreenLayout.getVisibility());
+        assertEquals(View.GONE, screen.continueLayout.getVisibility());
+        answer(screen, true);
+        assertEquals("score 2", screen.scoreText.getText().toString());
+    }
+
+    @Test
+    public void endScreenOpensThisQuizsBoardAndBackClosesIt() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        new com.google.firebase.auth.b_2(auth, "gtc-board@test.invalid", "secret1").a(auth, auth.i, auth.m);
+        for (int i = 1; i <= 3; i++) {
+            ba.j_2.a().b("users/u" + i + "/username").j("player" + i);
+            ba.j_2.a().b("users/u" + i + "/scores/highscoregtc").j(i);
+        }
+        guessthecar screen = start();
+        answer(screen, false);
+        idle(10000);
+        screen.leaderboardButton.performClick();
+        idle(1000);
+        assertEquals(View.VISIBLE, screen.leaderboardLayout.getVisibility());
+        assertEquals("highscoregtc", ((LeaderboardFragment) screen.t().L(R.id.fragmentleaderboard)).quizKey);
+        screen.onBackPressed();
+        assertEquals(View.GONE, screen.leaderboardLayout.getVisibility());
+    }
+}
