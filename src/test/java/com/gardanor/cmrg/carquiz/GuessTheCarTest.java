@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +150,19 @@ public class GuessTheCarTest {
         assertEquals("highscoregtc", ((LeaderboardFragment) screen.t().L(R.id.fragmentleaderboard)).quizKey);
         screen.onBackPressed();
         assertEquals(View.GONE, screen.leaderboardLayout.getVisibility());
+    }
+
+    @Test
+    public void quickSettingsTurnTheMusicOffAndStoreIt() {
+        guessthecar screen = start();
+        assertNotNull(screen.musicPlayer);
+        screen.settingsOpenButton.performClick();
+        assertEquals(View.VISIBLE, screen.quickSetupLayout.getVisibility());
+        guessthecar.bgmSwitch.performClick();
+        guessthecar.bgmSwitch.performClick();
+        assertNull(screen.musicPlayer);
+        screen.closeSettingsLayout.performClick();
+        assertEquals(View.GONE, screen.quickSetupLayout.getVisibility());
+        assertEquals("1", screen.getSharedPreferences("Mysettings", 0).getString("bgmusic", "0"));
     }
 }
