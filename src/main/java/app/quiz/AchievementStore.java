@@ -10,7 +10,7 @@ import com.gardanor.cmrg.carquiz.logoquiz;
 import com.gardanor.cmrg.carquiz.powerhl;
 import com.gardanor.cmrg.carquiz.pricehl;
 import com.gardanor.cmrg.carquiz.speedhl;
-// TEMP import com.gardanor.cmrg.carquiz.truefalse;
+import com.gardanor.cmrg.carquiz.truefalse;
 
 /**
  * Holds the fifteen achievement states in static fields, so every instance shares them and the
@@ -77,7 +77,7 @@ public final class AchievementStore {
         if (caller == 1) context = MainActivity.appContext;
         if (caller == 2) context = pricehl.activityContext;
         if (caller == 4) context = speedhl.activityContext;
-        if (caller == 3) context = MainActivity.appContext; // TEMP until truefalse joins
+        if (caller == 3) context = truefalse.appContext;
         if (caller == 5) context = MainActivity.appContext; // TEMP until guessthecar joins
         if (caller == 6) context = powerhl.activityContext;
         if (caller == 7) context = logoquiz.activityContext;

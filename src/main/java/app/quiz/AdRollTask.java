@@ -26,54 +26,54 @@ public final class AdRollTask implements Runnable {
     @Override
     public final void run() {
         // Reposted before the work; both finishing paths remove it.
-        this.game.coinHandler.postDelayed(this, this.game.coinTickDelay);
+        this.game.handler.postDelayed(this, this.game.coinTickDelay);
         if (this.game.skipCoinCount == 0) {
-            if (this.game.coinGainCounter != this.targetGain) {
-                int gain = this.game.coinGainCounter + 1;
-                this.game.coinGainCounter = gain;
-                this.game.coinGainText.setText(String.valueOf(gain));
-                int coins = this.game.coins + 1;
-                this.game.coins = coins;
+            if (this.game.streakValue != this.targetGain) {
+                int gain = this.game.streakValue + 1;
+                this.game.streakValue = gain;
+                this.game.endCoinsText.setText(String.valueOf(gain));
+                int coins = this.game.savedCoins + 1;
+                this.game.savedCoins = coins;
                 this.game.coinsText.setText(String.valueOf(coins));
             }
             // This is not an else, so the finish runs on the same tick that reaches targetGain.
-            if (this.game.coinGainCounter == this.targetGain) {
-                this.game.coinHandler.removeCallbacks(this);
+            if (this.game.streakValue == this.targetGain) {
+                this.game.handler.removeCallbacks(this);
                 this.game.saveCoins();
-                this.game.awardScore(this.scoreValue, this.game.finalScore);
-                this.game.coinAnimating = 0;
+                this.game.awardPoints(this.scoreValue, this.game.score);
+                this.game.inputLocked = 0;
                 // An ad shows only when randomInt(3, 1) returns 1 and ads aren't removed.
                 // Otherwise the rating prompt shows.
                 if (RandomUtil.randomInt(3, 1) != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
-                    this.game.maybeAskForRating();
-                } else if (this.game.endInterstitialAd != null) {
-                    this.game.endInterstitialAd.show(this.game);
+                    this.game.showRatePrompt();
+                } else if (this.game.endAd != null) {
+                    this.game.endAd.show(this.game);
                 } else {
-                    this.game.loadEndInterstitial();
-                    this.game.maybeAskForRating();
+                    this.game.loadEndAd();
+                    this.game.showRatePrompt();
                 }
             }
         } else if (this.game.skipCoinCount == 1) {
             // Skip: coins are set to finalCoins at once, then coinAnimating and skipCoinCount are
             // cleared.
-            this.game.coinHandler.removeCallbacks(this);
-            this.game.coinGainCounter = this.targetGain;
-            this.game.coinGainText.setText(String.valueOf(this.game.coinGainCounter));
-            this.game.coins = this.finalCoins;
-            this.game.coinsText.setText(String.valueOf(this.game.coins));
+            this.game.handler.removeCallbacks(this);
+            this.game.streakValue = this.targetGain;
+            this.game.endCoinsText.setText(String.valueOf(this.game.streakValue));
+            this.game.savedCoins = this.finalCoins;
+            this.game.coinsText.setText(String.valueOf(this.game.savedCoins));
             this.game.saveCoins();
-            this.game.awardScore(this.scoreValue, this.game.finalScore);
+            this.game.awardPoints(this.scoreValue, this.game.score);
             // Here nextInt(3) + 1 ranges over 1 to 3, so an ad is tried on about one skip in
             // three.
             if (new Random().nextInt(3) + 1 != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
-                this.game.maybeAskForRating();
-            } else if (this.game.endInterstitialAd != null) {
-                this.game.endInterstitialAd.show(this.game);
+                this.game.showRatePrompt();
+            } else if (this.game.endAd != null) {
+                this.game.endAd.show(this.game);
             } else {
-                this.game.loadEndInterstitial();
-                this.game.maybeAskForRating();
+                this.game.loadEndAd();
+                this.game.showRatePrompt();
             }
-            this.game.coinAnimating = 0;
+            this.game.inputLocked = 0;
             this.game.skipCoinCount = 0;
         }
     }

@@ -27,30 +27,30 @@ public final class CountdownTicker implements Runnable {
         handler.postDelayed(this, g.scoreTickDelay);
         int phase = g.skipScoreCount;
         if (phase == 0) {
-            if (g.displayedScore != g.finalScore) {
+            if (g.displayedScore != g.score) {
                 g.displayedScore = g.displayedScore + 1;
-                TextView view = g.scoreText;
+                TextView view = g.endScoreText;
                 if (view != null) {
                     view.setText(String.valueOf(g.displayedScore));
                 }
                 if (g.displayedScore > g.highScore) {
-                    g.highScoreLabel.setText(g.getString(R.string.newhighscore));
-                    g.highScoreLabel.setTextColor(g.getResources().getColor(R.color.highscoreblue));
+                    g.scoreHeaderText.setText(g.getString(R.string.newhighscore));
+                    g.scoreHeaderText.setTextColor(g.getResources().getColor(R.color.highscoreblue));
                     // Once the display passes the stored best, highScore rises with it one point
                     // per tick and is stored on each tick.
                     int newHigh = ++g.highScore;
-                    g.highScoreText.setText(String.valueOf(newHigh));
-                    g.storeHighScore(1);
+                    g.endHighScoreText.setText(String.valueOf(newHigh));
+                    g.storeHighScore();
                 }
                 // Achievement 3 needs mode 4, must not be unlocked yet, and needs 100 points shown
                 // or already held as best.
-                if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.selectedMode == 4
+                if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.currentMode == 4
                         && AchievementStore.achievementState3 == 0) {
-                    g.unlockAchievement(3);
+                    g.checkAchievement(3);
                 }
             } else {
-                if (g.highScoreLabel.getText() == g.getString(R.string.newhighscore)) {
-                    g.onNewHighScore();
+                if (g.scoreHeaderText.getText() == g.getString(R.string.newhighscore)) {
+                    g.playCelebration(1);
                 }
                 handler.removeCallbacks(this);
                 g.scoreAnimating = 0;
@@ -60,18 +60,18 @@ public final class CountdownTicker implements Runnable {
             // Skip: shows finalScore at once and clears all three flags, so the next run counts
             // from scratch.
             handler.removeCallbacks(this);
-            g.scoreText.setText(String.valueOf(g.finalScore));
-            if (g.finalScore > g.highScore) {
-                g.highScoreLabel.setText(g.getString(R.string.newhighscore));
-                g.highScoreLabel.setTextColor(g.getResources().getColor(R.color.highscoreblue));
-                g.highScore = g.finalScore;
-                g.highScoreText.setText(String.valueOf(g.highScore));
-                g.storeHighScore(1);
-                g.onNewHighScore();
+            g.endScoreText.setText(String.valueOf(g.score));
+            if (g.score > g.highScore) {
+                g.scoreHeaderText.setText(g.getString(R.string.newhighscore));
+                g.scoreHeaderText.setTextColor(g.getResources().getColor(R.color.highscoreblue));
+                g.highScore = g.score;
+                g.endHighScoreText.setText(String.valueOf(g.highScore));
+                g.storeHighScore();
+                g.playCelebration(1);
             }
-            if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.selectedMode == 4
+            if ((g.highScore >= 100 | g.displayedScore >= 100) && truefalse.currentMode == 4
                     && AchievementStore.achievementState3 == 0) {
-                g.unlockAchievement(3);
+                g.checkAchievement(3);
             }
             g.scoreAnimating = 0;
             g.scoreSkippable = 0;

@@ -18,8 +18,8 @@ public final class FadeOutAnimationListener implements Animation.AnimationListen
      * resultState goes back to 0.
      */
     public final void onAnimationEnd(Animation animation) {
-        trueFalseScreen.overlay.setVisibility(View.INVISIBLE);
-        trueFalseScreen.resultState = 0;
+        trueFalseScreen.answerFeedbackText.setVisibility(View.INVISIBLE);
+        trueFalseScreen.answered = 0;
     }
 
     public final void onAnimationRepeat(Animation animation) {

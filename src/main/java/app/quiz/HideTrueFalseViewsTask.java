@@ -10,13 +10,13 @@ public final class HideTrueFalseViewsTask implements Runnable {
     }
 
     /**
-     * Hides all three hint views with GONE, freeing their layout space too.
+     * Hides the XP banner and both its panels with GONE, freeing their layout space too.
      */
     @Override
     public final void run() {
         truefalse activity = this.activity;
-        activity.hintView1.setVisibility(8);
-        activity.hintView2.setVisibility(8);
-        activity.hintView3.setVisibility(8);
+        activity.xpLayout.setVisibility(8);
+        activity.xpProgressLayout.setVisibility(8);
+        activity.levelUpLayout.setVisibility(8);
     }
 }

@@ -31,13 +31,13 @@ public final class TrueFalseAdCallback extends j_2 {
     @Override
     public final void c() {
         truefalse trueFalseVar = this.activity;
-        trueFalseVar.interstitialAd = null;
+        trueFalseVar.mInterstitialAd = null;
         Log.d("TAG", "The ad was shown.");
-        trueFalseVar.resumeGame();
-        trueFalseVar.progressView.setVisibility(8);
-        trueFalseVar.contentView.setVisibility(8);
-        trueFalseVar.resultView.setVisibility(0);
+        trueFalseVar.loadContinueAd();
+        trueFalseVar.continueCoinsButton.setVisibility(8);
+        trueFalseVar.continueWatchAdButton.setVisibility(8);
+        trueFalseVar.endScreenLayout.setVisibility(0);
 
-        trueFalseVar.startNextRound();
+        trueFalseVar.showEndScreen();
     }
 }

@@ -25,9 +25,9 @@ public final class TrueFalseAdCallback2 extends h5.j_2 {
         public void c() {
             truefalse trueFalse = trueFalseActivity;
             // Set the ad reference to null so you don't show the ad a second time.
-            trueFalse.interstitialAd = null;
+            trueFalse.endAd = null;
             Log.d("TAG", "The ad was shown.");
-            trueFalse.loadInterstitialAd();
+            trueFalse.loadEndAd();
         }
 
 }

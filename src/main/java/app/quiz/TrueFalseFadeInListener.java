@@ -15,7 +15,7 @@ public final class TrueFalseFadeInListener implements Animation.AnimationListene
      * Made visible at the start so the fade is seen. TrueFalseFadeOutListener hides the same view
      * at the end.
      */
-    @Override public void onAnimationStart(Animation animation) { screen.fadingText.setVisibility(View.VISIBLE); }
+    @Override public void onAnimationStart(Animation animation) { screen.pictureLayout.setVisibility(View.VISIBLE); }
     @Override public void onAnimationEnd(Animation animation) { }
     @Override public void onAnimationRepeat(Animation animation) { }
 }

@@ -14,7 +14,7 @@ public final class TrueFalseFadeOutListener implements Animation.AnimationListen
     /**
      * INVISIBLE rather than GONE, so the surrounding layout does not shift when the text hides.
      */
-    @Override public void onAnimationEnd(Animation animation) { screen.fadingText.setVisibility(View.INVISIBLE); }
+    @Override public void onAnimationEnd(Animation animation) { screen.pictureLayout.setVisibility(View.INVISIBLE); }
     @Override public void onAnimationStart(Animation animation) { }
     @Override public void onAnimationRepeat(Animation animation) { }
 }

@@ -25,32 +25,32 @@ public final class TrueFalseRewardAdCallback extends h5.j_2 {
             // don't show the ad a second time.
             trueFalse.rewardedAd = null;
 
-            if (trueFalse.rewardPending == 1) {
-                trueFalse.rewardState = 1;
-                trueFalse.rewardPending = 0;
-                trueFalse.rewardText.setText(new StringBuilder().append("+").append(trueFalse.rewardAmount));
-                trueFalse.rewardText.setVisibility(View.VISIBLE);
-                int points = trueFalse.scoreValue;
-                points += trueFalse.rewardAmount;
-                int coins = trueFalse.bonusBase;
-                coins += trueFalse.rewardAmount;
+            if (trueFalse.rewardedFlag == 1) {
+                trueFalse.inputLocked = 1;
+                trueFalse.rewardedFlag = 0;
+                trueFalse.bonus50Text.setText(new StringBuilder().append("+").append(trueFalse.plus50Bounus));
+                trueFalse.bonus50Text.setVisibility(View.VISIBLE);
+                int points = trueFalse.streakValue;
+                points += trueFalse.plus50Bounus;
+                int coins = trueFalse.savedCoins;
+                coins += trueFalse.plus50Bounus;
                 int finalPoints = points;
                 int finalCoins = coins;
                 final Handler tickHandler = new Handler();
-                trueFalse.bonusTickMs = 2500 / trueFalse.rewardAmount;
+                trueFalse.bonusTickMs = 2500 / trueFalse.plus50Bounus;
                 tickHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         int tickMs = trueFalse.bonusTickMs;
                         tickHandler.postDelayed(this, tickMs);
                         if (trueFalse.bonusMode == 0) {
-                            if (trueFalse.rewardAmount != 0) {
-                                trueFalse.rewardAmount--;
-                                trueFalse.rewardText.setText(new StringBuilder().append("+").append(trueFalse.rewardAmount));
-                                trueFalse.scoreValue++;
-                                trueFalse.scoreText.setText(String.valueOf(trueFalse.scoreValue));
-                                trueFalse.bonusBase++;
-                                trueFalse.coinsText.setText(String.valueOf(trueFalse.bonusBase));
+                            if (trueFalse.plus50Bounus != 0) {
+                                trueFalse.plus50Bounus--;
+                                trueFalse.bonus50Text.setText(new StringBuilder().append("+").append(trueFalse.plus50Bounus));
+                                trueFalse.streakValue++;
+                                trueFalse.endCoinsText.setText(String.valueOf(trueFalse.streakValue));
+                                trueFalse.savedCoins++;
+                                trueFalse.coinsText.setText(String.valueOf(trueFalse.savedCoins));
                                 return;
                             } else {
                                 tickHandler.removeCallbacks(this);
@@ -58,16 +58,16 @@ public final class TrueFalseRewardAdCallback extends h5.j_2 {
 
                         } else if (trueFalse.bonusMode == 1) {
                             tickHandler.removeCallbacks(this);
-                            trueFalse.bonusBase = finalCoins;
-                            trueFalse.scoreText.setText(String.valueOf(finalPoints));
-                            trueFalse.coinsText.setText(String.valueOf(trueFalse.bonusBase));
+                            trueFalse.savedCoins = finalCoins;
+                            trueFalse.endCoinsText.setText(String.valueOf(finalPoints));
+                            trueFalse.coinsText.setText(String.valueOf(trueFalse.savedCoins));
 
                         } else {
                             return;
                         }
-                        trueFalse.rewardText.setVisibility(View.GONE);
-                        trueFalse.resetRound();
-                        trueFalse.rewardState = 0;
+                        trueFalse.bonus50Text.setVisibility(View.GONE);
+                        trueFalse.saveCoins();
+                        trueFalse.inputLocked = 0;
                         trueFalse.bonusMode = 0;
                     }
                 }, trueFalse.bonusTickMs);
@@ -88,10 +88,10 @@ public final class TrueFalseRewardAdCallback extends h5.j_2 {
             // Code to be invoked when the ad showed full screen content.
             Log.d("RewardedX", "Ad was shown.");
             truefalse trueFalse = trueFalseActivity;
-            trueFalse.rewardCollected = 0;
-            trueFalse.rewardPending = 0;
-            trueFalse.rewardButton.setVisibility(View.GONE);
-            trueFalse.bonusPick = new Random().nextInt(2) + 1;
+            trueFalse.rewardedLoaded = 0;
+            trueFalse.rewardedFlag = 0;
+            trueFalse.extraCoinsLayout.setVisibility(View.GONE);
+            trueFalse.bonusTrigger = new Random().nextInt(2) + 1;
         }
 
 }

@@ -25,7 +25,7 @@ public final class TrueFalseShowAnimationListener implements Animation.Animation
      * not when it ends. The end and repeat callbacks do nothing.
      */
     public final void onAnimationStart(Animation animation) {
-        trueFalseScreen.resultLayer.setVisibility(View.VISIBLE);
-        trueFalseScreen.answerButton.setBackground(trueFalseScreen.getResources().getDrawable(R.drawable.grey_button_main));
+        trueFalseScreen.questionTextView.setVisibility(View.VISIBLE);
+        trueFalseScreen.textFieldLayout.setBackground(trueFalseScreen.getResources().getDrawable(R.drawable.grey_button_main));
     }
 }

@@ -23,8 +23,8 @@ public final class TrueFalseTimerTask implements Runnable {
     public final void run() {
         // Each run reposts itself first, so every finishing path must remove the callbacks again.
         // Otherwise the counter keeps ticking.
-        this.activity.timerHandler.postDelayed(this, this.activity.timerDelay);
-        int i = this.activity.skipCounting;
+        this.activity.handler.postDelayed(this, this.activity.coinTickDelay);
+        int i = this.activity.skipCoinCount;
         boolean z = true;
         int random;
         // Any other nonzero skipCounting value returns here on every tick without stopping the
@@ -32,63 +32,63 @@ public final class TrueFalseTimerTask implements Runnable {
         if (i != 0) {
             // Counting was skipped: show the final values at once.
             if (i == 1) {
-                this.activity.timerHandler.removeCallbacks(this);
-                this.activity.displayedScore = this.activity.finalScore;
-                this.activity.scoreText.setText(String.valueOf(this.activity.displayedScore));
-                this.activity.displayedTotal = this.finalTotal;
-                this.activity.totalText.setText(String.valueOf(this.activity.displayedTotal));
-                this.activity.onCountFinished();
-                this.activity.showResult(this.roundResult, this.activity.resultData);
+                this.activity.handler.removeCallbacks(this);
+                this.activity.streakValue = this.activity.coinTarget;
+                this.activity.endCoinsText.setText(String.valueOf(this.activity.streakValue));
+                this.activity.savedCoins = this.finalTotal;
+                this.activity.coinsText.setText(String.valueOf(this.activity.savedCoins));
+                this.activity.saveCoins();
+                this.activity.awardPoints(this.roundResult, this.activity.score);
                 // nextInt(3) + 1 gives 1 to 3, so an ad is tried on about one round in three, and
                 // only when interstitialAdDisabled is 0.
                 if (new Random().nextInt(3) + 1 != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
                     z = false;
                 }
                 if (z) {
-                    if (this.activity.interstitialAd != null) {
-                        this.activity.interstitialAd.show(this.activity);
+                    if (this.activity.endAd != null) {
+                        this.activity.endAd.show(this.activity);
                     } else {
-                        this.activity.loadInterstitialAd();
-                        this.activity.continueGame();
+                        this.activity.loadEndAd();
+                        this.activity.showRatePrompt();
                     }
                 } else {
-                    this.activity.continueGame();
+                    this.activity.showRatePrompt();
                 }
-                this.activity.counting = 0;
-                this.activity.skipCounting = 0;
+                this.activity.inputLocked = 0;
+                this.activity.skipCoinCount = 0;
             }
             return;
         }
         // The score and total step together, so the total rises by exactly finalScore minus the
         // starting displayedScore.
-        if (this.activity.displayedScore != this.activity.finalScore) {
+        if (this.activity.streakValue != this.activity.coinTarget) {
             truefalse current = this.activity;
-            current.displayedScore++;
+            current.streakValue++;
             current = this.activity;
-            current.scoreText.setText(String.valueOf(current.displayedScore));
+            current.endCoinsText.setText(String.valueOf(current.streakValue));
             current = this.activity;
-            current.displayedTotal++;
+            current.savedCoins++;
             current = this.activity;
-            current.totalText.setText(String.valueOf(current.displayedTotal));
+            current.coinsText.setText(String.valueOf(current.savedCoins));
             return;
         }
-        this.activity.timerHandler.removeCallbacks(this);
-        this.activity.onCountFinished();
-        this.activity.showResult(this.roundResult, this.activity.resultData);
+        this.activity.handler.removeCallbacks(this);
+        this.activity.saveCoins();
+        this.activity.awardPoints(this.roundResult, this.activity.score);
         random = new Random().nextInt(3) + 1;
         if (random != 1 || LogoQuizSaveData.interstitialAdDisabled != 0) {
             z = false;
         }
         if (z) {
-            if (this.activity.interstitialAd != null) {
-                this.activity.interstitialAd.show(this.activity);
+            if (this.activity.endAd != null) {
+                this.activity.endAd.show(this.activity);
             } else {
-                this.activity.loadInterstitialAd();
-                this.activity.continueGame();
+                this.activity.loadEndAd();
+                this.activity.showRatePrompt();
             }
         } else {
-            this.activity.continueGame();
+            this.activity.showRatePrompt();
         }
-        this.activity.counting = 0;
+        this.activity.inputLocked = 0;
     }
 }

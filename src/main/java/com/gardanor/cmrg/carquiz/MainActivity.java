@@ -96,6 +96,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         wireTile(R.id.tile_speedhl, speedhl.class);
         wireTile(R.id.tile_powerhl, powerhl.class);
         wireTile(R.id.tile_pricehl, pricehl.class);
+        wireTile(R.id.tile_truefalse, truefalse.class);
         setupFriends();
         setupMultiplayer();
     }

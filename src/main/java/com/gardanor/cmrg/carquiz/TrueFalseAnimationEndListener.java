@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.view.animation.Animation;
 
 /**
- * Runs when the answer reveal animation ends. It plays a sound and colours the answer button green
- * or red by the result, then hands over to TrueFalseAnswerResultRunnable.
+ * Runs when the verdict has moved in. It plays a sound and colours the statement's box green or
+ * red by the result, then hands over to TrueFalseAnswerResultRunnable.
  */
 public final class TrueFalseAnimationEndListener implements Animation.AnimationListener {
     public final truefalse screen;
@@ -16,14 +16,14 @@ public final class TrueFalseAnimationEndListener implements Animation.AnimationL
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (screen.answerCorrect == 1) {
+        if (screen.answerState == 1) {
             // right answer
-            screen.playSound(R.raw.correct);
-            screen.answerButton.setBackground(screen.getResources().getDrawable(R.drawable.green_button_main));
+            screen.playTapSound(R.raw.correct);
+            screen.textFieldLayout.setBackground(screen.getResources().getDrawable(R.drawable.green_button_main));
         } else {
             // wrong answer
-            screen.playSound(R.raw.wrong);
-            screen.answerButton.setBackground(screen.getResources().getDrawable(R.drawable.red_button_main));
+            screen.playTapSound(R.raw.wrong);
+            screen.textFieldLayout.setBackground(screen.getResources().getDrawable(R.drawable.red_button_main));
         }
         // Result handling starts 500 ms after the colour and sound change, whichever way the
         // answer went.

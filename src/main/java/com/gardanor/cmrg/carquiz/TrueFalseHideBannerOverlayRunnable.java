@@ -12,8 +12,8 @@ public final class TrueFalseHideBannerOverlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.bannerIntro.setVisibility(View.GONE);
-        screen.bannerMessage.setVisibility(View.VISIBLE);
+        screen.achievement2Layout.setVisibility(View.GONE);
+        screen.achievement1Layout.setVisibility(View.VISIBLE);
         // Six seconds after the message appears, TrueFalseHideOverlayQuestionRunnable hides the
         // container and the message.
         new Handler().postDelayed(new TrueFalseHideOverlayQuestionRunnable(this), 6000L);

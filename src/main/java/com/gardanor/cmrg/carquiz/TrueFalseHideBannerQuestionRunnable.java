@@ -12,8 +12,8 @@ public final class TrueFalseHideBannerQuestionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.bannerIntro.setVisibility(View.GONE);
-        screen.bannerMessage.setVisibility(View.VISIBLE);
+        screen.achievement2Layout.setVisibility(View.GONE);
+        screen.achievement1Layout.setVisibility(View.VISIBLE);
         // Shows the message in place of the intro. After 6000 ms the container and message are
         // hidden, with no achievement check.
         new Handler().postDelayed(new TrueFalseHideQuestionRunnable(this), 6000L);

@@ -12,8 +12,8 @@ public final class TrueFalseHideBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.bannerIntro.setVisibility(View.GONE);
-        screen.bannerMessage.setVisibility(View.VISIBLE);
+        screen.achievement2Layout.setVisibility(View.GONE);
+        screen.achievement1Layout.setVisibility(View.VISIBLE);
         // Swaps the intro for the message. The whole banner hides 6000 ms later, and achievement 9
         // is checked at that point.
         new Handler().postDelayed(new TrueFalseHideOverlayRunnable(this), 6000L);

@@ -15,7 +15,7 @@ public final class TrueFalseHideOverlayQuestionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        banner.screen.bannerContainer.setVisibility(View.GONE);
-        banner.screen.bannerMessage.setVisibility(View.GONE);
+        banner.screen.achievementLayout.setVisibility(View.GONE);
+        banner.screen.achievement1Layout.setVisibility(View.GONE);
     }
 }

@@ -15,8 +15,8 @@ public final class TrueFalseHideQuestionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        banner.screen.bannerContainer.setVisibility(View.GONE);
-        banner.screen.bannerMessage.setVisibility(View.GONE);
+        banner.screen.achievementLayout.setVisibility(View.GONE);
+        banner.screen.achievement1Layout.setVisibility(View.GONE);
 
     }
 }

@@ -16,8 +16,8 @@ public final class TrueFalseShowQuestionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.answer.listener.screen.finalScoreText.setText(String.valueOf(this.answer.listener.screen.finalScore));
-        this.answer.listener.screen.questionText.setText(truefalse.gameOverMessage);
+        this.answer.listener.screen.coinsText.setText(String.valueOf(this.answer.listener.screen.savedCoins));
+        this.answer.listener.screen.answerFeedbackText.setText(truefalse.currentAnswer);
         Animation q_reveal = android.view.animation.AnimationUtils.loadAnimation(this.answer.listener.screen, R.anim.fade_in2);
 
         // The score and game-over text are set at once. The end screen is revealed 3000 ms later

@@ -46,16 +46,16 @@ import app.quiz.DatabaseWriter;
 import app.quiz.LogoQuizSaveData;
 import app.quiz.PlayerInfo;
 import app.quiz.PrefsHelper;
-import game.ProgressUpdateListener;
-import game.Question;
-import game.QuestionData;
+import app.quiz.FriendRecord;
+import app.quiz.HideTrueFalseViewsTask;
+import app.quiz.TrueFalseHideRunnable;
+import app.quiz.TrueFalseProgressListener;
+import app.quiz.TrueFalseQuestions;
 import app.quiz.FragmentHelper;
 import app.quiz.TrueFalseAdCallback;
 import app.quiz.TrueFalseAdCallback2;
 import app.quiz.TrueFalseBank;
-import game.TrueFalseLevelUpHideRunnable;
 import app.quiz.TrueFalseRewardAdCallback;
-import game.TrueFalseXpHideRunnable;
 import ui.ViewUtils;
 import util.PrefsWriter;
 import util.RandomUtil;
@@ -116,7 +116,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
     public String questionText;
     public String coinsValue;
     public String mode1HighScore, mode2HighScore, mode3HighScore, mode4HighScore;
-    public HashMap<String, Question> questionItems;
+    public HashMap<String, FriendRecord> questionItems;
     public ArrayList questionList = new ArrayList<>();
     public List<String> keyList = new ArrayList<>();
 
@@ -157,6 +157,12 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
     public int mediumUnlocked = 0;
     public int expertUnlocked = 0;
     public int modeCategory = 1;
+    /**
+     * The end screen's counts: the score shown while it counts up, the coins counted to, the tick
+     * delays, and the flags of the running counts and of their skips (nothing sets a skip here).
+     */
+    public int displayedScore, coinTarget, scoreTickDelay, coinTickDelay, bonusTickMs, basePoints;
+    public int scoreAnimating, scoreSkippable, skipScoreCount, skipCoinCount, bonusMode, answeredWrong, showScoreboard;
 
     public final String highScoreTfPrefs = "Myhighscoretf";
     public final String coinsPrefsName = "MyCoins";
@@ -641,8 +647,8 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 truefalse.this.quickSetupLayout.setVisibility(View.VISIBLE);
             }
         });
-        speedSwitch.setOnCheckedChangeListener(new TrueFalseSpeedSwitchListener());
-        priceSwitch.setOnCheckedChangeListener(new TrueFalsePriceSwitchListener());
+        speedSwitch.setOnCheckedChangeListener(new OptionToggleOneListener());
+        priceSwitch.setOnCheckedChangeListener(new OptionToggleTwoListener());
         musicSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -668,7 +674,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 Log.d("SETTINGS", message.toString());
             }
         });
-        effectsSwitch.setOnCheckedChangeListener(new TrueFalseSoundSwitchListener());
+        effectsSwitch.setOnCheckedChangeListener(new TrueFalseGameModeToggleListener());
         closeSettingsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -765,7 +771,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 // before the first focus change; the layout is then shown without a refresh.
                 CoinShopFragment coinShop = (CoinShopFragment) truefalse.this.t().M("COINSHOPTF");
                 if (coinShop != null) {
-                    coinShop.refresh();
+                    coinShop.loadSavedState();
                 }
 
                 truefalse.this.CoinShopLayout.setVisibility(View.VISIBLE);
@@ -876,25 +882,25 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                     activity.highScore = Integer.parseInt(activity.mode1HighScore);
                     activity.previousHighScore = Integer.parseInt(activity.mode1HighScore);
                     activity.endHighScoreText.setText(activity.mode1HighScore);
-                    activity.questionList = QuestionData.trueFalse.mode1;
+                    activity.questionList = TrueFalseQuestions.instance.aFacts;
                 } else if (truefalse.currentMode == 2) {
                     activity.highScoreText.setText(activity.getString(R.string.highscore) + " " + activity.mode2HighScore);
                     activity.highScore = Integer.parseInt(activity.mode2HighScore);
                     activity.previousHighScore = Integer.parseInt(activity.mode2HighScore);
                     activity.endHighScoreText.setText(activity.mode2HighScore);
-                    activity.questionList = QuestionData.trueFalse.mode2;
+                    activity.questionList = TrueFalseQuestions.instance.mFacts;
                 } else if (truefalse.currentMode == 3) {
                     activity.highScoreText.setText(activity.getString(R.string.highscore) + " " + activity.mode3HighScore);
                     activity.highScore = Integer.parseInt(activity.mode3HighScore);
                     activity.previousHighScore = Integer.parseInt(activity.mode3HighScore);
                     activity.endHighScoreText.setText(activity.mode3HighScore);
-                    activity.questionList = QuestionData.trueFalse.mode3;
+                    activity.questionList = TrueFalseQuestions.instance.eFacts;
                 } else if (truefalse.currentMode == 4) {
                     activity.highScoreText.setText(activity.getString(R.string.highscore) + " " + activity.mode4HighScore);
                     activity.highScore = Integer.parseInt(activity.mode4HighScore);
                     activity.previousHighScore = Integer.parseInt(activity.mode4HighScore);
                     activity.endHighScoreText.setText(activity.mode4HighScore);
-                    activity.questionList = QuestionData.trueFalse.mode4;
+                    activity.questionList = TrueFalseQuestions.instance.allQuestions;
                 }
 
                 activity.scoreText.setText(activity.getString(R.string.score) + " 0");
@@ -919,17 +925,17 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             TrueFalseBank.instance = new TrueFalseBank(this);
         }
 
-        this.questionItems = TrueFalseBank.instance.questions;
+        this.questionItems = TrueFalseBank.instance.items;
         // questionIndex starts at 1 after every reset, so whatever the shuffle puts in slot 0 is
         // not shown in the first pass. keyList.get throws IndexOutOfBoundsException once the index
         // reaches the list size, and modeLimit (size - 1) is the last index that can be read.
         String key = currentKey = this.keyList.get(this.questionIndex);
         // Every key in the mode list must exist in the bank map. A missing key makes get return
         // null, and the field access then throws.
-        this.questionText = this.questionItems.get(key).text;
-        currentAnswer = this.questionItems.get(currentKey).answer;
-        this.questionImageRes = this.questionItems.get(currentKey).imageRes;
-        this.answerState = this.questionItems.get(currentKey).correct;
+        this.questionText = this.questionItems.get(key).name;
+        currentAnswer = this.questionItems.get(currentKey).picture;
+        this.questionImageRes = this.questionItems.get(currentKey).flags;
+        this.answerState = this.questionItems.get(currentKey).id;
         this.questionTextView.setText(this.questionText);
         // An imageRes of 0 means the question has no picture. The picture layout is made visible
         // only for the first question of a run (questionShown == 0); later questions only swap the
@@ -1209,7 +1215,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         this.answerFeedbackText.clearAnimation();
         this.answerFeedbackText.startAnimation(feedbackIn);
         this.answerFeedbackText.setVisibility(View.VISIBLE);
-        feedbackIn.setAnimationListener(new TrueFalseAnswerListener(this));
+        feedbackIn.setAnimationListener(new TrueFalseAnimationEndListener(this));
     }
 
     public final void playCelebration(int animationState) {
@@ -1655,7 +1661,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 this.levelUpLayout.setVisibility(View.VISIBLE);
                 this.xpProgressLayout.setVisibility(View.GONE);
                 delayHandler = ViewUtils.applyVisibility(this.xpLayout, 0);
-                hideTask = new TrueFalseLevelUpHideRunnable(this);
+                hideTask = new TrueFalseHideRunnable(this);
                 delay = 5000L;
             } else {
                 this.levelUpLayout.setVisibility(View.GONE);
@@ -1663,7 +1669,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 this.xpLayout.setVisibility(View.VISIBLE);
                 this.animateXpBar(this.levelProgressBar, this.xp);
                 delayHandler = new Handler();
-                hideTask = new TrueFalseXpHideRunnable(this);
+                hideTask = new HideTrueFalseViewsTask(this);
                 delay = 3000L;
             }
 
@@ -1718,7 +1724,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
         xpBar.setMax(xpForNextLevel - xpForCurrentLevel);
         ValueAnimator xpAnimator = ValueAnimator.ofInt(0, totalXp - xpForCurrentLevel);
         xpAnimator.setDuration(1000);
-        xpAnimator.addUpdateListener(new ProgressUpdateListener(xpBar));
+        xpAnimator.addUpdateListener(new TrueFalseProgressListener(xpBar));
         xpAnimator.start();
     }
 
@@ -1756,7 +1762,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.achievementHeader.setText(this.getString(R.string.achievemnt_3));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseTfMasterHideRunnable(this), 2000L);
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseHideBannerRunnable(this), 2000L);
         }
 
         if (achievement == 9) {
@@ -1772,7 +1778,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.achievementHeader.setText(this.getString(R.string.achievemnt_9));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseCarExpertHideRunnable(this), 2000L);
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseHideBannerQuestionRunnable(this), 2000L);
         }
 
         if (achievement == 8) {
@@ -1788,13 +1794,13 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             this.achievementHeader.setText(this.getString(R.string.achievemnt_8));
             this.achievement1Layout.setVisibility(View.VISIBLE);
             this.achievement2Layout.setVisibility(View.GONE);
-            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseQuizExpertHideRunnable(this), 2000L);
+            ViewUtils.applyVisibility(this.achievementLayout, 0).postDelayed(new TrueFalseHideBannerOverlayRunnable(this), 2000L);
         }
 
     }
 
     @Override
-    public final void onPlayerSelected(Friend friend, PlayerInfo info, String source) {
+    public final void onGameChosen(Friend friend, PlayerInfo info, String source) {
         String name;
         String photo;
         String extra;
@@ -1826,13 +1832,13 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
     }
 
     @Override
-    public final void onPlayerCardClosed(String source, boolean refresh) {
+    public final void onPlayerAction(String source, boolean refresh) {
         // source must not be null. Only a card opened from the leaderboard ("LB") with refresh set
         // reloads the list.
         if (source.equals("LB") && refresh) {
             LeaderboardFragment leaderboard = (LeaderboardFragment) this.t().L(R.id.fragmentleaderboard);
             if (leaderboard != null) {
-                leaderboard.reload();
+                leaderboard.reloadFriends();
             }
         }
         View card = this.playerCardLayout;
@@ -1852,11 +1858,11 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
     public final void onBackPressed() {
         View target;
         // Back closes panels in this order: the leaderboard, then the coin shop (only when
-        // CoinShopFragment.canClose() allows). It is ignored while settings or the rate prompt are
+        // CoinShopFragment.dismissPromos() allows). It is ignored while settings or the rate prompt are
         // open, then closes the continue offer, and otherwise leaves the screen.
         if (this.leaderboardLayout.getVisibility() != View.VISIBLE) {
             if (this.CoinShopLayout.getVisibility() == View.VISIBLE) {
-                if (CoinShopFragment.canClose()) {
+                if (CoinShopFragment.dismissPromos()) {
                     this.CoinShopLayout.setVisibility(View.GONE);
                     this.loadCoins();
                 }
