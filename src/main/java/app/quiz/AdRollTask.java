@@ -54,7 +54,7 @@ public final class AdRollTask implements Runnable {
                 }
             }
         } else if (this.game.skipCoinCount == 1) {
-            // Skip: coins are set to finalCoins at once, then coinAnimating and skipCoinCount are
+            // Skip: coins are set to finalCoins at once, then inputLocked and skipCoinCount are
             // cleared.
             this.game.handler.removeCallbacks(this);
             this.game.streakValue = this.targetGain;

@@ -7,8 +7,8 @@ import com.gardanor.cmrg.carquiz.R;
 import com.gardanor.cmrg.carquiz.truefalse;
 
 /**
- * Counts the score text up one point per tick until it reaches finalScore. skipScoreCount 1 jumps
- * straight to the end.
+ * Counts the end screen's score up one point per tick until it reaches the run's score.
+ * skipScoreCount 1 jumps straight to the end.
  */
 public final class CountdownTicker implements Runnable {
     public final truefalse game;
@@ -57,7 +57,7 @@ public final class CountdownTicker implements Runnable {
                 g.scoreSkippable = 0;
             }
         } else if (phase == 1) {
-            // Skip: shows finalScore at once and clears all three flags, so the next run counts
+            // Skip: shows the score at once and clears all three flags, so the next run counts
             // from scratch.
             handler.removeCallbacks(this);
             g.endScoreText.setText(String.valueOf(g.score));

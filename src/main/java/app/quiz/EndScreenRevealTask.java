@@ -8,8 +8,8 @@ import com.gardanor.cmrg.carquiz.R;
 import com.gardanor.cmrg.carquiz.truefalse;
 
 /**
- * Reveals the end screen of truefalse. When the animation ends, it starts the score count and the
- * question count.
+ * Reveals the end screen of truefalse. When the animation ends, it starts the coin count and the
+ * score count.
  */
 public final class EndScreenRevealTask implements Runnable {
     public final Animation animation;
@@ -33,9 +33,8 @@ public final class EndScreenRevealTask implements Runnable {
                 EndScreenRevealTask.this.screen.menuButton.setBackground(EndScreenRevealTask.this.screen.getResources().getDrawable(R.drawable.grey_button_main));
                 EndScreenRevealTask.this.screen.inputLocked = 1;
                 EndScreenRevealTask.this.screen.celebrationPlayed = 0;
-                // Counts 5 points per question. After a continue, only questions past
-                // questionsBeforeContinue count. For example, 12 questions continued after 4 gives
-                // 40.
+                // Counts 5 points per point scored. After a continue, only points past lastScore
+                // (the score at the continue) count. For example, 12 continued after 4 gives 40.
                 EndScreenRevealTask.this.screen.basePoints = 5 * (EndScreenRevealTask.this.screen.endScreenShown == 1 ? EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.lastScore : EndScreenRevealTask.this.screen.score);
                 int gained;
                 int newScore;
@@ -52,42 +51,41 @@ public final class EndScreenRevealTask implements Runnable {
                     newTotal = EndScreenRevealTask.this.screen.savedCoins + gained;
                 } else {
                     if (EndScreenRevealTask.this.screen.score <= 10) {
-                        // With 10 or fewer questions, each point takes 350 / pointsPerCorrect ms.
-                        // For example, 10 points per correct answer gives 35 ms.
+                        // Each point is worth modeCategory coins (1 in mode 1, 2 in the others). With
+                        // 10 points or fewer, each coin takes 350 / modeCategory ms.
                         EndScreenRevealTask.this.screen.coinTickDelay = 350 / EndScreenRevealTask.this.screen.modeCategory;
                     } else {
-                        // With more than 10 questions, the whole count takes about 3.5 seconds.
-                        // For example, 20 questions at 10 points each gives 17 ms per point.
+                        // With more than 10 points, the whole count takes about 3.5 seconds.
+                        // For example, 20 points at 2 coins each gives 87 ms per coin.
                         EndScreenRevealTask.this.screen.coinTickDelay = 3500 / (EndScreenRevealTask.this.screen.modeCategory * EndScreenRevealTask.this.screen.score);
                     }
                     gained = EndScreenRevealTask.this.screen.modeCategory * EndScreenRevealTask.this.screen.score;
                     newTotal = EndScreenRevealTask.this.screen.savedCoins + gained;
                     newScore = gained;
                 }
-                // A fully correct run hands off to AdRollTask. Any other result is counted by
-                // TrueFalseTimerTask.
+                // A run that does not beat the best (previousHighScore) is counted by AdRollTask;
+                // one that does is counted by TrueFalseTimerTask, with 5 coins a point above it.
                 if (EndScreenRevealTask.this.screen.previousHighScore >= EndScreenRevealTask.this.screen.score) {
                     EndScreenRevealTask.this.screen.handler = new Handler();
                     EndScreenRevealTask.this.screen.handler.postDelayed(new AdRollTask(EndScreenRevealTask.this.screen, newScore, gained, newTotal), EndScreenRevealTask.this.screen.coinTickDelay);
                 } else {
                     if (EndScreenRevealTask.this.screen.endScreenShown == 1) {
                         int answered = EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.lastScore;
-                        // Each question in questionCount minus correctCount is worth 5, and each
-                        // correct answer after the continue is worth pointsPerCorrect. For
-                        // example, 12 questions, 10 correct, 4 before the continue and 10 per
-                        // correct give 10 + 60 = 70.
+                        // Each point above the best is worth 5, and each point from the continue
+                        // up to the best is worth modeCategory. For example, score 12, best 10, 4
+                        // at the continue and 2 a point give 10 + 12 = 22.
                         EndScreenRevealTask.this.screen.coinsEarned = ((EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.previousHighScore) * 5) + ((EndScreenRevealTask.this.screen.previousHighScore - EndScreenRevealTask.this.screen.lastScore) * EndScreenRevealTask.this.screen.modeCategory);
                         EndScreenRevealTask.this.screen.coinTarget = EndScreenRevealTask.this.screen.continueCoins + EndScreenRevealTask.this.screen.coinsEarned;
                         if (answered > 10) {
-                            // earnedPoints must be nonzero for either delay. For example, 8
-                            // answered with 70 points gives 8 * 350 / 70 = 40 ms.
+                            // coinsEarned must be nonzero for either delay. For example, 8
+                            // answered with 70 coins gives 8 * 350 / 70 = 40 ms.
                             EndScreenRevealTask.this.screen.coinTickDelay = 3500 / EndScreenRevealTask.this.screen.coinsEarned;
                         } else {
                             EndScreenRevealTask.this.screen.coinTickDelay = (answered * 350) / EndScreenRevealTask.this.screen.coinsEarned;
                         }
                     } else {
-                        // For example, 12 questions, 9 correct and 10 per correct give 15 + 90 =
-                        // 105 points. With 3500 / 105 that is 33 ms per point.
+                        // For example, score 12, best 9 and 2 a point give 15 + 18 = 33 coins.
+                        // With 3500 / 33 that is 106 ms per coin.
                         EndScreenRevealTask.this.screen.coinsEarned = ((EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.previousHighScore) * 5) + (EndScreenRevealTask.this.screen.previousHighScore * EndScreenRevealTask.this.screen.modeCategory);
                         EndScreenRevealTask.this.screen.coinTarget = EndScreenRevealTask.this.screen.coinsEarned;
                         if (EndScreenRevealTask.this.screen.score > 10) {
@@ -99,8 +97,8 @@ public final class EndScreenRevealTask implements Runnable {
                     EndScreenRevealTask.this.screen.handler = new Handler();
                     EndScreenRevealTask.this.screen.handler.postDelayed(new TrueFalseTimerTask(EndScreenRevealTask.this.screen, EndScreenRevealTask.this.screen.coinsEarned, EndScreenRevealTask.this.screen.savedCoins + EndScreenRevealTask.this.screen.coinsEarned), EndScreenRevealTask.this.screen.coinTickDelay);
                 }
-                // Achievement 1 or 2 depends on difficulty and needs at least 15 questions. Other
-                // difficulties unlock nothing here.
+                // 15 points in mode 1 unlock medium (checkUnlock 1), in mode 2 expert (2). Other
+                // modes unlock nothing here.
                 if (truefalse.currentMode == 1) {
                     if (EndScreenRevealTask.this.screen.score >= 15) {
                         EndScreenRevealTask.this.screen.checkUnlock(1);
@@ -110,14 +108,14 @@ public final class EndScreenRevealTask implements Runnable {
                 }
                 EndScreenRevealTask.this.screen.scoreAnimating = 1;
                 if (EndScreenRevealTask.this.screen.endScreenShown == 1) {
-                    // Above 10 questions the count takes about 3.5 seconds in total; otherwise it
-                    // uses 350 ms per question. For example, 14 questions gives 250 ms.
+                    // Above 10 points the count takes about 3.5 seconds in total; otherwise it
+                    // uses 350 ms per point. For example, 14 points gives 250 ms.
                     EndScreenRevealTask.this.screen.scoreTickDelay = (EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.lastScore) > 10 ? 3500 / (EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.lastScore) : 350;
                 } else {
                     EndScreenRevealTask.this.screen.scoreTickDelay = EndScreenRevealTask.this.screen.score > 10 ? 3500 / EndScreenRevealTask.this.screen.score : 350;
                 }
-                // The counter starts at questionsBeforeContinue, so only the questions after a
-                // continue are animated.
+                // The score count starts at lastScore, so only the points after a continue are
+                // animated.
                 EndScreenRevealTask.this.screen.displayedScore = EndScreenRevealTask.this.screen.endScreenShown == 1 ? EndScreenRevealTask.this.screen.lastScore : 0;
                 final Handler handler = new Handler();
                 handler.postDelayed(new CountdownTicker(EndScreenRevealTask.this.screen, handler), EndScreenRevealTask.this.screen.scoreTickDelay);

@@ -25,8 +25,8 @@ public final class TrueFalseAdCallback extends j_2 {
     }
 
     /**
-     * Drops the shown ad so it is not reused, resumes the game and swaps progress and content
-     * views for the result before the next round starts.
+     * Drops the shown ad so it is not reused, loads the next one, hides the continue buttons and
+     * carries on the run.
      */
     @Override
     public final void c() {

@@ -13,8 +13,8 @@ public final class TrueFalseHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The values 8 and 0 are View.GONE and View.VISIBLE, so this swaps the result popup for
-        // the XP popup.
+        // The values 8 and 0 are View.GONE and View.VISIBLE, so this swaps the level-up panel for
+        // the XP panel.
         this.activity.levelUpLayout.setVisibility(8);
         this.activity.xpProgressLayout.setVisibility(0);
         this.activity.animateXpBar(this.activity.levelProgressBar, this.activity.xp);

@@ -5,8 +5,8 @@ import com.gardanor.cmrg.carquiz.truefalse;
 import java.util.Random;
 
 /**
- * Counts the score and total up by one per tick. It then shows the result and may show an
- * interstitial ad.
+ * Counts the coins won and the coin total up by one per tick. It then saves them, gives the XP and
+ * shows an interstitial ad or the rating prompt.
  */
 public final class TrueFalseTimerTask implements Runnable {
     public final truefalse activity;
@@ -27,7 +27,7 @@ public final class TrueFalseTimerTask implements Runnable {
         int i = this.activity.skipCoinCount;
         boolean z = true;
         int random;
-        // Any other nonzero skipCounting value returns here on every tick without stopping the
+        // Any other nonzero skipCoinCount value returns here on every tick without stopping the
         // repost.
         if (i != 0) {
             // Counting was skipped: show the final values at once.
@@ -59,8 +59,8 @@ public final class TrueFalseTimerTask implements Runnable {
             }
             return;
         }
-        // The score and total step together, so the total rises by exactly finalScore minus the
-        // starting displayedScore.
+        // The coins won and the total step together, so the total rises by exactly coinTarget
+        // minus the starting streakValue.
         if (this.activity.streakValue != this.activity.coinTarget) {
             truefalse current = this.activity;
             current.streakValue++;
