@@ -25,19 +25,19 @@ public final class TrueFalseAdCallback extends j_2 {
     }
 
     /**
-     * Drops the shown ad so it is not reused, resumes the game and swaps progress and content
-     * views for the result before the next round starts.
+     * Drops the shown ad so it is not reused, loads the next one, hides the continue buttons and
+     * carries on the run.
      */
     @Override
     public final void c() {
         truefalse trueFalseVar = this.activity;
-        trueFalseVar.interstitialAd = null;
+        trueFalseVar.mInterstitialAd = null;
         Log.d("TAG", "The ad was shown.");
-        trueFalseVar.resumeGame();
-        trueFalseVar.progressView.setVisibility(8);
-        trueFalseVar.contentView.setVisibility(8);
-        trueFalseVar.resultView.setVisibility(0);
+        trueFalseVar.loadContinueAd();
+        trueFalseVar.continueCoinsButton.setVisibility(8);
+        trueFalseVar.continueWatchAdButton.setVisibility(8);
+        trueFalseVar.endScreenLayout.setVisibility(0);
 
-        trueFalseVar.startNextRound();
+        trueFalseVar.showEndScreen();
     }
 }
