@@ -19,6 +19,6 @@ public final class HideViewRunnable implements Runnable {
 	public final void run() {
 
         MainActivity mainActivity = this.mainActivity;
-        mainActivity.notificationView.setVisibility(View.GONE);
+        mainActivity.promptLayer.setVisibility(View.GONE);
     }
 }

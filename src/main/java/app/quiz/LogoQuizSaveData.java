@@ -21,7 +21,7 @@ public final class LogoQuizSaveData {
     public static float soundVolume = 1f, musicVolume = 1f;
     /** The quick-settings speed and price switches: 1 is checked. */
     public static int optionOneEnabled, optionTwoEnabled;
-    /** Set by switch listeners that no screen wires; kept in memory only. */
+    /** Set by the hl screens' switch listeners (soundOn, vibrationOn by truefalse's unwired ones); kept in memory only. */
     public static int soundSetting, vibrationSetting, soundOn, vibrationOn, musicEnabled, effectsEnabled;
     /** 1 once premium (no continue offers) or remove-ads (no interstitials) is bought. */
     public static int rewardedAdDisabled, interstitialAdDisabled;

@@ -41,6 +41,7 @@ import app.quiz.FcmTokenListener;
 import app.quiz.GameFetchListener;
 import app.quiz.GamesListListener;
 import app.quiz.HideOverlayRunnable;
+import app.quiz.HideViewRunnable;
 import app.quiz.HighscoreListener;
 import app.quiz.ImageItem;
 import app.quiz.LogoQuizSaveData;
@@ -573,7 +574,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        promptLayer.setVisibility(View.GONE);
+        uiHandler.post(new HideViewRunnable(this));
     }
 
     public final void refreshCoins() {

@@ -2,10 +2,7 @@ package com.gardanor.cmrg.carquiz;
 
 import app.quiz.PlayerInfo;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Two-step load. The board snapshot gives the user's own points, then all users are read to build
@@ -53,51 +50,8 @@ public final class ScoreLoader implements ba.v_2 {
                     }
                 }
 
-                // PlayerInfo's natural ordering sets the ranking, and the first three entries fill
-                // the podium views.
-                Collections.sort(fragment.allEntries);
-
-                PlayerInfo firstEntry = (PlayerInfo) fragment.allEntries.get(0);
-                PlayerInfo secondEntry = (PlayerInfo) fragment.allEntries.get(1);
-                PlayerInfo thirdEntry = (PlayerInfo) fragment.allEntries.get(2);
-
-                fragment.username1Text.setText(firstEntry.username);
-                fragment.score1Text.setText(String.valueOf(firstEntry.score));
-                fragment.username2Text.setText(secondEntry.username);
-                fragment.score2Text.setText(String.valueOf(secondEntry.score));
-                fragment.username3Text.setText(thirdEntry.username);
-                fragment.score3Text.setText(String.valueOf(thirdEntry.score));
-
-                // aici setezi pozele
-                fragment.setPicture(fragment.profile1Image, firstEntry.picture);
-                fragment.setPicture(fragment.profile2Image, secondEntry.picture);
-                fragment.setPicture(fragment.profile3Image, thirdEntry.picture);
-
-                // --- Calcularea rank-ului userului curent ---
-                int rank = 1;
-                for (PlayerInfo entry : fragment.allEntries) {
-                    System.out.println("Username: " + entry.username);
-                    // Matching is by displayed username. With no match, rank ends at size + 1,
-                    // e.g. 7 for six entries.
-                    if (entry.username.equals(fragment.usernameText.getText().toString())) {
-                        break;
-                    }
-                    rank++;
-                }
-
-                // setează textul pentru rank
-                fragment.rankText.setText(String.valueOf(rank));
-
-                List<PlayerInfo> remainingPlayers;
-                // The callback gets a subList view of allEntries, not a copy, starting from the
-                // fourth entry.
-                if (fragment.allEntries.size() > 3) {
-                    remainingPlayers = fragment.allEntries.subList(3, fragment.allEntries.size());
-                } else {
-                    remainingPlayers = new ArrayList<>();
-                }
-
-                listCallback.onResult(remainingPlayers);
+                // The fragment's own fill: podium, rank and the rest, or "no data" below two players.
+                fragment.showEntries(fragment.allEntries, listCallback);
             }
 
             // Errors while reading users are ignored.

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -193,6 +194,15 @@ public class powerhl extends f.b_2 {
             if (rewardedAd != null) rewardedAd.show(this, reward -> rewardEarned = 1);
             else Toast.makeText(this, getString(R.string.no_ad_avl), Toast.LENGTH_SHORT).show();
         });
+        Switch first = (Switch) findViewById(R.id.switch_one_pwhl);
+        Switch second = (Switch) findViewById(R.id.switch_two_pwhl);
+        Switch sound = (Switch) findViewById(R.id.switch_sound_pwhl);
+        first.setChecked(LogoQuizSaveData.musicEnabled == 1);
+        second.setChecked(LogoQuizSaveData.effectsEnabled == 1);
+        sound.setChecked(LogoQuizSaveData.soundEnabled == 0);
+        first.setOnCheckedChangeListener(new FlagToggleListener());
+        second.setOnCheckedChangeListener(new SecondFlagToggleListener());
+        sound.setOnCheckedChangeListener(new ModeToggleListener());
 
         SharedPreferences coins = getSharedPreferences("MyCoins", 0);
         totalScore = PrefsReader.readInt(coins, "coins", "0");

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -211,6 +212,15 @@ public class speedhl extends f.b_2 {
             if (!skipCounting()) toMenu();
         });
         findViewById(R.id.shl_leaderboard).setOnClickListener(v -> showLeaderboard());
+        Switch sound = findViewById(R.id.shl_switch_sound);
+        Switch vibration = findViewById(R.id.shl_switch_vibration);
+        Switch mode = findViewById(R.id.shl_switch_mode);
+        sound.setChecked(LogoQuizSaveData.soundSetting == 1);
+        vibration.setChecked(LogoQuizSaveData.vibrationSetting == 1);
+        mode.setChecked(LogoQuizSaveData.soundEnabled == 0);
+        sound.setOnCheckedChangeListener(new SoundToggleListener());
+        vibration.setOnCheckedChangeListener(new VibrationToggleListener());
+        mode.setOnCheckedChangeListener(new GameModeToggleListener());
         startQuestionRound(1);
     }
 

@@ -137,10 +137,6 @@ public class GuessTheCarTest {
     public void endScreenOpensThisQuizsBoardAndBackClosesIt() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         new com.google.firebase.auth.b_2(auth, "gtc-board@test.invalid", "secret1").a(auth, auth.i, auth.m);
-        for (int i = 1; i <= 3; i++) {
-            ba.j_2.a().b("users/u" + i + "/username").j("player" + i);
-            ba.j_2.a().b("users/u" + i + "/scores/highscoregtc").j(i);
-        }
         guessthecar screen = start();
         answer(screen, false);
         idle(10000);

@@ -93,6 +93,15 @@ public class LeaderboardTest {
     }
 
     @Test
+    public void aBoardWithOnePlayerShowsThatPlayersRow() {
+        user(me, "me", 250, 20, 1);
+        click(R.id.btn_leaderboard_main);
+        assertEquals("me", text(R.id.username_player));
+        assertEquals("250", text(R.id.score_player));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nodataLayout).getVisibility());
+    }
+
+    @Test
     public void weekTabShowsOnlyThisWeeksScoresAndFriendsTabOnlyFriends() {
         seed();
         ba.j_2.a().b("friends/" + me + "/ann/status").j("a");

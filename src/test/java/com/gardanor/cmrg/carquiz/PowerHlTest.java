@@ -121,10 +121,6 @@ public class PowerHlTest {
     public void endScreenOpensThisQuizsBoardAndBackClosesIt() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         new com.google.firebase.auth.b_2(auth, "pwhl-board@test.invalid", "secret1").a(auth, auth.i, auth.m);
-        for (int i = 1; i <= 3; i++) {
-            ba.j_2.a().b("users/u" + i + "/username").j("player" + i);
-            ba.j_2.a().b("users/u" + i + "/scores/highscorepwhl").j(i);
-        }
         powerhl screen = start();
         answer(screen, false);
         idle(10000);

@@ -83,10 +83,6 @@ public class PriceHlTest {
         assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(10, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
         assertEquals(Integer.valueOf(10), ba.j_2.a().b("users/" + uid + "/coins").get().getResult().e(Integer.class));
-        for (String name : new String[]{"ann", "bob", "cid"}) {
-            ba.j_2.a().b("users/" + name + "/username").j(name);
-            ba.j_2.a().b("users/" + name + "/scores/highscorepriceml").j(1);
-        }
         quiz.findViewById(R.id.ph_end_lb).performClick();
         idle(100);
         assertEquals("2", ((android.widget.TextView) quiz.findViewById(R.id.score_player)).getText().toString());

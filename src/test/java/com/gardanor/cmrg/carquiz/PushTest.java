@@ -5,6 +5,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -79,5 +81,9 @@ public class PushTest {
         main.findViewById(R.id.overlayCloseButton).performClick();
         assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.promptLayer).getVisibility());
+        main.onRequestPermissionsResult(1, new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.findViewById(R.id.promptLayer).getVisibility());
     }
 }

@@ -91,10 +91,6 @@ public class SpeedHlTest {
         assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", null));
         assertEquals(10, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
 
-        for (String other : new String[] {"ann", "bob", "cid"}) {
-            ba.j_2.a().b("users/" + other + "/username").j(other);
-            ba.j_2.a().b("users/" + other + "/scores/highscoreshl").j(5);
-        }
         quiz.findViewById(R.id.shl_leaderboard).performClick();
         idle(1);
         assertNotNull(quiz.t().M("highscoreshl"));
