@@ -587,14 +587,9 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         PrefsHelper.writeInt(scores[slot - 1], getSharedPreferences(HS_FILES[slot - 1], 0).edit().clear(), HS_KEYS[slot - 1]);
     }
 
-    /** Level n needs 100 * (n + 1) more XP than level n - 1. */
+    /** Level n needs 100 * (n + 1) more XP than level n - 1, the quizzes' rule. */
     public static int computeLevel(int totalXp) {
-        int level = 0;
-        for (int needed = 100; totalXp >= needed; needed = level * 100 + 100) {
-            totalXp -= needed;
-            level++;
-        }
-        return level;
+        return truefalse.computeLevel(totalXp);
     }
 
     /** Shows xp on every level label and bar. */

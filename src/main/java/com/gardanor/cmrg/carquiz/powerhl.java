@@ -361,11 +361,11 @@ public class powerhl extends f.b_2 {
 
     /** Stores the XP; a new level pays 30 coins a level, 150 from level 5. show brings the XP panel. */
     public final void addXp(int amount, boolean show) {
-        int levelBefore = level(xp);
+        int levelBefore = MainActivity.computeLevel(xp);
         xp += amount;
         getSharedPreferences("MyXP", 0).edit().clear().putInt("xp", xp).apply();
         if (currentUser != null) databaseWriter.saveXp(xp, currentUser.k2());
-        int levelNow = level(xp);
+        int levelNow = MainActivity.computeLevel(xp);
         if (levelNow > levelBefore) {
             totalScore += levelNow < 5 ? levelNow * 30 : 150;
             totalText.setText(String.valueOf(totalScore));
@@ -382,16 +382,6 @@ public class powerhl extends f.b_2 {
         animator.start();
         xpLayout.setVisibility(View.VISIBLE);
         new Handler().postDelayed(() -> xpLayout.setVisibility(View.GONE), 3000L);
-    }
-
-    /** Level n needs (n + 1) * 100 XP more than level n - 1. */
-    private static int level(int total) {
-        int level = 0;
-        for (int needed = 100; total >= needed; needed += 100) {
-            total -= needed;
-            level++;
-        }
-        return level;
     }
 
     /** Achievements 6 (power), 8 (quiz expert) and 9 (car expert): stored, rewarded and shown on the banner. */

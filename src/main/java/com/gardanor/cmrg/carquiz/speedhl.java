@@ -422,16 +422,6 @@ public class speedhl extends f.b_2 {
         }
     }
 
-    /** Level n needs n * 100 + 100 XP more than level n - 1, as on the other quiz screens. */
-    public static int xpLevel(int xpAmount) {
-        int level = 0;
-        while (xpAmount >= level * 100 + 100) {
-            xpAmount -= level * 100 + 100;
-            level++;
-        }
-        return level;
-    }
-
     /**
      * Adds and stores XP and pays coins on a level-up (30 per level below 5, else 150). With show,
      * the XP panel shows the bar or, after a level-up, the level-up text first.
@@ -444,8 +434,8 @@ public class speedhl extends f.b_2 {
         if (firebaseUser != null) {
             databaseWriter.saveXp(xp, firebaseUser.k2());
         }
-        int level = xpLevel(xp);
-        boolean levelUp = level > xpLevel(bannerValue);
+        int level = MainActivity.computeLevel(xp);
+        boolean levelUp = level > MainActivity.computeLevel(bannerValue);
         int payout = level < 5 ? level * 30 : 150;
         if (levelUp) {
             coins += payout;
@@ -472,7 +462,7 @@ public class speedhl extends f.b_2 {
 
     /** Fills the level bar from one XP total to another within the level of the second. */
     public final void showBanner(int fromXp, int toXp) {
-        int level = xpLevel(toXp);
+        int level = MainActivity.computeLevel(toXp);
         int levelStart = 0;
         for (int i = 0; i < level; i++) {
             levelStart += i * 100 + 100;
