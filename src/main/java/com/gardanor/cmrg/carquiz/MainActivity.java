@@ -124,11 +124,12 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
             "highscoresspeed", "highscorestfm1", "highscorestfm2", "highscorestfm3"};
     public static final String[] HS_CLOUD = {"highscorepriceml", "highscoretruefalse", "highscoregtc", "highscorepwhl",
             "highscoreshl", "highscoretruefalsem1", "highscoretruefalsem2", "highscoretruefalsem3"};
-    /** Achievements 1..15 of AchievementStore: cloud key and icon (0: none in the app). */
+    /** Achievements 1..15 of AchievementStore: cloud key and icon. */
     public static final String[] ACH_KEYS = {"ach_rf", "ach_pml", "ach_tf", "ach_lq", "ach_gtc", "ach_pwml", "ach_sml",
             "ach_qe", "ach_ce", "ach_mp1", "ach_mp2", "ach_mp3", "ach_mp4", "ach_mp5", "ach_mp6"};
-    public static final int[] ACH_ICONS = {R.drawable.achvmnt_rightfeeling, 0, R.drawable.achvmnt_tf_master, 0,
-            R.drawable.achvmnt_gtc_master, 0, 0, R.drawable.achvmnt_quiz_master, R.drawable.achvmnt_carexpert,
+    public static final int[] ACH_ICONS = {R.drawable.achvmnt_rightfeeling, R.drawable.achvmnt_pml_master,
+            R.drawable.achvmnt_tf_master, R.drawable.achvmnt_lq_master, R.drawable.achvmnt_gtc_master,
+            R.drawable.achvmnt_pwml_master, R.drawable.achvmnt_sml_master, R.drawable.achvmnt_quiz_master, R.drawable.achvmnt_carexpert,
             R.drawable.achvmnt_mp1_c, R.drawable.achvmnt_mp2_c, R.drawable.achvmnt_mp3_c, R.drawable.achvmnt_mp4_c,
             R.drawable.achvmnt_mp5_c, R.drawable.achvmnt_mp6_c};
     /** Multiplayer categories c0..c13, as their icons cat_xx are named. */
@@ -681,7 +682,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         int[] states = achievementStates();
         achievementsRow.removeAllViews();
         for (int i = 0; i < states.length; i++) {
-            if (ACH_ICONS[i] != 0 && states[i] > 0) addIcon(achievementsRow, ACH_ICONS[i]);
+            if (states[i] > 0) addIcon(achievementsRow, ACH_ICONS[i]);
         }
     }
 

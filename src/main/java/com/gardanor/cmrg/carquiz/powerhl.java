@@ -393,7 +393,7 @@ public class powerhl extends f.b_2 {
             AchievementStore.achievementState6 = 2;
             key = "ach_pwml";
             header = R.string.achievemnt_6;
-            icon = 0;
+            icon = R.drawable.achvmnt_pwml_master;
             hide = new HideTimerTask(this);
         } else if (achievement == 8) {
             AchievementStore.achievementState8 = 2;

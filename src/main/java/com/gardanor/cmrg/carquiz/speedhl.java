@@ -481,7 +481,7 @@ public class speedhl extends f.b_2 {
      */
     public final void unlockAchievement(int n) {
         int reward = 100;
-        int icon = R.drawable.achvmnt_sml;
+        int icon = R.drawable.achvmnt_sml_master;
         int title = R.string.achievemnt_7;
         String key = "ach_sml";
         Runnable hide = new DelayedHideRunnable(this);

@@ -15,9 +15,9 @@ public class SplashscreenTest {
     public void ownThreadHandsOverToMainActivity() throws Exception {
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 100 && (next == null || !splash.isFinishing()); i++) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
