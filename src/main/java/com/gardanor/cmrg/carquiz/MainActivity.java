@@ -854,7 +854,6 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         quizTiles = new int[]{R.id.tile_pricehl, R.id.tile_truefalse, R.id.tile_logoquiz,
                 R.id.tile_guessthecar, R.id.tile_powerhl, R.id.tile_speedhl};
         LogoQuizSaveData saveData = new LogoQuizSaveData();
-        saveData.loadSettings(1);
         saveData.loadAllData(1);
         saveData.loadPremium(1, 2);
         saveData.loadRemoveAds(1, 2);
