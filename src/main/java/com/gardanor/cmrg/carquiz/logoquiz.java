@@ -356,12 +356,10 @@ public class logoquiz extends f.b_2 {
         logoSecond.startAnimation(in);
     }
 
-    /** Achievement 8 needs a high score in each other quiz: price, true/false, guess the car, power and speed. */
+    /** Achievement 8 needs a high score in each other quiz: price, true/false, guess the car, power and speed (slots 1 to 5 of MainActivity.HS_FILES). */
     public final boolean playedOtherQuizzes() {
-        String[] files = {"Myhighscore", "Myhighscoretf", "Myhighscoregtc", "Myhighscorepower", "Myhighscorespeed"};
-        String[] keys = {"highscores", "highscorestf", "highscoresgtc", "highscorepower", "highscoresspeed"};
         for (int i = 0; i < 5; i++) {
-            if (PrefsReader.readInt(getSharedPreferences(files[i], 0), keys[i], "0") == 0) {
+            if (PrefsReader.readInt(getSharedPreferences(MainActivity.HS_FILES[i], 0), MainActivity.HS_KEYS[i], "0") == 0) {
                 return false;
             }
         }
