@@ -308,7 +308,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
                 "friend_request_channel", NotificationManagerCompat.IMPORTANCE_HIGH).setName(getString(R.string.friend_request_channel)).build());
         ((com.gardanor.cmrg.carquiz.isLoaded) getApplicationContext()).markShown();
 
-        coins = Integer.parseInt(getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        coins = PrefsReader.readInt(getSharedPreferences("MyCoins", 0), "coins", "0");
         refreshCoins();
         usernameCache = getSharedPreferences(userNamePrefsName, 0).getString("usernameS", "");
         displayNameText.setText(usernameCache);
@@ -526,7 +526,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         writer.saveXp(getSharedPreferences(xpPrefsName, 0).getInt("xp", 0), uid);
         writer.saveCoins(coins, uid);
         for (int slot = 0; slot < HS_FILES.length; slot++) {
-            int score = Integer.parseInt(getSharedPreferences(HS_FILES[slot], 0).getString(HS_KEYS[slot], "0"));
+            int score = PrefsReader.readInt(getSharedPreferences(HS_FILES[slot], 0), HS_KEYS[slot], "0");
             if (score > 0) writer.saveHighScore(score, HS_CLOUD[slot], uid);
         }
         int[] states = achievementStates();
@@ -1041,8 +1041,8 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
 
     /** Mode 1 lists the games, any other mode also looks for a random opponent. */
     public void openGames(int mode) {
-        if (com.google.firebase.auth.FirebaseAuth.getInstance().f == null) return;
-        androidx.fragment.app.a_2 transaction = app.quiz.FragmentHelper.newTransaction(t(), t());
+        if (FirebaseAuth.getInstance().f == null) return;
+        androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(t(), t());
         transaction.e(R.id.fragmentopengames, OpenGamesFragment.newInstance(mode));
         transaction.c();
         transaction.g();
