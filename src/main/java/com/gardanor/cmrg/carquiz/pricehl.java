@@ -159,10 +159,15 @@ public class pricehl extends f.b_2 {
 
         buttonLeft.setOnClickListener(v -> answer(true));
         buttonRight.setOnClickListener(v -> answer(false));
+        // Premium players continue without the offer, as in the other quizzes.
         findViewById(R.id.ph_end_continue).setOnClickListener(v -> {
             if (!busy()) {
                 playSound(R.raw.tap);
-                adOfferLayout.setVisibility(View.VISIBLE);
+                if (LogoQuizSaveData.rewardedAdDisabled == 1) {
+                    continueRun();
+                } else {
+                    adOfferLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
         findViewById(R.id.ph_offer_coins).setOnClickListener(v -> {
@@ -173,9 +178,7 @@ public class pricehl extends f.b_2 {
             }
             totalCount -= 4;
             totalText.setText(String.valueOf(totalCount));
-            finishCounting();
-            resetGame();
-            startGame();
+            continueRun();
         });
         findViewById(R.id.ph_offer_ad).setOnClickListener(v -> {
             playSound(R.raw.tap);
@@ -225,6 +228,13 @@ public class pricehl extends f.b_2 {
     public final void onPause() {
         super.onPause();
         new LogoQuizSaveData().saveSettings(2);
+    }
+
+    /** Carries the run on from its score: the next end screen counts only the points won after it. */
+    void continueRun() {
+        finishCounting();
+        resetGame();
+        startGame();
     }
 
     /** Back closes the leaderboard or the continue offer, else returns to the menu once no count runs. */
