@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import app.quiz.SplashscreenThread;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +26,8 @@ public class AppStart {
     public void start() throws Exception {
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         shot(splash, "splash");
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof SplashscreenThread) t.join();
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         shot(Robolectric.buildActivity(MainActivity.class, next).setup().get(), "main");
     }

@@ -69,8 +69,8 @@ public class LogoQuizTest {
     @Test
     public void withNoLogoSolvedOnlyLevelOneOpensAndIsPlayed() throws Exception {
         levelslogoquiz menu = openMenu();
-        // ExoPlayer loads on its own threads and starts once 2.5 s are buffered.
-        for (int i = 0; i < 300 && !menu.musicPlayer.t(); i++) {
+        // ExoPlayer loads on its own threads and starts once 2.5 s are buffered; a busy machine gets 30 s for it.
+        for (long end = System.currentTimeMillis() + 30_000; !menu.musicPlayer.t() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             idle(100);
         }

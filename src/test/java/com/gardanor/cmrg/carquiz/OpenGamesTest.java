@@ -49,10 +49,11 @@ public class OpenGamesTest {
         return game;
     }
 
+    /** A second of the main looper, waiting for the plain thread on which the random match lists the open games. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(10);
+            for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Thread-")) t.join(10_000);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
 import android.content.Intent;
+import app.quiz.SplashscreenThread;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,11 +15,8 @@ public class SplashscreenTest {
     @Test
     public void ownThreadHandsOverToMainActivity() throws Exception {
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && (next == null || !splash.isFinishing()); i++) {
-            Thread.sleep(100);
-            if (next == null) next = shadowOf(splash).getNextStartedActivity();
-        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof SplashscreenThread) t.join();
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
