@@ -1,20 +1,18 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.a_2;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.UUID;
 
+import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,19 +25,14 @@ public class CoinShopTest {
     @Before
     public void openShop() {
         a_2.clearPurchasesForTest();
-        ba.j_2.reset();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.signOut();
-        new com.google.firebase.auth.b_2(auth, UUID.randomUUID() + "@example.invalid", "secret1").a(auth, auth.i, auth.m);
-        uid = auth.f.k2();
+        reset();
+        uid = account(UUID.randomUUID() + "@example.invalid");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(R.id.coinshop_button);
     }
 
     private void tap(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, id);
     }
 
     private int storedCoins() {
@@ -47,7 +40,7 @@ public class CoinShopTest {
     }
 
     private Integer cloud(String key) {
-        return ba.j_2.a().b("users/" + uid + "/" + key).get().getResult().e(Integer.class);
+        return read("users/" + uid + "/" + key, Integer.class);
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +27,6 @@ public class FriendsTest {
 
     @Before
     public void signInAndStart() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         reset();
         ba.j_2.a().b("users/bob/username").j("bob");
     }

@@ -1,12 +1,6 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import com.google.firebase.auth.FirebaseAuth;
-
-import java.time.Duration;
 
 import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
@@ -14,9 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,9 +23,7 @@ public class GuessTheCarTest {
 
     @Before
     public void setUp() {
-        ba.j_2.reset();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        FirebaseAuth.getInstance().signOut();
+        reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -39,16 +31,9 @@ public class GuessTheCarTest {
     private guessthecar start() {
         LogoQuizSaveData.quiz4Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(1, 4);
-        main.findViewById(R.id.tile_guessthecar).performClick();
-        idle(0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        guessthecar screen = Robolectric.buildActivity(guessthecar.class, intent).setup().windowFocusChanged(true).get();
+        guessthecar screen = open(main, R.id.tile_guessthecar, guessthecar.class).windowFocusChanged(true).get();
         idle(1000);
         return screen;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The first name button always holds the car shown; the others hold decoys. */
@@ -100,9 +85,7 @@ public class GuessTheCarTest {
 
     @Test
     public void highScoreIsSavedLocallyAndUnderTheBoardKey() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        new com.google.firebase.auth.b_2(auth, "gtc@test.invalid", "secret1").a(auth, auth.i, auth.m);
-        String uid = auth.f.k2();
+        String uid = account("gtc@test.invalid");
         guessthecar screen = start();
         answer(screen, true);
         answer(screen, true);
@@ -111,7 +94,7 @@ public class GuessTheCarTest {
         assertEquals("2", screen.endScoreText.getText().toString());
         assertEquals(screen.getString(R.string.newhighscore), screen.endTitleText.getText().toString());
         assertEquals("2", screen.getSharedPreferences("Myhighscoregtc", 0).getString("highscoresgtc", "0"));
-        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscoregtc").get().getResult().e(Integer.class));
+        assertEquals(Integer.valueOf(2), read("users/" + uid + "/scores/highscoregtc", Integer.class));
         // 5 coins per right answer, then the end screen counts 5 per point above the old best of 0.
         assertEquals("10", screen.endCoinsAwardText.getText().toString());
         assertEquals("20", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
@@ -135,8 +118,7 @@ public class GuessTheCarTest {
 
     @Test
     public void endScreenOpensThisQuizsBoardAndBackClosesIt() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        new com.google.firebase.auth.b_2(auth, "gtc-board@test.invalid", "secret1").a(auth, auth.i, auth.m);
+        account("gtc-board@test.invalid");
         guessthecar screen = start();
         answer(screen, false);
         idle(10000);

@@ -1,12 +1,9 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.auth.FirebaseAuth;
 
 import app.quiz.PlayerInfo;
 
@@ -19,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
@@ -32,12 +27,8 @@ public class LeaderboardTest {
 
     @Before
     public void signInAndStart() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ba.j_2.reset();
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.signOut();
-        new com.google.firebase.auth.b_2(auth, "lb" + System.nanoTime() + "@x.org", "secret1").a(auth, auth.i, auth.m);
-        me = auth.f.k2();
+        MainDriver.reset();
+        me = MainDriver.account("lb" + System.nanoTime() + "@x.org");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -68,7 +59,7 @@ public class LeaderboardTest {
     }
 
     void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        MainDriver.idle();
     }
 
     RecyclerView rows() {
@@ -140,7 +131,7 @@ public class LeaderboardTest {
     }
 
     String status(String path) {
-        return ba.j_2.a().b("friends/" + path + "/status").get().getResult().e(String.class);
+        return MainDriver.read("friends/" + path + "/status", String.class);
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.gardanor.cmrg.carquiz;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
@@ -16,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import static com.gardanor.cmrg.carquiz.MainDriver.idle;
+import static com.gardanor.cmrg.carquiz.MainDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,10 +32,6 @@ public class LogoQuizTest {
         new LogoQuizSaveData().loadAllData(1);
         // The server's start data holds the logo codes: logo n is named LOGO<n>.
         ba.j_2.reset();
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static logoquiz openLevel(Intent intent) {
@@ -59,11 +54,7 @@ public class LogoQuizTest {
     levelslogoquiz openMenu() {
         LogoQuizSaveData.quiz3Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(1, 3);
-        main.findViewById(R.id.tile_logoquiz).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(levelslogoquiz.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(levelslogoquiz.class, next).setup().get();
+        return open(main, R.id.tile_logoquiz, levelslogoquiz.class).get();
     }
 
     @Test

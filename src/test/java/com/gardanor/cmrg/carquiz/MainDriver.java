@@ -1,17 +1,25 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
+import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives MainActivity over the Firebase stand-ins (AccountTest, ProfileTest). */
+/** Drives MainActivity and the screens it opens over the Firebase stand-ins: the test classes' shared set-up. */
 final class MainDriver {
+    /** The server's start data only, no one signed in, and sounds that can be played. */
     static void reset() {
         ba.j_2.reset();
         FirebaseAuth.getInstance().signOut();
         MainActivity.shownXp = -1;
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     static MainActivity start() {
@@ -24,9 +32,21 @@ final class MainDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     static void click(MainActivity main, int id) {
         main.findViewById(id).performClick();
         idle();
+    }
+
+    /** Taps a tile of main and builds the screen it starts, which must be the given one. */
+    static <T extends Activity> ActivityController<T> open(MainActivity main, int tile, Class<T> screen) {
+        click(main, tile);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     static <T> T read(String path, Class<T> type) {

@@ -1,12 +1,9 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,12 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 35 and 36: the open and past games lists, removing a finished game, a random match. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +26,7 @@ public class OpenGamesTest {
     MainActivity main;
 
     static String signUp(String name) {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        new com.google.firebase.auth.b_2(auth, name + (++accounts) + "@og.test", "secret1").a(auth, auth.i, auth.m);
-        String uid = auth.f.k2();
+        String uid = MainDriver.account(name + (++accounts) + "@og.test");
         ba.j_2.a().b("users/" + uid + "/username").j(name);
         return uid;
     }
@@ -52,20 +45,18 @@ public class OpenGamesTest {
     /** A second of the main looper, waiting for the plain thread on which the random match lists the open games. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            MainDriver.idle(50);
             for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Thread-")) t.join(10_000);
         }
     }
 
     static Object read(String path) {
-        return ba.j_2.a().b(path).get().getResult().e(Object.class);
+        return MainDriver.read(path, Object.class);
     }
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ba.j_2.reset();
-        FirebaseAuth.getInstance().signOut();
+        MainDriver.reset();
         bob = signUp("Bob");
         me = signUp("Me");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

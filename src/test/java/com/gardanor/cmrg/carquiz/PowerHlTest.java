@@ -1,13 +1,8 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
-import java.time.Duration;
 import java.util.Arrays;
 
 import app.quiz.LogoQuizSaveData;
@@ -17,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +23,7 @@ public class PowerHlTest {
 
     @Before
     public void setUp() {
-        ba.j_2.reset();
-        FirebaseAuth.getInstance().signOut();
+        reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -36,16 +31,9 @@ public class PowerHlTest {
     private powerhl start() {
         LogoQuizSaveData.quiz5Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(1, 5);
-        main.findViewById(R.id.tile_powerhl).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        powerhl screen = Robolectric.buildActivity(powerhl.class, intent).setup().get();
+        powerhl screen = open(main, R.id.tile_powerhl, powerhl.class).get();
         idle(1000);
         return screen;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The power of the car whose name the card shows, from the quiz's data. */
@@ -83,9 +71,7 @@ public class PowerHlTest {
 
     @Test
     public void highScoreIsSavedLocallyAndUnderTheBoardKey() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        new com.google.firebase.auth.b_2(auth, "pwhl@test.invalid", "secret1").a(auth, auth.i, auth.m);
-        String uid = auth.f.k2();
+        String uid = account("pwhl@test.invalid");
         powerhl screen = start();
         answer(screen, true);
         answer(screen, true);
@@ -94,7 +80,7 @@ public class PowerHlTest {
         assertEquals("2", screen.scoreText.getText().toString());
         assertEquals(screen.getString(R.string.newhighscore), screen.highScoreLabel.getText().toString());
         assertEquals("2", screen.getSharedPreferences("Myhighscorepower", 0).getString("highscorepower", "0"));
-        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscorepwhl").get().getResult().e(Integer.class));
+        assertEquals(Integer.valueOf(2), read("users/" + uid + "/scores/highscorepwhl", Integer.class));
         // Both points beat the old best of 0: 5 coins each, stored, and as much XP.
         assertEquals("10", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(10, screen.getSharedPreferences("MyXP", 0).getInt("xp", 0));
@@ -119,8 +105,7 @@ public class PowerHlTest {
 
     @Test
     public void endScreenOpensThisQuizsBoardAndBackClosesIt() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        new com.google.firebase.auth.b_2(auth, "pwhl-board@test.invalid", "secret1").a(auth, auth.i, auth.m);
+        account("pwhl-board@test.invalid");
         powerhl screen = start();
         answer(screen, false);
         idle(10000);

@@ -1,19 +1,13 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import com.google.firebase.auth.FirebaseAuth;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,22 +18,12 @@ public class PriceHlTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ba.j_2.reset();
-        FirebaseAuth.getInstance().signOut();
+        reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     pricehl open() {
-        main.findViewById(R.id.tile_pricehl).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(pricehl.class.getName(), next.getComponent().getClassName());
-        pricehl quiz = Robolectric.buildActivity(pricehl.class, next).setup().get();
+        pricehl quiz = MainDriver.open(main, R.id.tile_pricehl, pricehl.class).get();
         idle(100);
         return quiz;
     }
@@ -66,9 +50,7 @@ public class PriceHlTest {
 
     @Test
     public void aWrongAnswerEndsTheRunAndStoresTheHighScore() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        new com.google.firebase.auth.b_2(auth, "ph@example.com", "secret1").a(auth, auth.i, auth.m);
-        String uid = auth.f.k2();
+        String uid = account("ph@example.com");
         pricehl quiz = open();
         answer(quiz, true);
         answer(quiz, true);
@@ -77,12 +59,12 @@ public class PriceHlTest {
         assertEquals("2", quiz.scoreText.getText().toString());
         assertEquals("2", quiz.highScoreText.getText().toString());
         assertEquals("2", quiz.getSharedPreferences("Myhighscore", 0).getString("highscores", "0"));
-        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscorepriceml").get().getResult().e(Integer.class));
+        assertEquals(Integer.valueOf(2), read("users/" + uid + "/scores/highscorepriceml", Integer.class));
         // A new best counts 5 coins for each point above the old one, and as much XP.
         assertEquals("10", quiz.countText.getText().toString());
         assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(10, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
-        assertEquals(Integer.valueOf(10), ba.j_2.a().b("users/" + uid + "/coins").get().getResult().e(Integer.class));
+        assertEquals(Integer.valueOf(10), read("users/" + uid + "/coins", Integer.class));
         quiz.findViewById(R.id.ph_end_lb).performClick();
         idle(100);
         assertEquals("2", ((android.widget.TextView) quiz.findViewById(R.id.score_player)).getText().toString());

@@ -1,13 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.firebase.auth.FirebaseAuth;
-
-import java.time.Duration;
 
 import app.quiz.AchievementStore;
 import app.quiz.LogoQuizSaveData;
@@ -17,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -32,25 +25,18 @@ public class SpeedHlTest {
 
     @Before
     public void startFromTheMenu() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ba.j_2.reset();
+        MainDriver.reset();
         AchievementStore.achievementState7 = 0;
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.signOut();
-        new com.google.firebase.auth.b_2(auth, "shl" + System.nanoTime() + "@x.org", "secret1").a(auth, auth.i, auth.m);
-        uid = auth.f.k2();
+        uid = MainDriver.account("shl" + System.nanoTime() + "@x.org");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LogoQuizSaveData.quiz6Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(1, 6);
-        main.findViewById(R.id.tile_speedhl).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        quiz = Robolectric.buildActivity(speedhl.class, next).setup().get();
+        quiz = MainDriver.open(main, R.id.tile_speedhl, speedhl.class).get();
         idle(1);
     }
 
     void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        MainDriver.idle(seconds * 1000L);
     }
 
     String text(int id) {
@@ -85,7 +71,7 @@ public class SpeedHlTest {
         assertEquals("2", text(R.id.shl_end_score));
         assertEquals("newhighscore", text(R.id.shl_end_highscore_label));
         assertEquals("2", quiz.getSharedPreferences("Myhighscorespeed", 0).getString("highscoresspeed", null));
-        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/scores/highscoreshl").get().getResult().e(Integer.class));
+        assertEquals(Integer.valueOf(2), MainDriver.read("users/" + uid + "/scores/highscoreshl", Integer.class));
         // A new best pays 5 coins a point, and as much XP.
         assertEquals("10", text(R.id.shl_end_coins_won));
         assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", null));
@@ -151,7 +137,7 @@ public class SpeedHlTest {
         assertEquals(View.VISIBLE, quiz.overlayView.getVisibility());
         assertEquals("achievemnt_7", text(R.id.shl_achievement_header));
         assertEquals(2, AchievementStore.achievementState7);
-        assertEquals(Integer.valueOf(2), ba.j_2.a().b("users/" + uid + "/achievements/ach_sml").get().getResult().e(Integer.class));
+        assertEquals(Integer.valueOf(2), MainDriver.read("users/" + uid + "/achievements/ach_sml", Integer.class));
         idle(10);
         assertEquals(View.GONE, quiz.overlayView.getVisibility());
     }

@@ -7,10 +7,10 @@ import com.android.billingclient.api.a_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.gardanor.cmrg.carquiz.MainDriver.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,13 +23,7 @@ public class TilesTest {
     @Before
     public void reset() {
         a_2.clearPurchasesForTest();
-        ba.j_2.reset();
-    }
-
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        MainDriver.reset();
     }
 
     private static int background(MainActivity main, int tile) {

@@ -1,12 +1,6 @@
 package com.gardanor.cmrg.carquiz;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import com.google.firebase.auth.FirebaseAuth;
-
-import java.time.Duration;
 
 import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
@@ -14,10 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
+import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrueFalseTest {
@@ -25,9 +18,7 @@ public class TrueFalseTest {
 
     @Before
     public void setUp() {
-        ba.j_2.reset();
-        FirebaseAuth.getInstance().signOut();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -35,16 +26,9 @@ public class TrueFalseTest {
     private truefalse start() {
         LogoQuizSaveData.quiz2Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(1, 2);
-        main.findViewById(R.id.tile_truefalse).performClick();
-        idle(0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        truefalse screen = Robolectric.buildActivity(truefalse.class, intent).setup().get();
+        truefalse screen = open(main, R.id.tile_truefalse, truefalse.class).get();
         idle(1000);
         return screen;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The statement shown; its value is its key, and "_t_" keys are the true ones. */
@@ -97,7 +81,7 @@ public class TrueFalseTest {
 
     @Test
     public void theHighScoreAndXpAreSaved() {
-        String uid = MainDriver.account("tf@test.invalid");
+        String uid = account("tf@test.invalid");
         truefalse screen = start();
         screen.mode1Layout.performClick();
         idle(1000);
@@ -107,11 +91,11 @@ public class TrueFalseTest {
         assertEquals("1", screen.endScoreText.getText().toString());
         assertEquals(screen.getString(R.string.newhighscore), screen.scoreHeaderText.getText().toString());
         assertEquals("1", screen.getSharedPreferences("Myhighscoretfm1", 0).getString("highscorestfm1", "0"));
-        assertEquals(Integer.valueOf(1), MainDriver.read("users/" + uid + "/scores/highscoretruefalsem1", Integer.class));
+        assertEquals(Integer.valueOf(1), read("users/" + uid + "/scores/highscoretruefalsem1", Integer.class));
         // The point beat the old best of 0: 5 coins, and as much XP.
         assertEquals("5", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(5, screen.getSharedPreferences("MyXP", 0).getInt("xp", 0));
-        assertEquals(Integer.valueOf(5), MainDriver.read("users/" + uid + "/xp", Integer.class));
+        assertEquals(Integer.valueOf(5), read("users/" + uid + "/xp", Integer.class));
     }
 
     @Test
