@@ -1,5 +1,4 @@
-// Stand-in for FirebaseDatabase: one in-memory tree per process, starting from the data the server holds
-// (src/main/resources/database.json); listeners are called on the main looper.
+// Stand-in for FirebaseDatabase: one in-memory tree per process, starting from the server's data (src/main/resources/database.json); listeners run on the main looper.
 package ba;
 
 import android.os.Handler;
