@@ -35,6 +35,12 @@ public class CoinShopTest {
         click(main, id);
     }
 
+    /** The promo (R.id.getpremium) pulses for as long as it shows, which would keep idle() busy: its buttons are pressed unshown. */
+    private void pressInPromo(int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
     private int storedCoins() {
         return Integer.parseInt(main.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
     }
@@ -53,7 +59,8 @@ public class CoinShopTest {
 
     @Test
     public void withNoPurchaseNothingIsGranted() {
-        for (int row : new int[]{R.id.coins200, R.id.coins600, R.id.coins1200, R.id.coins4000main, R.id.getpremium2}) tap(row);
+        for (int row : new int[]{R.id.coins200, R.id.coins600, R.id.coins1200, R.id.coins4000main}) tap(row);
+        pressInPromo(R.id.getpremium2);
         assertEquals(0, storedCoins());
         assertNull(cloud("coins"));
         assertEquals(R.drawable.grey_button_main, shadowOf(main.findViewById(R.id.tile_speedhl).getBackground()).getCreatedFromResId());
@@ -62,9 +69,8 @@ public class CoinShopTest {
     @Test
     public void buyingPremiumInTheShopUnlocksTheQuizzes() {
         a_2.recordPurchaseForTest("premiumcq");
-        // The promo (R.id.getpremium) pulses for as long as it shows, which would keep idle() busy: buy through its button.
-        tap(R.id.getpremium2);
-        tap(R.id.getpremium3);
+        pressInPromo(R.id.getpremium2);
+        pressInPromo(R.id.getpremium3);
         assertEquals(2000, storedCoins());
         assertEquals(Integer.valueOf(1), cloud("quizzes/shlunlocked"));
         assertEquals(R.drawable.green_button_main, shadowOf(main.findViewById(R.id.tile_speedhl).getBackground()).getCreatedFromResId());

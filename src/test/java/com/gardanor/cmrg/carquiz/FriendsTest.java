@@ -96,6 +96,7 @@ public class FriendsTest {
         assertEquals("rr", read("friends/" + bob + "/" + me + "/status", String.class));
 
         main.onBackPressed();
+        main.onBackPressed();
         FirebaseAuth.getInstance().signInWithEmailAndPassword(bobEmail, "secret1");
         click(main, R.id.btn_managefriends_main);
         mf = screen(R.id.fragmentmanagefriends);

@@ -2,7 +2,11 @@ package com.gardanor.cmrg.carquiz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import java.time.Duration;
@@ -10,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives MainActivity and the screens it opens over the Firebase stand-ins: the test classes' shared set-up. */
@@ -37,8 +42,7 @@ final class MainDriver {
     }
 
     static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
+        tap(main, id);
     }
 
     /** Taps a tile of main and builds the screen it starts, which must be the given one. */
@@ -47,6 +51,27 @@ final class MainDriver {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Scrolls view into sight and touches its middle through the window, as a finger would: what lies over it gets the touch. */
+    static void tap(View view) {
+        assertTrue("shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("inside the window", view.getWidth() > 0 && x < window.getWidth() && y < window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        idle();
+    }
+
+    static void tap(android.app.Activity screen, int id) {
+        tap(screen.findViewById(id));
     }
 
     static <T> T read(String path, Class<T> type) {
