@@ -38,7 +38,7 @@ public class GuessTheCarTest {
 
     /** The first name button always holds the car shown; the others hold decoys. */
     private void answer(guessthecar screen, boolean right) {
-        (right ? screen.car1Button : screen.car3Button).performClick();
+        tap(right ? screen.car1Button : screen.car3Button);
         idle(4000);
     }
 
@@ -72,14 +72,14 @@ public class GuessTheCarTest {
     public void aTileCostsItsPriceAndIsRefusedWhenCoinsAreShort() {
         main.getSharedPreferences("MyCoins", 0).edit().putString("coins", "3").apply();
         guessthecar screen = start();
-        screen.square1.performClick();
-        screen.square2.performClick();
-        assertEquals(View.INVISIBLE, screen.square2.getVisibility());
+        tap(screen.square16);
+        tap(screen.square17);
+        assertEquals(View.INVISIBLE, screen.square17.getVisibility());
         assertEquals("1", screen.coinsText.getText().toString());
         assertEquals("1", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
-        screen.square3.performClick();
+        tap(screen.square18);
         assertEquals(screen.getString(R.string.notenoughcoins), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, screen.square3.getVisibility());
+        assertEquals(View.VISIBLE, screen.square18.getVisibility());
         assertEquals("1", screen.coinsText.getText().toString());
     }
 

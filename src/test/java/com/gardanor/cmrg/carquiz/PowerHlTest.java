@@ -33,6 +33,7 @@ public class PowerHlTest {
         new LogoQuizSaveData().saveQuizFlags(1, 5);
         powerhl screen = open(main, R.id.tile_powerhl, powerhl.class).get();
         idle(1000);
+        tap(screen, R.id.hint_pwhl);
         return screen;
     }
 
@@ -44,7 +45,7 @@ public class PowerHlTest {
 
     private void answer(powerhl screen, boolean right) {
         boolean higher = power(screen, screen.rightNameText) >= power(screen, screen.leftNameText);
-        (higher == right ? screen.higherButton : screen.lowerButton).performClick();
+        tap(higher == right ? screen.higherButton : screen.lowerButton);
         idle(3000);
     }
 
