@@ -7,8 +7,8 @@ import com.gardanor.cmrg.carquiz.MainActivity;
 import com.gardanor.cmrg.carquiz.R;
 
 /**
- * Hides the stats list and header, shows the empty-stats view, and recolours the coin and popup
- * bars.
+ * Hides the stats list, header and no-games text, shows the empty-stats view, and recolours the
+ * coin and popup bars.
  */
 public final class ShowPanelClickListener2 implements View.OnClickListener {
 
@@ -30,6 +30,7 @@ public final class ShowPanelClickListener2 implements View.OnClickListener {
 
         mainActivity.statsScrollView.setVisibility(View.GONE);
         mainActivity.statsHeaderView.setVisibility(View.GONE);
+        mainActivity.alternateStatsView.setVisibility(View.GONE);
         mainActivity.emptyStatsView.setVisibility(View.VISIBLE);
 
         View coinsLayout = mainActivity.coinsBar;

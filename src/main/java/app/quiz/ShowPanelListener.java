@@ -17,9 +17,10 @@ public final class ShowPanelListener implements View.OnClickListener {
         // The sound is stored on the activity before playSound(), which takes no argument.
         this.mainActivity.currentRawResId = R.raw.tap;
         this.mainActivity.playSound();
-        // A bonus count above zero shows the stats scroll view; zero or less shows the alternate
-        // view.
+        // A bonus count above zero shows the W/L/D line and the stats scroll view; zero or less
+        // shows the alternate view.
         if (this.mainActivity.bonusCount > 0) {
+            this.mainActivity.statsHeaderView.setVisibility(View.VISIBLE);
             this.mainActivity.statsScrollView.setVisibility(View.VISIBLE);
         } else {
             this.mainActivity.alternateStatsView.setVisibility(View.VISIBLE);

@@ -152,7 +152,8 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     /** Registration in progress. */
     public boolean isLoaded;
     public boolean isPremium;
-    public boolean promptAllowed;
+    /** The XP info line and the notification prompt show once per process. */
+    public static boolean promptAllowed;
     public boolean multiNotificationsEnabled;
     /** What the confirm button does: 1 delete the account, 2 sign in, 3 play as guest, 4 create an account. */
     public int pendingAction;
@@ -308,8 +309,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
                 "friend_request_channel", NotificationManagerCompat.IMPORTANCE_HIGH).setName(getString(R.string.friend_request_channel)).build());
         ((com.gardanor.cmrg.carquiz.isLoaded) getApplicationContext()).markShown();
 
-        coins = PrefsReader.readInt(getSharedPreferences("MyCoins", 0), "coins", "0");
-        refreshCoins();
+        loadCoins();
         usernameCache = getSharedPreferences(userNamePrefsName, 0).getString("usernameS", "");
         displayNameText.setText(usernameCache);
         nameText.setText(usernameCache);
@@ -320,7 +320,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
             // Back from a quiz: count up the XP held before, then the XP won, to the new total.
             xpLayout.setVisibility(View.VISIBLE);
             animatedTotal = 0;
-            new ChainedViewAction(this, shownXp, xp - shownXp, new MainActivityScoreUpdater(this)).onDone();
+            new ChainedViewAction(this, shownXp, xp - shownXp, this::refreshXpUi).onDone();
         } else {
             refreshXpUi();
         }
@@ -417,7 +417,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         resultLayout.setVisibility(View.VISIBLE);
         showScreen(1);
         updateAchievementIcons();
-        if (!shareButton.isClickable()) {
+        if (animatedLayout.getVisibility() != View.VISIBLE) {
             uiHandler.postDelayed(new ShowButtonRunnable(this, AnimationUtils.loadAnimation(this, R.anim.fade_in)), 1000);
         }
     }
@@ -550,6 +550,9 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         nameText.setText(usernameCache);
         refreshCoins();
         refreshXpUi();
+        for (TextView rank : new TextView[] {rankText, gtcRankText, shlRankText, pwhlRankText, pricemlRankText, truefalseRankText}) {
+            rank.setText("");
+        }
         saveProfilePicture("null");
         updateAchievementIcons();
         setAccountState(1);
@@ -576,6 +579,12 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         uiHandler.post(new HideViewRunnable(this));
+    }
+
+    /** Reads the stored coins, which the quizzes and the coin shop change, and shows them. */
+    public final void loadCoins() {
+        coins = PrefsReader.readInt(getSharedPreferences("MyCoins", 0), "coins", "0");
+        refreshCoins();
     }
 
     public final void refreshCoins() {
@@ -695,7 +704,6 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         }
         Collections.sort(ratios, new ScoreComparator());
         statsHeaderView.setText(correctAnswers + " / " + losses + " / " + draws + " / " + hintsUsed);
-        statsHeaderView.setVisibility(View.VISIBLE);
         bestCategoriesRow.removeAllViews();
         for (int i = 0; i < Math.min(3, ratios.size()); i++) {
             String code = CATEGORY_CODES[Integer.parseInt(ratios.get(i).key.substring(1))];
@@ -765,9 +773,13 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
             openScreen(1);
             return;
         }
+        if (t().L(R.id.fragmentopengames) != null) {
+            super.onBackPressed();
+            return;
+        }
         for (View panel : new View[] {errorLayout, profilePopup, contactCreditsAboutLayout, overlayLayer, promptLayer,
                 xpInfoLayout, formLayout}) {
-            if (panel.getVisibility() == View.VISIBLE) {
+            if (panel.isShown()) {
                 panel.setVisibility(View.GONE);
                 if (panel == formLayout) {
                     setAccountState(1);
@@ -779,7 +791,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         super.onBackPressed();
     }
 
-    // Leaderboard and player card (issue 7): the XP board, the card opened from any list.
+    // Leaderboard and player card: the XP board, the card opened from any list.
     public RelativeLayout leaderboardLayout, playerCardLayout;
 
     public void setupLeaderboard() {
@@ -966,6 +978,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         if (CoinShopFragment.dismissPromos()) {
             shop.setVisibility(View.GONE);
             updateButtonBackgrounds();
+            loadCoins();
         }
         return true;
     }
@@ -981,7 +994,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     }
 
 
-    // Friends (issue 8): play with a friend, manage friends.
+    // Friends: play with a friend, manage friends.
     public RelativeLayout playWithFriendLayout, manageFriendsLayout;
 
     public void setupFriends() {
@@ -1033,7 +1046,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         return true;
     }
 
-    // Multiplayer (issues 9, 10): the open-games list, a random match and the match shown inside them.
+    // Multiplayer: the open-games list, a random match and the match shown inside them.
     public void setupMultiplayer() {
         findViewById(R.id.btn_opengames).setOnClickListener(v -> openGames(1));
         findViewById(R.id.btn_randomgame).setOnClickListener(v -> openGames(2));

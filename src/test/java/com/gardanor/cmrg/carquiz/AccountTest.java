@@ -68,6 +68,9 @@ public class AccountTest {
         click(main, R.id.signInButton);
         assertEquals(View.VISIBLE, main.accountLayout.getVisibility());
         assertEquals("Ann", main.nameText.getText().toString());
+        main.onBackPressed();
+        main.onBackPressed();
+        assertEquals("back leaves the account shown", View.VISIBLE, main.accountLayout.getVisibility());
     }
 
     @Test
@@ -98,10 +101,15 @@ public class AccountTest {
     @Test
     public void deleteRemovesTheAccountAndItsNodes() {
         String uid = account("carl@example.com");
-        for (String node : new String[] {"users/", "emaillist/", "emaillist_promo/"}) {
+        for (String node : new String[] {"emaillist/", "emaillist_promo/"}) {
             ba.j_2.a().b(node + uid).j("x");
         }
+        ba.j_2.a().b("users/" + uid + "/xp").j(10);
+        ba.j_2.a().b("users/" + uid + "/scores/highscoregtc").j(3);
         MainActivity main = start();
+        click(main, R.id.tapToStartLayout);
+        assertEquals("1", main.rankText.getText().toString());
+        assertEquals("1", main.gtcRankText.getText().toString());
         click(main, R.id.deleteButton);
         click(main, R.id.confirmButton);
         for (String node : new String[] {"users/", "emaillist/", "emaillist_promo/"}) {
@@ -110,6 +118,8 @@ public class AccountTest {
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword("carl@example.com", "secret1").isSuccessful());
         assertEquals(View.VISIBLE, main.loginLayout.getVisibility());
         assertEquals(View.GONE, main.accountLayout.getVisibility());
+        assertEquals("", main.rankText.getText().toString());
+        assertEquals("", main.gtcRankText.getText().toString());
     }
 
     @Test
@@ -124,5 +134,7 @@ public class AccountTest {
         assertEquals("120", main.coinsText.getText().toString());
         assertEquals("Dora", main.displayNameText.getText().toString());
         assertEquals(View.GONE, main.tapToStartLayout.getVisibility());
+        idle(1500);
+        assertEquals("the share row shows", View.VISIBLE, main.animatedLayout.getVisibility());
     }
 }

@@ -55,6 +55,9 @@ public class CoinShopTest {
         tap(R.id.coins600);
         assertEquals(1200, storedCoins());
         assertEquals(Integer.valueOf(1200), cloud("coins"));
+        main.onBackPressed();
+        main.onBackPressed();
+        assertEquals("the menu shows the coins once the shop closes", "1200", main.coinsText.getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ final class MainDriver {
         ba.j_2.reset();
         FirebaseAuth.getInstance().signOut();
         MainActivity.shownXp = -1;
+        MainActivity.promptAllowed = false;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
@@ -76,6 +77,15 @@ final class MainDriver {
 
     static <T> T read(String path, Class<T> type) {
         return ba.j_2.a().b(path).get().getResult().e(type);
+    }
+
+    /** Signs in through the menu's form with the password that account() gives. */
+    static void signIn(MainActivity main, String email) {
+        click(main, R.id.signInChoice);
+        click(main, R.id.confirmButton);
+        main.emailInput.setText(email);
+        main.passwordInput.setText("secret1");
+        click(main, R.id.signInButton);
     }
 
     /** Creates an account with password "secret1" and leaves it signed in; gives its uid. */

@@ -2,6 +2,7 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,10 @@ public class PriceHlTest {
     @Test
     public void aWrongAnswerEndsTheRunAndStoresTheHighScore() {
         String uid = account("ph@example.com");
+        ba.j_2.a().b("users/" + uid + "/xp").j(450);
+        FirebaseAuth.getInstance().signOut();
+        main = start();
+        signIn(main, "ph@example.com");
         pricehl quiz = open();
         answer(quiz, true);
         answer(quiz, true);
@@ -63,7 +68,7 @@ public class PriceHlTest {
         // A new best counts 5 coins for each point above the old one, and as much XP.
         assertEquals("10", quiz.countText.getText().toString());
         assertEquals("10", quiz.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
-        assertEquals(10, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
+        assertEquals(460, quiz.getSharedPreferences("MyXP", 0).getInt("xp", 0));
         assertEquals(Integer.valueOf(10), read("users/" + uid + "/coins", Integer.class));
         quiz.findViewById(R.id.ph_end_lb).performClick();
         idle(100);
@@ -71,7 +76,12 @@ public class PriceHlTest {
         quiz.onBackPressed();
         assertEquals(View.GONE, quiz.leaderboardLayout.getVisibility());
         quiz.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent back = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        idle(5000);
+        assertEquals("the header counts up to the stored XP", "460 XP", menu.xpButton.getText().toString());
+        assertEquals("the XP info line showed once", View.GONE, menu.xpInfoLayout.getVisibility());
     }
 
     @Test

@@ -76,6 +76,26 @@ public class ProfileTest {
     }
 
     @Test
+    public void theStatsTabShowsTheRecordOrNoGamesAndThePicturesTabHidesThem() {
+        MainActivity main = startAndTap();
+        click(main, R.id.profileImage);
+        click(main, R.id.popupBar);
+        assertEquals(View.VISIBLE, main.alternateStatsView.getVisibility());
+        click(main, R.id.coinsBar);
+        assertEquals(View.GONE, main.alternateStatsView.getVisibility());
+        put("users/" + uid + "/mpStats/w", 3);
+        put("users/" + uid + "/mpStats/l", 1);
+        main = startAndTap();
+        click(main, R.id.profileImage);
+        assertEquals("the pictures tab opens first", View.GONE, main.statsHeaderView.getVisibility());
+        click(main, R.id.popupBar);
+        assertEquals(View.VISIBLE, main.statsHeaderView.getVisibility());
+        assertEquals("3 / 1 / 0 / 0", main.statsHeaderView.getText().toString());
+        click(main, R.id.coinsBar);
+        assertEquals(View.GONE, main.statsHeaderView.getVisibility());
+    }
+
+    @Test
     public void badgesCountRequestsAndGamesOnMyTurn() {
         put("friends/" + uid + "/f1/status", "rr");
         put("friends/" + uid + "/f2/status", "a");

@@ -75,6 +75,7 @@ public class PushTest {
 
     @Test
     public void firstRunPromptAsksForThePermission() {
+        MainDriver.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.loginLayout).performClick();
         main.findViewById(R.id.confirmButton).performClick();
