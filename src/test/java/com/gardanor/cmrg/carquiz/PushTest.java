@@ -77,9 +77,9 @@ public class PushTest {
     public void firstRunPromptAsksForThePermission() {
         MainDriver.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.loginLayout).performClick();
-        main.findViewById(R.id.confirmButton).performClick();
-        main.findViewById(R.id.overlayCloseButton).performClick();
+        MainDriver.click(main, R.id.loginLayout);
+        MainDriver.click(main, R.id.confirmButton);
+        MainDriver.click(main, R.id.overlayCloseButton);
         assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertEquals(View.VISIBLE, main.findViewById(R.id.promptLayer).getVisibility());
