@@ -83,9 +83,9 @@ public final class UsernameSearchListener implements View.OnClickListener {
             textView.setText(stringBuilder2.toString());
             this.fragment.foundPlayerLayout.setVisibility(View.VISIBLE);
             String obj2 = findFriend.picture;
-            // The literal string "null" marks a player without a picture. Any other value is
-            // looked up as a drawable resource name.
-            if (!obj2.equals("null")) {
+            // A missing picture or the literal string "null" marks a player without a picture. Any
+            // other value is looked up as a drawable resource name.
+            if (obj2 != null && !obj2.equals("null")) {
                 int identifier = this.fragment.r().getIdentifier(obj2, "drawable", this.fragment.q().getPackageName());
                 this.fragment.foundProfilePic.setBackground(this.fragment.r().getDrawable(identifier));
                 this.fragment.foundProfilePic.setForeground(null);

@@ -78,9 +78,9 @@ public final class UsernameSubmitListener implements View.OnClickListener {
             fragment.progressLayout.setVisibility(View.GONE);
             fragment.foundPlayerLayout.setVisibility(View.VISIBLE);
             String picture = foundFriend.picture;
-            // A picture stored as the text "null" means none was chosen and gets the default look.
+            // A missing picture, or one stored as the text "null", gets the default look.
             // Any other value must name a drawable in the app package.
-            if (!picture.equals("null")) {
+            if (picture != null && !picture.equals("null")) {
                 int pictureResourceId = fragment.r().getIdentifier(picture, "drawable", fragment.q().getPackageName());
                 fragment.foundProfilePic.setBackground(fragment.r().getDrawable(pictureResourceId));
                 fragment.foundProfilePic.setForeground(null);

@@ -153,6 +153,16 @@ public class FriendsTest {
         assertEquals(me, read("games/" + id + "/challenger", String.class));
         assertEquals("bob", read("users/" + me + "/activeGames/" + id, String.class));
         assertEquals(me, read("users/bob/activeGames/" + id, String.class));
+        // bob has no picture: the search finds him in the friends lists of both screens
+        tap(pwf, R.id.engage_search_btn);
+        search(pwf, "bob");
+        assertEquals(View.VISIBLE, pwf.findViewById(R.id.ly_foundplayer).getVisibility());
+        tap(pwf, R.id.manage_friends_button);
+        View mf = screen(R.id.fragmentmanagefriends);
+        tap(mf, R.id.add_friends);
+        tap(mf, R.id.engage_search_btn);
+        search(mf, "bob");
+        assertEquals(View.VISIBLE, mf.findViewById(R.id.ly_foundplayer).getVisibility());
     }
 
     @Test
