@@ -240,6 +240,10 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 this.numberRequestsLayout.setVisibility(View.VISIBLE);
                 this.requestCountText.setText(String.valueOf(this.requestList.size()));
                 MainActivity.requestBadgeCount = this.requestList.size();
+                if (this.suppressEmptyMessage) {
+                    this.infoTextsLayout.setVisibility(View.GONE);
+                    this.requestsContainer.setVisibility(View.VISIBLE);
+                }
             } else {
                 this.numberRequestsLayout.setVisibility(View.GONE);
                 if (this.suppressEmptyMessage) {

@@ -83,6 +83,8 @@ public class FriendsTest {
         String bobEmail = "bob" + System.nanoTime() + "@x.org";
         String bob = account(bobEmail);
         ba.j_2.a().b("users/" + bob + "/username").j("bobby");
+        both(bob, "zz1", "rr", "rs");
+        both(bob, "zz2", "rr", "rs");
         FirebaseAuth.getInstance().signOut();
         start();
         click(main, R.id.btn_playwfriend_main);
@@ -100,12 +102,14 @@ public class FriendsTest {
         FirebaseAuth.getInstance().signInWithEmailAndPassword(bobEmail, "secret1");
         click(main, R.id.btn_managefriends_main);
         mf = screen(R.id.fragmentmanagefriends);
-        assertEquals("1", ((TextView) mf.findViewById(R.id.numberrequests)).getText().toString());
+        assertEquals("3", ((TextView) mf.findViewById(R.id.numberrequests)).getText().toString());
         tap(mf, R.id.btn_requests);
         tap(row(mf, R.id.requests_recycler_view, 0), R.id.accept);
         assertEquals("a", read("friends/" + me + "/" + bob + "/status", String.class));
         assertEquals("a", read("friends/" + bob + "/" + me + "/status", String.class));
         assertEquals(1, ((RecyclerView) mf.findViewById(R.id.friends_recycler_view)).getAdapter().getItemCount());
+        assertEquals("2", ((TextView) mf.findViewById(R.id.numberrequests)).getText().toString());
+        assertTrue("the other requests stay shown", mf.findViewById(R.id.requests_recycler_view).isShown());
     }
 
     @Test
