@@ -79,7 +79,7 @@ public final class ActiveGamesListener implements ba.v_2 {
                     fragment.pleaseWaitTv.setText(fragment.s(R.string.nogames1));
                     fragment.anEasyOnePls.setText(fragment.s(R.string.nogames2));
                     fragment.infoLy.setVisibility(View.VISIBLE);
-                    fragment.gamesRecycler.setVisibility(View.GONE);
+                    fragment.gameLy.setVisibility(View.GONE);
                 } else {
                     RecyclerView recyclerView = fragment.gamesRecycler;
                     fragment.q();
@@ -90,7 +90,7 @@ public final class ActiveGamesListener implements ba.v_2 {
                     OpenGamesAdapter adapter = new OpenGamesAdapter(games, fragment, fragment, fragment, userId, userIds);
                     fragment.gamesRecycler.setAdapter(adapter);
                     fragment.infoLy.setVisibility(View.GONE);
-                    fragment.gamesRecycler.setVisibility(View.VISIBLE);
+                    fragment.gameLy.setVisibility(View.VISIBLE);
                 }
                 // Switch back to the games tab if the other panel is open
                 if (fragment.pastGamesLy.getVisibility() == View.VISIBLE) {

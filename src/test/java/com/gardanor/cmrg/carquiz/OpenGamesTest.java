@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 35 and 36: the open and past games lists, removing a finished game, a random match. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,12 +93,18 @@ public class OpenGamesTest {
         assertEquals(1, games.pastGamesRecycler.getChildCount());
         assertEquals(games.s(R.string.youwon), text(games.pastGamesRecycler, R.id.play));
         assertEquals("12 - 10", text(games.pastGamesRecycler, R.id.friendlevel));
+
+        games.pastGamesRecycler.getChildAt(0).findViewById(R.id.remove_game).performClick();
+        settle();
+        assertTrue("the open games show again", games.gamesRecycler.isShown());
     }
 
     @Test
     public void removingAFinishedGameDropsIt() throws Exception {
         ba.j_2.a().b("games/g2").j(game(bob, me, "e", 12, 10, 12));
         ba.j_2.a().b("users/" + me + "/pastGames/g2").j(bob);
+        ba.j_2.a().b("games/g6").j(game(bob, me, "e", 12, 10, 12));
+        ba.j_2.a().b("users/" + me + "/pastGames/g6").j(bob);
         OpenGamesFragment games = open(R.id.btn_opengames);
         games.showPastGames.performClick();
         settle();
@@ -107,6 +114,7 @@ public class OpenGamesTest {
         assertNull(read("games/g2"));
         assertNull(read("users/" + me + "/pastGames/g2"));
         assertEquals(View.GONE, games.pastGamesLy.getVisibility());
+        assertTrue("no open games is told", games.infoLy.isShown());
     }
 
     @Test
