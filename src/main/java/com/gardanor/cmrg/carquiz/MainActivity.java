@@ -111,7 +111,6 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
     public static int levelCount;
     public static int requestBadgeCount;
     public static int turnBadgeCount;
-    public static int numberOpenRounds;
 
     // Shared pieces: the context the settings holder and AchievementStore read their prefs with.
     public static Context appContext;
@@ -757,7 +756,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         return network != null && network.isConnected();
     }
 
-    /** Closes whatever is on top (the other parts add their panels here); else leaves. */
+    /** Closes whatever is on top (the other parts add their panels here); else shows the turn badge and goes back (the games list) or leaves. */
     @Override
     public void onBackPressed() {
         if (closeLeaderboard() || closeCoinShop() || closeFriends()) return;
@@ -776,6 +775,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
                 return;
             }
         }
+        updateOtherBadge();
         super.onBackPressed();
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Lists the player's open games. Binding also counts games waiting on this player into
- * MainActivity.numberOpenRounds, at most once per gameId through the caller-supplied countedGameIds.
+ * MainActivity.turnBadgeCount, at most once per gameId through the caller-supplied countedGameIds.
  */
 public final class OpenGamesAdapter extends RecyclerView.Adapter {
     public final String currentUsername;
@@ -150,11 +150,11 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                         holder.playButton.setTextColor(color);
                     } else if (rounds == 1 || rounds == 2 || rounds == 5 || rounds == 6 || rounds == 9 || rounds == 10) {
                         // Binding runs again on every scroll or refresh, and the set stops one
-                        // game from raising numberOpenRounds twice.
+                        // game from raising turnBadgeCount twice.
                         if (!this.countedGameIds.contains(game.gameId)) {
-                            MainActivity.numberOpenRounds++;
+                            MainActivity.turnBadgeCount++;
                             this.countedGameIds.add(game.gameId);
-                            System.out.println("NumberOpenRounds A1 " + MainActivity.numberOpenRounds);
+                            System.out.println("NumberOpenRounds A1 " + MainActivity.turnBadgeCount);
                         }
                         holder.playButton.setText(holder.itemView.getContext().getString(R.string.play));
                         bgResId = R.drawable.orange_circle_button_filled;
@@ -170,9 +170,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                     }
                 } else if (rounds == 0) {
                     if (!this.countedGameIds.contains(game.gameId)) {
-                        MainActivity.numberOpenRounds++;
+                        MainActivity.turnBadgeCount++;
                         this.countedGameIds.add(game.gameId);
-                        System.out.println("NumberOpenRounds A2 " + MainActivity.numberOpenRounds);
+                        System.out.println("NumberOpenRounds A2 " + MainActivity.turnBadgeCount);
                     }
                     holder.playButton.setText(holder.itemView.getContext().getString(R.string.startg));
                     bgResId = R.drawable.orange_circle_button_filled;
@@ -182,9 +182,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                     holder.newGameLayout.setVisibility(View.VISIBLE);
                 } else if (rounds == 3 || rounds == 4 || rounds == 7 || rounds == 8 || rounds == 11) {
                     if (!this.countedGameIds.contains(game.gameId)) {
-                        MainActivity.numberOpenRounds++;
+                        MainActivity.turnBadgeCount++;
                         this.countedGameIds.add(game.gameId);
-                        System.out.println("NumberOpenRounds A3 " + MainActivity.numberOpenRounds);
+                        System.out.println("NumberOpenRounds A3 " + MainActivity.turnBadgeCount);
                     }
                     holder.playButton.setText(holder.itemView.getContext().getString(R.string.play));
                     bgResId = R.drawable.orange_circle_button_filled;
@@ -208,9 +208,9 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
             if (game.status.equals("sp1")) {
                 holder.newGameLayout.setVisibility(View.VISIBLE);
                 if(!this.countedGameIds.contains(game.gameId)){
-                    MainActivity.numberOpenRounds++;
+                    MainActivity.turnBadgeCount++;
                     countedGameIds.add(game.gameId);
-                    System.out.println("NumberOpenRounds A4 " + MainActivity.numberOpenRounds);
+                    System.out.println("NumberOpenRounds A4 " + MainActivity.turnBadgeCount);
                 }
                 holder.playFirstLayout.setVisibility(View.VISIBLE);
                 holder.playButton.setText(holder.itemView.getContext().getString(R.string.play));

@@ -381,7 +381,7 @@ public final class OpenGamesFragment extends f_2 implements GameData.GameSnapsho
     }
 
     /**
-     * Flags, both lists, processedRounds and MainActivity.numberOpenRounds are reset before the
+     * Flags, both lists, processedRounds and MainActivity.turnBadgeCount are reset before the
      * listeners refill them, so a refetch does not count rounds twice. One GameData instance
      * carries this fragment as the listener for both queries.
      */
@@ -391,9 +391,9 @@ public final class OpenGamesFragment extends f_2 implements GameData.GameSnapsho
         mGamesList.clear();
         pastGamesList.clear();
         processedRounds.clear();
-        System.out.println("NumberOpenRounds OG 1" + MainActivity.numberOpenRounds);
-        MainActivity.numberOpenRounds = 0;
-        System.out.println("NumberOpenRounds OG 2" + MainActivity.numberOpenRounds);
+        System.out.println("NumberOpenRounds OG 1" + MainActivity.turnBadgeCount);
+        MainActivity.turnBadgeCount = 0;
+        System.out.println("NumberOpenRounds OG 2" + MainActivity.turnBadgeCount);
         GameData game = new GameData();
         game.snapshot = this;
         game.profile = this;

@@ -75,6 +75,7 @@ public class OpenGamesTest {
 
     @Test
     public void listShowsActiveGamesWithOpponentAndPastGamesApart() throws Exception {
+        MainDriver.tap(main, R.id.tapToStartLayout);
         ba.j_2.a().b("games/g1").j(game(me, bob, "a", 2, 2, 1));
         ba.j_2.a().b("users/" + me + "/activeGames/g1").j(bob);
         ba.j_2.a().b("games/g2").j(game(bob, me, "e", 12, 10, 12));
@@ -97,6 +98,8 @@ public class OpenGamesTest {
         games.pastGamesRecycler.getChildAt(0).findViewById(R.id.remove_game).performClick();
         settle();
         assertTrue("the open games show again", games.gamesRecycler.isShown());
+        MainDriver.tap(games.backButton);
+        assertEquals("the badge shows the game on my turn", "1", main.turnBadge.getText().toString());
     }
 
     @Test
