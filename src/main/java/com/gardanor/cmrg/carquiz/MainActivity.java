@@ -773,6 +773,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
             return;
         }
         if (t().L(R.id.fragmentopengames) != null) {
+            updateOtherBadge();
             super.onBackPressed();
             return;
         }
@@ -787,7 +788,6 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
                 return;
             }
         }
-        updateOtherBadge();
         super.onBackPressed();
     }
 

@@ -133,6 +133,17 @@ public class FriendsTest {
     }
 
     @Test
+    public void theRewardForFiveFriendsShowsOverManageFriends() {
+        start();
+        for (int i = 1; i <= 5; i++) both(me, "f" + i, "a", "a");
+        click(main, R.id.btn_managefriends_main);
+        assertEquals(Integer.valueOf(2), read("users/" + me + "/achievements/ach_mp6", Integer.class));
+        assertTrue(main.rewardPanel.isShown());
+        android.view.ViewGroup window = (android.view.ViewGroup) main.snackbarHost.getParent();
+        assertTrue("drawn after the screen", window.indexOfChild(main.snackbarHost) > window.indexOfChild(main.manageFriendsLayout));
+    }
+
+    @Test
     public void unblockingRemovesTheEntryOnBothSides() {
         start();
         both(me, "bob", "b1", "b2");

@@ -75,6 +75,7 @@ public class OpenGamesTest {
 
     @Test
     public void listShowsActiveGamesWithOpponentAndPastGamesApart() throws Exception {
+        ba.j_2.a().b("users/" + me + "/xp").j(50);
         MainDriver.tap(main, R.id.tapToStartLayout);
         ba.j_2.a().b("games/g1").j(game(me, bob, "a", 2, 2, 1));
         ba.j_2.a().b("users/" + me + "/activeGames/g1").j(bob);
@@ -87,6 +88,7 @@ public class OpenGamesTest {
         assertEquals("my turn: the challenger plays round 2", games.s(R.string.play),
                 text(games.gamesRecycler, R.id.play));
         assertEquals(View.GONE, games.pastGamesLy.getVisibility());
+        assertFalse("a game being played has no remove", games.gamesRecycler.getChildAt(0).findViewById(R.id.remove_game).isShown());
 
         games.showPastGames.performClick();
         settle();
@@ -95,10 +97,12 @@ public class OpenGamesTest {
         assertEquals(games.s(R.string.youwon), text(games.pastGamesRecycler, R.id.play));
         assertEquals("12 - 10", text(games.pastGamesRecycler, R.id.friendlevel));
 
-        games.pastGamesRecycler.getChildAt(0).findViewById(R.id.remove_game).performClick();
+        MainDriver.tap(games.pastGamesRecycler.getChildAt(0).findViewById(R.id.remove_game));
         settle();
         assertTrue("the open games show again", games.gamesRecycler.isShown());
+        assertTrue(main.xpInfoLayout.isShown());
         MainDriver.tap(games.backButton);
+        assertNull("one back closes the list", main.t().L(R.id.fragmentopengames));
         assertEquals("the badge shows the game on my turn", "1", main.turnBadge.getText().toString());
     }
 
@@ -112,7 +116,7 @@ public class OpenGamesTest {
         games.showPastGames.performClick();
         settle();
 
-        games.pastGamesRecycler.getChildAt(0).findViewById(R.id.remove_game).performClick();
+        MainDriver.tap(games.pastGamesRecycler.getChildAt(0).findViewById(R.id.remove_game));
         settle();
         assertNull(read("games/g2"));
         assertNull(read("users/" + me + "/pastGames/g2"));
