@@ -25,7 +25,7 @@ public final class LogoQuizSaveData {
     public static int soundSetting, vibrationSetting, soundOn, vibrationOn, musicEnabled, effectsEnabled;
     /** 1 once premium (no continue offers) or remove-ads (no interstitials) is bought. */
     public static int rewardedAdDisabled, interstitialAdDisabled;
-    /** Quizzes 2 to 6 (truefalse, logoquiz, guessthecar, powerhl, speedhl) start locked. */
+    /** Quizzes 2 to 6 (truefalse, logoquiz, guessthecar, powerhl, speedhl): 1 opens; only quiz 3 starts locked. */
     public static int quiz2Unlocked, quiz3Unlocked, quiz4Unlocked, quiz5Unlocked, quiz6Unlocked;
     /** Logos solved in all and in each of the ten logo-quiz levels. */
     public static int solvedLogos, level1Solved, level2Solved, level3Solved, level4Solved,
@@ -70,7 +70,7 @@ public final class LogoQuizSaveData {
         SharedPreferences logos = prefs("Mylogoquiz");
         if (quizzes == null) return;
         int[] unlocked = new int[5];
-        for (int i = 0; i < 5; i++) unlocked[i] = PrefsReader.readInt(quizzes, QUIZ_KEYS[i], "0");
+        for (int i = 0; i < 5; i++) unlocked[i] = PrefsReader.readInt(quizzes, QUIZ_KEYS[i], i == 1 ? "0" : "1");
         quiz2Unlocked = unlocked[0];
         quiz3Unlocked = unlocked[1];
         quiz4Unlocked = unlocked[2];

@@ -24,7 +24,6 @@ public class CoinShopTest {
 
     @Before
     public void openShop() {
-        a_2.clearPurchasesForTest();
         reset();
         uid = account(UUID.randomUUID() + "@example.invalid");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,7 +62,7 @@ public class CoinShopTest {
         pressInPromo(R.id.getpremium2);
         assertEquals(0, storedCoins());
         assertNull(cloud("coins"));
-        assertEquals(R.drawable.grey_button_main, shadowOf(main.findViewById(R.id.tile_speedhl).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.grey_button_main, shadowOf(main.findViewById(R.id.tile_logoquiz).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -73,7 +72,7 @@ public class CoinShopTest {
         pressInPromo(R.id.getpremium3);
         assertEquals(2000, storedCoins());
         assertEquals(Integer.valueOf(1), cloud("quizzes/shlunlocked"));
-        assertEquals(R.drawable.green_button_main, shadowOf(main.findViewById(R.id.tile_speedhl).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.green_button_main, shadowOf(main.findViewById(R.id.tile_logoquiz).getBackground()).getCreatedFromResId());
     }
 
     @Test

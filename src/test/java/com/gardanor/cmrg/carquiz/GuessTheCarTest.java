@@ -2,7 +2,6 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
-import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +28,6 @@ public class GuessTheCarTest {
 
     /** Opens the quiz from the main menu's tile, as the player does; the window then gets focus. */
     private guessthecar start() {
-        LogoQuizSaveData.quiz4Unlocked = 1;
-        new LogoQuizSaveData().saveQuizFlags(1, 4);
         guessthecar screen = open(main, R.id.tile_guessthecar, guessthecar.class).windowFocusChanged(true).get();
         idle(1000);
         return screen;
@@ -98,22 +95,27 @@ public class GuessTheCarTest {
         // 5 coins per right answer, then the end screen counts 5 per point above the old best of 0.
         assertEquals("10", screen.endCoinsAwardText.getText().toString());
         assertEquals("20", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        tap(screen.keepGoingButton);
+        tap(screen.continueCoinsButton);
+        assertEquals("16", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertEquals(View.GONE, screen.endScreenLayout.getVisibility());
     }
 
     @Test
-    public void continueWithTheAdResumesTheRound() {
+    public void withTooFewCoinsContinueWithTheAdResumesTheRound() {
         guessthecar screen = start();
-        answer(screen, true);
         answer(screen, false);
         idle(10000);
-        screen.keepGoingButton.performClick();
+        tap(screen.keepGoingButton);
+        tap(screen.continueCoinsButton);
+        assertEquals(screen.getString(R.string.notenoughcoins), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.continueLayout.getVisibility());
-        screen.continueWatchAdButton.performClick();
+        tap(screen.continueWatchAdButton);
         idle(3000);
         assertEquals(View.GONE, screen.endScreenLayout.getVisibility());
         assertEquals(View.GONE, screen.continueLayout.getVisibility());
         answer(screen, true);
-        assertEquals("score 2", screen.scoreText.getText().toString());
+        assertEquals("score 1", screen.scoreText.getText().toString());
     }
 
     @Test

@@ -19,9 +19,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drives MainActivity and the screens it opens over the Firebase stand-ins: the test classes' shared set-up. */
 final class MainDriver {
-    /** The server's start data only, no one signed in, and sounds that can be played. */
+    /** The server's start data only, no one signed in, nothing bought, and sounds that can be played. */
     static void reset() {
         ba.j_2.reset();
+        com.android.billingclient.api.a_2.clearPurchasesForTest();
         FirebaseAuth.getInstance().signOut();
         MainActivity.shownXp = -1;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));

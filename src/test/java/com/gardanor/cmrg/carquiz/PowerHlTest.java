@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +29,6 @@ public class PowerHlTest {
 
     /** Opens the quiz from the main menu's button, as the player does. */
     private powerhl start() {
-        LogoQuizSaveData.quiz5Unlocked = 1;
-        new LogoQuizSaveData().saveQuizFlags(1, 5);
         powerhl screen = open(main, R.id.tile_powerhl, powerhl.class).get();
         idle(1000);
         return screen;
@@ -84,23 +82,28 @@ public class PowerHlTest {
         // Both points beat the old best of 0: 5 coins each, stored, and as much XP.
         assertEquals("10", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(10, screen.getSharedPreferences("MyXP", 0).getInt("xp", 0));
+        tap(screen, R.id.keepgoing_pwhl);
+        tap(screen.adOfferLayout);
+        assertEquals("6", screen.totalText.getText().toString());
+        assertEquals(View.GONE, screen.endScreen.getVisibility());
     }
 
     @Test
-    public void continueWithTheAdResumesTheRun() {
+    public void withTooFewCoinsContinueWithTheAdResumesTheRun() {
         powerhl screen = start();
-        answer(screen, true);
         answer(screen, false);
         idle(10000);
-        screen.findViewById(R.id.keepgoing_pwhl).performClick();
+        tap(screen, R.id.keepgoing_pwhl);
+        tap(screen.adOfferLayout);
+        assertEquals(screen.getString(R.string.notenoughcoins), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.continueLayout.getVisibility());
-        screen.findViewById(R.id.continuewatchad_pwhl).performClick();
+        tap(screen.adButtonLayout);
         idle(3000);
         assertEquals(View.GONE, screen.findViewById(R.id.endscreen).getVisibility());
         assertEquals(View.GONE, screen.continueLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.higherButton.getVisibility());
         answer(screen, true);
-        assertEquals("score 2", screen.scoreLabel.getText().toString());
+        assertEquals("score 1", screen.scoreLabel.getText().toString());
     }
 
     @Test

@@ -44,13 +44,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void quizzesStartLockedAndASavedUnlockIsReadBack() {
+    public void onlyTheLogoQuizStartsLockedAndASavedUnlockIsReadBack() {
         LogoQuizSaveData.quiz3Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(2, 3);
         LogoQuizSaveData.quiz3Unlocked = 0;
         new LogoQuizSaveData().loadAllData(204);
         assertEquals(1, LogoQuizSaveData.quiz3Unlocked);
-        assertEquals(0, LogoQuizSaveData.quiz2Unlocked + LogoQuizSaveData.quiz4Unlocked
+        assertEquals(4, LogoQuizSaveData.quiz2Unlocked + LogoQuizSaveData.quiz4Unlocked
                 + LogoQuizSaveData.quiz5Unlocked + LogoQuizSaveData.quiz6Unlocked);
     }
 }

@@ -29,8 +29,6 @@ public class SpeedHlTest {
         AchievementStore.achievementState7 = 0;
         uid = MainDriver.account("shl" + System.nanoTime() + "@x.org");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LogoQuizSaveData.quiz6Unlocked = 1;
-        new LogoQuizSaveData().saveQuizFlags(1, 6);
         quiz = MainDriver.open(main, R.id.tile_speedhl, speedhl.class).get();
         idle(1);
     }
@@ -87,8 +85,8 @@ public class SpeedHlTest {
     public void continueWithTheAdResumesTheRunWithItsScore() {
         answer(true);
         answer(false);
-        quiz.findViewById(R.id.shl_continue).performClick();
-        quiz.findViewById(R.id.shl_continue_ad).performClick();
+        MainDriver.tap(quiz, R.id.shl_continue);
+        MainDriver.tap(quiz, R.id.shl_continue_ad);
         idle(2);
         assertEquals(View.GONE, quiz.endScreen.getVisibility());
         assertEquals(View.GONE, quiz.loadingView.getVisibility());
@@ -105,13 +103,13 @@ public class SpeedHlTest {
     public void continueWithCoinsCostsFour() {
         answer(true);
         answer(false);
-        quiz.findViewById(R.id.shl_continue).performClick();
-        quiz.findViewById(R.id.shl_continue_coins).performClick();
+        MainDriver.tap(quiz, R.id.shl_continue);
+        MainDriver.tap(quiz, R.id.shl_continue_coins);
         assertEquals("1", quiz.getSharedPreferences("MyCoins", 0).getString("coins", null));
         assertEquals(View.GONE, quiz.endScreen.getVisibility());
         answer(false);
-        quiz.findViewById(R.id.shl_continue).performClick();
-        quiz.findViewById(R.id.shl_continue_coins).performClick();
+        MainDriver.tap(quiz, R.id.shl_continue);
+        MainDriver.tap(quiz, R.id.shl_continue_coins);
         assertEquals("notenoughcoins", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, quiz.endScreen.getVisibility());
     }

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.gardanor.cmrg.carquiz.MainDriver.start;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +21,6 @@ public class TilesTest {
 
     @Before
     public void reset() {
-        a_2.clearPurchasesForTest();
         MainDriver.reset();
     }
 
@@ -47,17 +45,23 @@ public class TilesTest {
     }
 
     @Test
-    public void withNoPurchaseTheQuizzesStayLockedAsStoredAndAnInterstitialLoads() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Myquizzes", 0).edit().putString("tfunlocked", "1").commit();
+    public void withNoPurchaseOnlyTheLogoQuizIsLockedUntilAPriceRunOfTenAndAnInterstitialLoads() {
         MainActivity main = start();
         assertEquals(R.drawable.green_button_main, background(main, R.id.tile_pricehl));
-        assertEquals(R.drawable.green_button_main, background(main, R.id.tile_truefalse));
-        for (int i = 1; i < LOCKABLE.length; i++) assertEquals(R.drawable.grey_button_main, background(main, LOCKABLE[i]));
         assertNotNull(main.adManager);
-        main.wireTile(R.id.tile_powerhl, powerhl.class);
-        main.findViewById(R.id.tile_powerhl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull("a locked quiz does not open", started(main));
+        Class<?>[] quizzes = {truefalse.class, null, guessthecar.class, powerhl.class, speedhl.class};
+        for (int i = 0; i < LOCKABLE.length; i++) {
+            assertEquals(i == 1 ? R.drawable.grey_button_main : R.drawable.green_button_main, background(main, LOCKABLE[i]));
+            MainDriver.tap(main, LOCKABLE[i]);
+            assertEquals("only the logo quiz stays locked", i == 1 ? null : quizzes[i].getName(), started(main));
+        }
+        pricehl price = MainDriver.open(main, R.id.tile_pricehl, pricehl.class).get();
+        for (int i = 0; i < 10; i++) PriceHlTest.answer(price, true);
+        PriceHlTest.answer(price, false);
+        main = start();
+        assertEquals(R.drawable.green_button_main, background(main, R.id.tile_logoquiz));
+        MainDriver.tap(main, R.id.tile_logoquiz);
+        assertEquals(levelslogoquiz.class.getName(), started(main));
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
-import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -24,8 +24,6 @@ public class TrueFalseTest {
 
     /** Opens the quiz from the main menu's tile, as the player does. */
     private truefalse start() {
-        LogoQuizSaveData.quiz2Unlocked = 1;
-        new LogoQuizSaveData().saveQuizFlags(1, 2);
         truefalse screen = open(main, R.id.tile_truefalse, truefalse.class).get();
         idle(1000);
         return screen;
@@ -96,23 +94,28 @@ public class TrueFalseTest {
         assertEquals("5", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
         assertEquals(5, screen.getSharedPreferences("MyXP", 0).getInt("xp", 0));
         assertEquals(Integer.valueOf(5), read("users/" + uid + "/xp", Integer.class));
+        tap(screen.keepGoingButton);
+        tap(screen.continueCoinsButton);
+        assertEquals("1", screen.getSharedPreferences("MyCoins", 0).getString("coins", "0"));
+        assertEquals(View.GONE, screen.endScreenLayout.getVisibility());
     }
 
     @Test
-    public void continueWithTheAdCarriesOnTheRun() {
+    public void withTooFewCoinsContinueWithTheAdCarriesOnTheRun() {
         truefalse screen = start();
         screen.mode4Layout.performClick();
         idle(1000);
-        answer(screen, true);
         answer(screen, false);
         idle(15000);
-        screen.keepGoingButton.performClick();
+        tap(screen.keepGoingButton);
+        tap(screen.continueCoinsButton);
+        assertEquals(screen.getString(R.string.notenoughcoins), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.continueLayout.getVisibility());
-        screen.continueWatchAdButton.performClick();
+        tap(screen.continueWatchAdButton);
         idle(1000);
         assertEquals(View.GONE, screen.endScreenLayout.getVisibility());
         assertEquals(View.GONE, screen.continueLayout.getVisibility());
         answer(screen, true);
-        assertEquals("score 2", screen.scoreText.getText().toString());
+        assertEquals("score 1", screen.scoreText.getText().toString());
     }
 }
