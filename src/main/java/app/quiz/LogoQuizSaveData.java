@@ -2,8 +2,11 @@ package app.quiz;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Switch;
 
 import com.gardanor.cmrg.carquiz.MainActivity;
+import com.gardanor.cmrg.carquiz.guessthecar;
+import com.gardanor.cmrg.carquiz.truefalse;
 
 import prefs.PrefsReader;
 
@@ -11,9 +14,10 @@ import prefs.PrefsReader;
  * The app's settings and save data. The values sit in static fields, so every instance shares
  * them, and are stored in SharedPreferences as int strings. The first int each method takes is a
  * caller code as in AchievementStore (1 main, 2 pricehl, 3 truefalse, 4 speedhl, 5 guessthecar,
- * 6 powerhl, 7 logoquiz, or a larger code); it only names the caller, because every screen's
- * static context is the application context, which MainActivity holds as appContext from its
- * start on. Without it nothing is read or written.
+ * 6 powerhl, 7 logoquiz, or a larger code); loadSettings sets the switches of callers 3 and 5,
+ * else it only names the caller, because every screen's static context is the application
+ * context, which MainActivity holds as appContext from its start on. Without it nothing is read
+ * or written.
  */
 public final class LogoQuizSaveData {
     /** Sound effects and music: 0 plays, 1 is off. The volumes scale the system volume. */
@@ -47,6 +51,16 @@ public final class LogoQuizSaveData {
         musicOff = PrefsReader.readInt(p, "bgmusic", "0");
         optionOneEnabled = PrefsReader.readInt(p, "speedgtc", "0");
         optionTwoEnabled = PrefsReader.readInt(p, "pricegtc", "0");
+        if (caller == 3) setSwitches(truefalse.musicSwitch, truefalse.effectsSwitch, truefalse.speedSwitch, truefalse.priceSwitch);
+        if (caller == 5) setSwitches(guessthecar.bgmSwitch, guessthecar.soundEffectsSwitch, guessthecar.speedSwitch, guessthecar.priceSwitch);
+    }
+
+    /** Sets the quick-settings switches of truefalse (caller 3) or guessthecar (caller 5) to the values read. */
+    private static void setSwitches(Switch music, Switch sounds, Switch speed, Switch price) {
+        music.setChecked(musicOff == 0);
+        sounds.setChecked(soundEnabled == 0);
+        speed.setChecked(optionOneEnabled == 1);
+        price.setChecked(optionTwoEnabled == 1);
     }
 
     public void saveSettings(int caller) {

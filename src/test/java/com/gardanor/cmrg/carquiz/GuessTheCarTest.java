@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -136,13 +138,17 @@ public class GuessTheCarTest {
     public void quickSettingsTurnTheMusicOffAndStoreIt() {
         guessthecar screen = start();
         assertNotNull(screen.musicPlayer);
-        screen.settingsOpenButton.performClick();
+        tap(screen.settingsOpenButton);
         assertEquals(View.VISIBLE, screen.quickSetupLayout.getVisibility());
-        guessthecar.bgmSwitch.performClick();
-        guessthecar.bgmSwitch.performClick();
+        assertTrue(guessthecar.soundEffectsSwitch.isChecked());
+        tap(guessthecar.bgmSwitch);
         assertNull(screen.musicPlayer);
-        screen.closeSettingsLayout.performClick();
+        tap(screen.closeSettingsLayout);
         assertEquals(View.GONE, screen.quickSetupLayout.getVisibility());
         assertEquals("1", screen.getSharedPreferences("Mysettings", 0).getString("bgmusic", "0"));
+        screen = start();
+        assertNull(screen.musicPlayer);
+        assertFalse(guessthecar.bgmSwitch.isChecked());
+        assertTrue(guessthecar.soundEffectsSwitch.isChecked());
     }
 }

@@ -21,12 +21,12 @@ public class SettingsTest {
     @Test
     public void soundSwitchSettingSurvivesReload() {
         LogoQuizSaveData.soundEnabled = 0;
-        new LogoQuizSaveData().loadSettings(5);
+        new LogoQuizSaveData().loadSettings(1);
         assertEquals("sound plays on a fresh install", 0, LogoQuizSaveData.soundEnabled);
         new SoundModeListener().onCheckedChanged(new Switch(RuntimeEnvironment.getApplication()), false);
         new LogoQuizSaveData().saveSettings(5);
         LogoQuizSaveData.soundEnabled = 0;
-        new LogoQuizSaveData().loadSettings(3);
+        new LogoQuizSaveData().loadSettings(2);
         assertEquals(1, LogoQuizSaveData.soundEnabled);
     }
 

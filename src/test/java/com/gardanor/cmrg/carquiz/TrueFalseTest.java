@@ -2,6 +2,7 @@ package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
 
+import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.gardanor.cmrg.carquiz.MainDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrueFalseTest {
@@ -41,7 +44,11 @@ public class TrueFalseTest {
 
     @Test
     public void aTrueStatementAnsweredTrueScoresAndAFalseOneEndsTheRunWithItsExplanation() {
+        LogoQuizSaveData.musicOff = 1;
         truefalse screen = start();
+        // The quick settings show what is stored: music off, sounds on.
+        assertFalse(truefalse.musicSwitch.isChecked());
+        assertTrue(truefalse.effectsSwitch.isChecked());
         screen.mode1Layout.performClick();
         idle(1000);
         int score = 0;
