@@ -331,7 +331,7 @@ public class logoquiz extends f.b_2 {
         progress.start();
 
         logoFirst.setImageResource(logoPicture(logoNumber));
-        logoSecond.setText(answer);
+        logoSecond.setText(logoPrefs.getString("lvl" + logoNumber + "chars", answer));
         logoFirst.setVisibility(View.VISIBLE);
         logoSecond.setVisibility(View.GONE);
         logoContainer.setVisibility(View.VISIBLE);

@@ -84,17 +84,23 @@ public class LogoQuizTest {
     }
 
     @Test
-    public void aWrongNameIsRefusedAndLocksTheLetters() {
+    public void aWrongNameIsRefusedAndLocksTheLettersAndTheRightOneIsRevealedWithItsSpace() {
+        String codes = MainDriver.read("logoquiz/codeLVL1", String.class);
+        ba.j_2.a().b("logoquiz/codeLVL1").j("00ALFAROMEOBCDGHIJ" + codes.substring(18));
+        ba.j_2.a().b("logoquiz/Characters_for_1").j("ALFA ROMEO");
         logoquiz quiz = openLevel(new Intent(main, logoquiz.class).putExtra("level", 1));
-        type(quiz, "LOGOA");
+        type(quiz, "ALFAROMEB");
         assertEquals(0, LogoQuizSaveData.solvedLogos);
         assertEquals("0", quiz.getSharedPreferences("Mylogoquiz", 0).getString("solvedlogos", "0"));
         assertEquals(View.VISIBLE, quiz.lockOverlay.getVisibility());
         assertFalse(quiz.letterButton1.isEnabled());
         idle(2000);
         assertTrue(quiz.letterButton1.isEnabled());
-        type(quiz, "LOGO1");
+        type(quiz, "ALFAROMEO");
         assertEquals(1, LogoQuizSaveData.solvedLogos);
+        idle(1000);
+        assertTrue(quiz.logoSecond.isShown());
+        assertEquals("ALFA ROMEO", quiz.logoSecond.getText().toString());
     }
 
     @Test
