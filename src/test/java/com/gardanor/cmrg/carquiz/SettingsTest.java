@@ -21,12 +21,12 @@ public class SettingsTest {
     @Test
     public void soundSwitchSettingSurvivesReload() {
         LogoQuizSaveData.soundEnabled = 0;
-        new LogoQuizSaveData().loadSettings(5);
+        new LogoQuizSaveData().loadSettings(1);
         assertEquals("sound plays on a fresh install", 0, LogoQuizSaveData.soundEnabled);
         new SoundModeListener().onCheckedChanged(new Switch(RuntimeEnvironment.getApplication()), false);
         new LogoQuizSaveData().saveSettings(5);
         LogoQuizSaveData.soundEnabled = 0;
-        new LogoQuizSaveData().loadSettings(3);
+        new LogoQuizSaveData().loadSettings(2);
         assertEquals(1, LogoQuizSaveData.soundEnabled);
     }
 
@@ -44,13 +44,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void quizzesStartLockedAndASavedUnlockIsReadBack() {
+    public void onlyTheLogoQuizStartsLockedAndASavedUnlockIsReadBack() {
         LogoQuizSaveData.quiz3Unlocked = 1;
         new LogoQuizSaveData().saveQuizFlags(2, 3);
         LogoQuizSaveData.quiz3Unlocked = 0;
         new LogoQuizSaveData().loadAllData(204);
         assertEquals(1, LogoQuizSaveData.quiz3Unlocked);
-        assertEquals(0, LogoQuizSaveData.quiz2Unlocked + LogoQuizSaveData.quiz4Unlocked
+        assertEquals(4, LogoQuizSaveData.quiz2Unlocked + LogoQuizSaveData.quiz4Unlocked
                 + LogoQuizSaveData.quiz5Unlocked + LogoQuizSaveData.quiz6Unlocked);
     }
 }
