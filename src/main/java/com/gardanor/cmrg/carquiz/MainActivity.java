@@ -764,7 +764,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         return network != null && network.isConnected();
     }
 
-    /** Closes whatever is on top (the other parts add their panels here); else shows the turn badge and goes back (the games list) or leaves. */
+    /** Closes what is on top: another part's screen, the games list (the turn badge then shows its count), a shown panel; else leaves. */
     @Override
     public void onBackPressed() {
         if (closeLeaderboard() || closeCoinShop() || closeFriends()) return;
