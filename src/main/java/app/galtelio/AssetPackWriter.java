@@ -40,6 +40,13 @@ public final class AssetPackWriter extends OutputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        if (this.currentFile != null) {
+            this.currentFile.close();
+        }
+    }
+
+    @Override
     public final void write(int value) throws IOException {
         write(new byte[]{(byte) value}, 0, 1);
     }
