@@ -46,6 +46,7 @@ public final class CancelDownloadsTask extends b8.b0_2 {
                     new SessionCallback(service, this.taskSource));
         } catch (RemoteException e) {
             ServiceClient.logger.c(e, "cancelDownloads(%s)", this.moduleNames);
+            this.taskSource.trySetException(new RuntimeException(e));
         }
     }
 }
