@@ -86,15 +86,19 @@ public final class ZipEntryInputStream extends FilterInputStream {
     }
 
     public final boolean readHeaderBytes(int length) throws IOException {
-        // A short read gets one retry for the missing bytes, and -1 counts as zero. If the data is
+        // Short reads are repeated until the bytes arrive or the stream ends. If the data is
         // still short, only what arrived goes to the parser and the method returns false.
-        int readCount = Math.max(0, this.in.read(this.buffer, 0, length));
-        if (readCount != length) {
-            int missing = length - readCount;
-            if (Math.max(0, this.in.read(this.buffer, readCount, missing)) != missing) {
-                this.headerParser.feed(this.buffer, 0, readCount);
-                return false;
+        int readCount = 0;
+        while (readCount < length) {
+            int result = this.in.read(this.buffer, readCount, length - readCount);
+            if (result <= 0) {
+                break;
             }
+            readCount += result;
+        }
+        if (readCount != length) {
+            this.headerParser.feed(this.buffer, 0, readCount);
+            return false;
         }
         this.headerParser.feed(this.buffer, 0, length);
         return true;
@@ -121,5 +125,22 @@ public final class ZipEntryInputStream extends FilterInputStream {
     @Override
     public final int read(byte[] target) throws IOException {
         return read(target, 0, target.length);
+    }
+
+    @Override
+    public final int read() throws IOException {
+        byte[] single = new byte[1];
+        int count = read(single, 0, 1);
+        return count == 1 ? single[0] & 0xFF : -1;
+    }
+
+    @Override
+    public final long skip(long n) throws IOException {
+        if (this.remainingBytes <= 0 || this.inputExhausted || n <= 0) {
+            return 0;
+        }
+        long skipped = Math.max(0L, this.in.skip(Math.min(this.remainingBytes, n)));
+        this.remainingBytes -= skipped;
+        return skipped;
     }
 }
