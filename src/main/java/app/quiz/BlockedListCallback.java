@@ -33,8 +33,8 @@ public final class BlockedListCallback implements ba.v_2 {
                 ga.m_2 statusPath = new ga.m_2("status");
                 oa.n statusNode = indexedNode.a.m0(statusPath);
                 String state = new ba.b_2(statusRef, oa.i_2.b(statusNode)).e(String.class);
-                boolean isBlocked = state.equals("b1")
-                    ? true : state.equals("b2");
+                boolean isBlocked = "b1".equals(state)
+                    ? true : "b2".equals(state);
                 if (isBlocked) {
                     host.blockedFriendIds.add(uid);
                 }
