@@ -49,7 +49,7 @@ public final class CountdownTicker implements Runnable {
                     g.checkAchievement(3);
                 }
             } else {
-                if (g.scoreHeaderText.getText() == g.getString(R.string.newhighscore)) {
+                if (g.getString(R.string.newhighscore).contentEquals(g.scoreHeaderText.getText())) {
                     g.playCelebration(1);
                 }
                 handler.removeCallbacks(this);
