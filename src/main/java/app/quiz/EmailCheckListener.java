@@ -53,14 +53,14 @@ public final class EmailCheckListener
             // Address not registered yet: create the account
             FirebaseAuth firebaseAuth = this.activity.firebaseAuth;
             // A null result or a null list also reaches account creation.
-            String displayName = this.username;
-            com.google.android.gms.common.internal.q_2.e(displayName);
             String email = this.email;
             com.google.android.gms.common.internal.q_2.e(email);
+            String password = this.password;
+            com.google.android.gms.common.internal.q_2.e(password);
 
-            (new com.google.firebase.auth.b_2(firebaseAuth, displayName, email))
+            (new com.google.firebase.auth.b_2(firebaseAuth, email, password))
                     .a(firebaseAuth, firebaseAuth.i,
-                            firebaseAuth.m).addOnCompleteListener(this.activity, new EmailSignUpListener(activity, this.password));
+                            firebaseAuth.m).addOnCompleteListener(this.activity, new EmailSignUpListener(activity, this.username));
             // Returning here keeps isLoaded and the prompt unchanged while EmailSignUpListener
             // waits for the result.
             return;

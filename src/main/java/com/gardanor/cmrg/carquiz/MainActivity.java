@@ -503,10 +503,8 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         }
         isLoaded = true;
         signInPromptLayout.setVisibility(View.VISIBLE);
-        // The chain hands its arguments on as email, password, username (EmailCheckListener creates the account
-        // from the first two, EmailSignUpListener stores the third as the user name).
         databaseRef.c("username").b(username).a(new UsernameCheckListener(this,
-                emailInput.getText().toString().trim(), passwordInput.getText().toString(), username));
+                username, emailInput.getText().toString().trim(), passwordInput.getText().toString()));
     }
 
     public final void onUserCreated() {
