@@ -74,14 +74,14 @@ public final class EndScreenRevealTask implements Runnable {
                         // Each point above the best is worth 5, and each point from the continue
                         // up to the best is worth modeCategory. For example, score 12, best 10, 4
                         // at the continue and 2 a point give 10 + 12 = 22.
-                        EndScreenRevealTask.this.screen.coinsEarned = ((EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.previousHighScore) * 5) + ((EndScreenRevealTask.this.screen.previousHighScore - EndScreenRevealTask.this.screen.lastScore) * EndScreenRevealTask.this.screen.modeCategory);
+                        EndScreenRevealTask.this.screen.coinsEarned = ((EndScreenRevealTask.this.screen.score - Math.max(EndScreenRevealTask.this.screen.previousHighScore, EndScreenRevealTask.this.screen.lastScore)) * 5) + (Math.max(EndScreenRevealTask.this.screen.previousHighScore - EndScreenRevealTask.this.screen.lastScore, 0) * EndScreenRevealTask.this.screen.modeCategory);
                         EndScreenRevealTask.this.screen.coinTarget = EndScreenRevealTask.this.screen.continueCoins + EndScreenRevealTask.this.screen.coinsEarned;
                         if (answered > 10) {
-                            // coinsEarned must be nonzero for either delay. For example, 8
+                            // coinsEarned is nonzero when more than 10 are answered. For example, 8
                             // answered with 70 coins gives 8 * 350 / 70 = 40 ms.
                             EndScreenRevealTask.this.screen.coinTickDelay = 3500 / EndScreenRevealTask.this.screen.coinsEarned;
                         } else {
-                            EndScreenRevealTask.this.screen.coinTickDelay = (answered * 350) / EndScreenRevealTask.this.screen.coinsEarned;
+                            EndScreenRevealTask.this.screen.coinTickDelay = (answered * 350) / Math.max(EndScreenRevealTask.this.screen.coinsEarned, 1);
                         }
                     } else {
                         // For example, score 12, best 9 and 2 a point give 15 + 18 = 33 coins.
