@@ -48,9 +48,9 @@ public final class GuessCarAnimationEndListener implements Animation.AnimationLi
             // Runs of ten points or fewer tick at a fixed 350 ms. Longer runs use integer division
             // of COUNTDOWN_MAX.
             if (durationSeconds <= 10) {
-                quiz.highScoreTickDelay = 350;
+                quiz.scoreTickDelay = 350;
             } else {
-                quiz.highScoreTickDelay = COUNTDOWN_MAX / durationSeconds;
+                quiz.scoreTickDelay = COUNTDOWN_MAX / durationSeconds;
             }
             countdownSeconds = durationSeconds + quiz.coinsEarned;
             totalCoinReward = durationSeconds + quiz.coins;
