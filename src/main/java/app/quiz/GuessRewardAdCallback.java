@@ -58,6 +58,8 @@ public final class GuessRewardAdCallback extends h5.j_2 {
                         } else if (carQuiz.collectNow == 1) {
                             tickHandler.removeCallbacks(this);
                             carQuiz.coins = finalTotalCoins;
+                            carQuiz.bonusTotal = finalScore;
+                            carQuiz.pendingBonus = 0;
                             carQuiz.endCoinsAwardText.setText(String.valueOf(finalScore));
                             carQuiz.endCoinsText.setText(String.valueOf(carQuiz.coins));
                             carQuiz.coinsText.setText(String.valueOf(carQuiz.coins));
