@@ -32,7 +32,7 @@ public final class ProgressAnimationListener3 implements Animation.AnimationList
         if (mode == 1) {
             int projectedSteps = questionCount - game.offsetCount;
             // Up to 5 steps gives 350 ms; otherwise 3500/(2n), e.g. n=7 gives 250 ms.
-            game.powerTickDelay = projectedSteps <= 5 ? 350 : 3500 / (projectedSteps * 2);
+            game.scoreTickDelay = projectedSteps <= 5 ? 350 : 3500 / (projectedSteps * 2);
             doubledSteps = projectedSteps * 2;
             projected = game.baseScore + doubledSteps;
             progressTarget = game.totalScore + doubledSteps;
