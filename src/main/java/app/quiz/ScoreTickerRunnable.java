@@ -67,7 +67,7 @@ public final class ScoreTickerRunnable implements Runnable {
 
             } else {
 
-                if (priceScreen.highScoreLabel.getText() == priceScreen.getString(R.string.newhighscore)) {
+                if (priceScreen.getString(R.string.newhighscore).contentEquals(priceScreen.highScoreLabel.getText())) {
 
                     priceScreen.onNewHighScore();
 
