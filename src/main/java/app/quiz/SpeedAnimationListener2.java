@@ -31,9 +31,9 @@ public final class SpeedAnimationListener2 implements Animation.AnimationListene
             // Ranges of five or less get a flat 350 ms. Above that the delay is 3500 / (range *
             // 2), so range 7 gives 250 ms and the divisor is never zero.
             if (range <= 5) {
-                quiz.counterDelay = 350;
+                quiz.tickDelay = 350;
             } else {
-                quiz.counterDelay = 3500 / (range * 2);
+                quiz.tickDelay = 3500 / (range * 2);
             }
             int baseOffset = quiz.baseOffset;
             steps = range * 2;
@@ -87,7 +87,7 @@ public final class SpeedAnimationListener2 implements Animation.AnimationListene
         quiz.counterRunning = 1;
         int counterMode = quiz.startMode;
         int counterTarget = quiz.targetValue;
-        // This recomputes counterDelay and overwrites the value set in the mode 1 branch above.
+        // This computes counterDelay for the counter task.
         // The divisor is only used when the target is above 10.
         if (counterMode == 1) {
             counterTarget -= quiz.startValue;
