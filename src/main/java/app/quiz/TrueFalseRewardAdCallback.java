@@ -59,6 +59,7 @@ public final class TrueFalseRewardAdCallback extends h5.j_2 {
                         } else if (trueFalse.bonusMode == 1) {
                             tickHandler.removeCallbacks(this);
                             trueFalse.savedCoins = finalCoins;
+                            trueFalse.streakValue = finalPoints;
                             trueFalse.endCoinsText.setText(String.valueOf(finalPoints));
                             trueFalse.coinsText.setText(String.valueOf(trueFalse.savedCoins));
 
