@@ -49,6 +49,7 @@ public final class UserSearchListener implements ba.v_2 {
                             // getIdentifier returns 0 when no drawable has this name.
                             int identifier = friendsScreen.r().getIdentifier(profilePic, "drawable", friendsScreen.q().getPackageName());
                             friendsScreen.foundProfilePic.setBackground(friendsScreen.r().getDrawable(identifier));
+                            friendsScreen.foundProfilePic.setForeground(null);
                         } else {
                             friendsScreen.foundProfilePic.setBackground(friendsScreen.r().getDrawable(R.drawable.white_round_achievement));
                             friendsScreen.foundProfilePic.setForeground(friendsScreen.r().getDrawable(R.drawable.menu_profil));
