@@ -49,6 +49,7 @@ public final class UserSearchListener2 implements ba.v_2 {
                             // runtime.
                             int resourceID = fragment.getResources().getIdentifier(profileImage, "drawable", fragment.getContext().getPackageName());
                             fragment.foundProfilePic.setBackground(fragment.getResources().getDrawable(resourceID));
+                            fragment.foundProfilePic.setForeground(null);
                         } else {
                             fragment.foundProfilePic.setBackground(fragment.getResources().getDrawable(R.drawable.white_round_achievement));
                             fragment.foundProfilePic.setForeground(fragment.getResources().getDrawable(R.drawable.menu_profil));
