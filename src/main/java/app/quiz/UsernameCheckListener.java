@@ -38,12 +38,12 @@ public final class UsernameCheckListener implements ba.v_2 {
             FirebaseAuth firebaseAuth = activity.firebaseAuth;
 
             String displayName = username;
-            com.google.android.gms.common.internal.q_2.e(displayName);
+            com.google.android.gms.common.internal.q_2.e(email);
             String tenantId = firebaseAuth.i;
             // The completion result goes to EmailCheckListener with the display name, email and
             // password.
             firebaseAuth.e.zzc(
-                    firebaseAuth.a, displayName, tenantId).addOnCompleteListener(
+                    firebaseAuth.a, email, tenantId).addOnCompleteListener(
                     (new EmailCheckListener(activity, displayName, email, password)));
         }
 
