@@ -52,7 +52,7 @@ public final class FriendsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         String level="LVL "+String.valueOf(lvl);
         viewHolder.level.setText(level);
         // The status text is only made visible here, for friendKey "rs".
-        if(item.friendKey.equals("rs")) { viewHolder.statusText.setVisibility(View.VISIBLE); }
+        if(item.friendKey.equals("rs")) { viewHolder.statusText.setVisibility(View.VISIBLE); } else { viewHolder.statusText.setVisibility(View.GONE); }
         viewHolder.openCardButton.setOnClickListener(new FriendRowClickListener2(FriendsAdapter3.this, item));
 
         View profileView = viewHolder.profilePic;
