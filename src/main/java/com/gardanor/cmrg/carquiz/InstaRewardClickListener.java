@@ -25,7 +25,11 @@ public final class InstaRewardClickListener implements View.OnClickListener {
         try {
             h.S(intent);
         } catch (ActivityNotFoundException e) {
-            h.S(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)));
+            try {
+                h.S(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)));
+            } catch (ActivityNotFoundException e2) {
+                // No app on the device can open the link
+            }
         }
         h.coins += 400;
         h.persistState(1);
