@@ -382,6 +382,15 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
         H = true;
     }
 
+    @Override
+    public void B() {
+        H = true;
+        if (mpTap != null) {
+            mpTap.release();
+            mpTap = null;
+        }
+    }
+
     public interface ItemActionListener {
         void onGameChosen(Friend f, PlayerInfo opponent, String type);
     }
