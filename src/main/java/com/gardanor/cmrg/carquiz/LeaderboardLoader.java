@@ -21,11 +21,12 @@ public final class LeaderboardLoader implements ba.v_2 {
     public final void a(ba.b_2 snapshot) {
         Integer score = (Integer) snapshot.e(Integer.class);
         LeaderboardFragment leaderboardFragment = this.activity;
-        // A missing score gives a null Integer, which String.valueOf prints as "null".
-        leaderboardFragment.scoreText.setText(String.valueOf(score));
+        // A missing score gives a null Integer, which is shown as zero.
+        leaderboardFragment.scoreText.setText(String.valueOf(score == null ? 0 : score));
         leaderboardFragment.usersRef.a(new ba.v_2() {
             @Override // ba.v_2
             public final void b(ba.c_2 error) {
+                LeaderboardLoader.this.activity.showEntries(LeaderboardLoader.this.activity.allEntries, LeaderboardLoader.this.listener);
             }
 
             @Override // ba.v_2
@@ -58,5 +59,6 @@ public final class LeaderboardLoader implements ba.v_2 {
 
     @Override // ba.v_2
     public final void b(ba.c_2 error) {
+        this.activity.showEntries(this.activity.allEntries, this.listener);
     }
 }
