@@ -153,6 +153,15 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         H = true;
     }
 
+    @Override
+    public final void B() {
+        if (this.tapPlayer != null) {
+            this.tapPlayer.release();
+            this.tapPlayer = null;
+        }
+        H = true;
+    }
+
     public final Friend findFriend(String username) {
         Iterator<Friend> it = this.friendsCache.iterator();
         while (it.hasNext()) {
@@ -356,7 +365,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 JSONObject message = new JSONObject();
                 payload.put("notification", notification);
                 message.put("data", data);
-                message.put("android", fcmOptions);
+                payload.put("android", new JSONObject().put("notification", fcmOptions));
                 payload.put("data", data);
 
                 JSONObject body = new JSONObject();
