@@ -1178,6 +1178,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 MediaPlayer player = MediaPlayer.create(q(), R.raw.firework);
                 float playerVolume = volumeScale * LogoQuizSaveData.soundVolume;
                 player.setVolume(playerVolume, playerVolume);
+                player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             }
             new Handler().postDelayed(new Runnable() {
@@ -1465,6 +1466,7 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                     Toast.makeText(q(), "This game could not be loaded, please try again", Toast.LENGTH_LONG).show();
                 }
             }
+            return view;
         } else {
             myUid = user.k2();
         }
@@ -1809,12 +1811,15 @@ public final class MultiplayerFragment extends androidx.fragment.app.f_2 impleme
                 data.put("title", title);
                 data.put("body", body);
                 JSONObject androidConfig = new JSONObject();
-                androidConfig.put("channel_id", "friend_request_channel");
+                JSONObject androidNotification = new JSONObject();
+                androidNotification.put("channel_id", "friend_request_channel");
+                androidConfig.put("notification", androidNotification);
                 JSONObject extraPayload = new JSONObject();
                 message.put("notification", notification);
                 extraPayload.put("data", data);
                 extraPayload.put("android", androidConfig);
                 message.put("data", data);
+                message.put("android", androidConfig);
                 JSONObject root = new JSONObject();
                 root.put("message", message);
                 OkHttpClient client = new OkHttpClient();
