@@ -14,6 +14,7 @@ import okhttp3.Call;
         public void onResponse(Call call, Response response) throws IOException {
             if (response.isSuccessful()) {
                 Log.d("FCM", "Notification sent successfully");
+                response.close();
             } else {
                 Log.e("FCM", "Failed to send notification: " +  response.message());
                 Log.e("FCM", "Response code: " + response.code());
