@@ -18,6 +18,7 @@ public final class NotificationCallback2 implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             Log.d("FCM", "Notification sent successfully");
+            response.close();
         } else {
             Log.e("FCM", "Failed to send notification: " + response.message());
             Log.e("FCM", "Response code: " + response.code());
