@@ -17,6 +17,7 @@ public final class NotificationCallback3 implements Callback {
         // and body.
         if (response.isSuccessful()) {
             Log.d("FCM", "Notification sent successfully");
+            response.close();
         } else {
             Log.e("FCM", "Failed to send notification: " + response.message());
             Log.e("FCM", "Response code: " + response.code());
