@@ -94,9 +94,10 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
         final int color;
         final GameData game = games.get(position);
 
-        // Holders are recycled, so these three views are reset before the branches below decide
+        // Holders are recycled, so these four views are reset before the branches below decide
         // what to show.
         holder.playButton.setBackground(null);
+        holder.removeButton.setVisibility(View.GONE);
         holder.newGameLayout.setVisibility(View.GONE);
         holder.playFirstLayout.setVisibility(View.GONE);
         // Only the text "null" selects the unpaired branch, not a Java null; a Java null playerOne
@@ -222,7 +223,7 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                 holder.playButton.setTextColor(ContextCompat.getColor(holder.playButton.getContext(), R.color.white));
             }
         }
-        // A lastUpdated of 0 skips the whole timeout display.
+        // A lastUpdated of 0 hides the whole timeout display.
         if (game.lastUpdated != 0L) {
             long lastUpdated = game.lastUpdated;
             long currentTimeMillis = System.currentTimeMillis();
@@ -255,6 +256,8 @@ public final class OpenGamesAdapter extends RecyclerView.Adapter {
                 }
                 holder.remainingTimeText.setText(remaining.toString());
             }
+        } else {
+            holder.timeoutLayout.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind, so a recycled holder acts on the current game.
         holder.playButton.setOnClickListener(new GameItemClickListener(this, game));
