@@ -309,6 +309,16 @@ public final class OpenGamesFragment extends f_2 implements GameData.GameSnapsho
         H = true;
     }
 
+    @Override
+    public void B() {
+        handler.removeCallbacks(timeoutTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        H = true;
+    }
+
     /**
      * A value of 1 posts DispatchRunnable. Any other value fades the multiplayer panel out and
      * removes its fragment. In both cases the multiplayer flag is cleared, the progress bar is
