@@ -133,6 +133,8 @@ public final class PlayWithFriendFragment
 
         friendsList.clear();
         requestsList.clear();
+        incomingChallenges.clear();
+        outgoingChallenges.clear();
 
         allFriends.clear();
         seenRequestIds.clear();
@@ -284,12 +286,13 @@ public final class PlayWithFriendFragment
                 final JSONObject android = new JSONObject();
                 android.put("channel_id", "friend_request_channel");
 
-                // built but not attached to the message
+                // android-specific config attached to the message
                 final JSONObject androidMessage = new JSONObject();
 
                 message.put("notification", notification);
                 androidMessage.put("data", data);
-                androidMessage.put("android", android);
+                androidMessage.put("notification", android);
+                message.put("android", androidMessage);
                 message.put("data", data);
 
                 final JSONObject payload = new JSONObject();
@@ -551,6 +554,15 @@ public final class PlayWithFriendFragment
     @Override
     public void D() {
         H = true;
+    }
+
+    @Override
+    public void B() {
+        H = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 }
