@@ -82,6 +82,10 @@ import app.quiz.LevelListener;
     public void B() {
         super.B();
         listener = null;
+        if (tapPlayer != null) {
+            tapPlayer.release();
+            tapPlayer = null;
+        }
     }
 
     @Override
@@ -415,13 +419,13 @@ import app.quiz.LevelListener;
 
                 JSONObject androidConfig = new JSONObject();
 
-                androidConfig.put("channel_id", "friend_request_channel");
+                androidConfig.put("notification", new JSONObject().put("channel_id", "friend_request_channel"));
                 message.put("notification", notification);
 
 
                 JSONObject data = new JSONObject();
                 data.put("data", payload);
-                data.put("android", androidConfig);
+                message.put("android", androidConfig);
                 message.put("data", payload);
 
 
