@@ -994,6 +994,7 @@ LeaderboardFragment.ItemActionListener {
                 MediaPlayer fireworkPlayer = MediaPlayer.create(this, R.raw.firework);
                 float f = this.volumeScale * LogoQuizSaveData.soundVolume;
                 fireworkPlayer.setVolume(f, f);
+                fireworkPlayer.setOnCompletionListener(MediaPlayer::release);
                 fireworkPlayer.start();
             }
             new Handler().postDelayed(new Runnable(){
@@ -1015,6 +1016,7 @@ LeaderboardFragment.ItemActionListener {
             this.carList.add(i);
         }
         Collections.shuffle(this.carList);
+        this.roundCounter = 1;
         this.setupRound();
     }
 
@@ -2475,8 +2477,8 @@ LeaderboardFragment.ItemActionListener {
         this.car4Layout.setLayoutParams(this.car4Params);
         // carIndex is read from the end of the shuffled list. roundCounter 1 takes the last
         // element and 2 the one before it. The index is size minus roundCounter, so it stays in
-        // range only while roundCounter is between 1 and 400. shuffleCars does not reset
-        // roundCounter.
+        // range only while roundCounter is between 1 and 400. shuffleCars resets roundCounter
+        // to 1.
         guessthecar.carIndex = (Integer) this.carList.get(this.carList.size() - this.roundCounter);
         // Three distinct decoy lists; each list maps the answer's index to a wrong-answer car index.
         int[] threeRandomCars = new Random().ints(1, 7).distinct().limit(3L).toArray();
