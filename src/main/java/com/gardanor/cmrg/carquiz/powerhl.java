@@ -235,6 +235,15 @@ public class powerhl extends f.b_2 {
         mediaPlayer.start();
     }
 
+    @Override
+    public final void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /** A fresh run: score 0, cars shuffled, the first on the left and the second shown on the right. */
     public final void newGame() {
         score = 0;
@@ -523,6 +532,7 @@ public class powerhl extends f.b_2 {
         } else if (!skipCounts()) {
             startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(0, 0);
+            finish();
         }
     }
 }
