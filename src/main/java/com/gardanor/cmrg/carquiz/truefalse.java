@@ -1229,6 +1229,12 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 MediaPlayer player = MediaPlayer.create(this, R.raw.firework);
                 float sfxVolume = volumeRatio * LogoQuizSaveData.soundVolume;
                 player.setVolume(sfxVolume, sfxVolume);
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public final void onCompletion(MediaPlayer finished) {
+                        finished.release();
+                    }
+                });
                 player.start();
             }
             (new Handler()).postDelayed(new Runnable() {
@@ -1693,6 +1699,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 } else if (xpReward > 0) {
                     this.addXp(xpReward, true);
                 }
+                return;
             }
             // A non-positive xpReward adds no XP on any path.
             if (xpReward <= 0) {
@@ -1928,6 +1935,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             if (!this.isOffline) {
                 androidx.fragment.app.m_2 manager = this.t();
                 androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
+                if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
                 transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoretruefalse", 1);
                 transaction.g();
                 this.leaderboardLayout.setVisibility(View.VISIBLE);
