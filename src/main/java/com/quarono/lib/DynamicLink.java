@@ -174,7 +174,8 @@ public class DynamicLink {
                 if (response.short_url != null && !response.short_url.isEmpty()) {
                     // The long Uri is the destination set with setLink, not a value returned by
                     // the server.
-                    DynamicLink dynamicLink = new DynamicLink(Uri.parse(response.short_url), link);
+                    DynamicLink dynamicLink = new DynamicLink(Uri.parse(response.short_url),
+                            Uri.parse((String) linkParams.get("destination_url")));
                     quaroNoTask.triggerSuccess(dynamicLink);
                 } else {
                     String errorMessage = (response.message != null)
