@@ -54,7 +54,7 @@ public class QuaroNo {
         public QuaroNoTask<TResult> addOnFailureListener(@NonNull OnFailureListener listener) {
             synchronized (lock) {
                 this.failureListener = listener;
-                checkAndTriggerListeners();
+                if (exception != null) checkAndTriggerListeners();
                 return this;
             }
         }
@@ -66,7 +66,7 @@ public class QuaroNo {
         public QuaroNoTask<TResult> addOnSuccessListener(@NonNull OnSuccessListener<TResult> listener) {
             synchronized (lock) {
                 this.successListener = listener;
-                checkAndTriggerListeners();
+                if (exception == null) checkAndTriggerListeners();
                 return this;
             }
         }
@@ -344,12 +344,16 @@ public class QuaroNo {
                     return;
                 }
                 
-                // Mark deferred check as done
-                sp.edit().putBoolean("deferred_check_done", true).apply();
             }
             
             // Use the unified resolve method with the determined Uri (may be null for deferred)
             ChottuApiClient.ResolveLinkResponse resolveResponse = a_2.b(instance.context, incomingDeepLink);
+            
+            // Mark deferred check as done once the lookup has returned
+            if (isDeferred) {
+                instance.context.getSharedPreferences("chottu_prefs", Context.MODE_PRIVATE)
+                        .edit().putBoolean("deferred_check_done", true).apply();
+            }
             
             // Each URL field is parsed on its own. A field that is missing or fails to parse stays
             // null and does not fail the task.
