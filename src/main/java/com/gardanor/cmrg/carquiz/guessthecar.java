@@ -1269,6 +1269,7 @@ LeaderboardFragment.ItemActionListener {
                                 Intent intent = new Intent(this, MainActivity.class);
                                 this.startActivity(intent);
                                 this.overridePendingTransition(0, 0);
+                                this.finish();
                                 return;
                             } else {
                                 if (this.blockedByOne == 1) {
@@ -1287,6 +1288,7 @@ LeaderboardFragment.ItemActionListener {
                         Intent intent = new Intent(this, MainActivity.class);
                         this.startActivity(intent);
                         this.overridePendingTransition(0, 0);
+                        this.finish();
                         return;
                     }
                 }

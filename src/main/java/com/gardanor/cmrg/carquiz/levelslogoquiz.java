@@ -67,6 +67,7 @@ public class levelslogoquiz extends f.b_2 {
         startActivity(in);
         overridePendingTransition(0, 0);
         playTapSound(R.raw.tap);
+        finish();
     }
 
     @Override

@@ -447,6 +447,7 @@ public class logoquiz extends f.b_2 {
     public final void afterAdShown() {
         startActivity(new Intent(this, levelslogoquiz.class));
         overridePendingTransition(0, 0);
+        finish();
     }
 
     public final void playSound(int sound) {

@@ -253,6 +253,7 @@ public class pricehl extends f.b_2 {
         playSound(R.raw.tap);
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(0, 0);
+        finish();
     }
 
     /** True while the end screen still counts coins, score or bonus. */

@@ -584,6 +584,7 @@ public class speedhl extends f.b_2 {
         playSound(R.raw.tap);
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(0, 0);
+        finish();
     }
 
     /** Closes the board or the continue offer, skips a running count, else goes back to the menu. */

@@ -1917,6 +1917,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 }
                 this.startActivity(intent);
                 this.overridePendingTransition(0, 0);
+                this.finish();
                 return;
             }
 
