@@ -39,7 +39,7 @@ public final class PowerTimerRunnable implements Runnable {
                     this.activity.updateHighScore(1);
                 }
             } else {
-                if (this.activity.highScoreLabel.getText() == this.activity.getString(R.string.newhighscore)) {
+                if (this.activity.getString(R.string.newhighscore).contentEquals(this.activity.highScoreLabel.getText())) {
                     this.activity.onNewHighScore();
                 }
                 this.handler.removeCallbacks(this);
