@@ -44,11 +44,11 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
         if (this.progressView.mode == 1) {
             remainingCents = this.progressView.score - this.progressView.freeCount;
             if (remainingCents <= 5) {
-                this.progressView.nextDelay = 350;
+                this.progressView.stepDelay = 350;
             } else {
                 // Spreads about 3.5 s over two ticks per item, e.g. 7 remaining gives 3500 / 14 =
                 // 250 ms.
-                this.progressView.nextDelay = 3500 / (remainingCents * 2);
+                this.progressView.stepDelay = 3500 / (remainingCents * 2);
             }
 
             animTargetA = this.progressView.baseValue + remainingCents * 2;
