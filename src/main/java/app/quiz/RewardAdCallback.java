@@ -66,6 +66,7 @@ public final class RewardAdCallback extends h5.j_2 {
                         case 1:
                             bonusHandler.removeCallbacks(this);
                             game.secondCount = finalTotalScore;
+                            game.currentCount = finalScore;
                             game.countText.setText(String.valueOf(finalScore));
                             game.secondCountText.setText(String.valueOf(game.secondCount));
                             break;

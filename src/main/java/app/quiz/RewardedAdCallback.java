@@ -69,6 +69,7 @@ public final class RewardedAdCallback extends j_2 {
                     } else if (RewardedAdCallback.this.host.skipBonus == 1) {
                         handler.removeCallbacks(this);
                         RewardedAdCallback.this.host.totalCount = finalTotal;
+                        RewardedAdCallback.this.host.displayedCount = finalScore;
                         RewardedAdCallback.this.host.countText.setText(String.valueOf(finalScore));
                         RewardedAdCallback.this.host.totalText.setText(String.valueOf(RewardedAdCallback.this.host.totalCount));
                     } else {

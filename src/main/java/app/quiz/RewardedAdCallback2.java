@@ -54,6 +54,7 @@ public final class RewardedAdCallback2 extends h5.j_2 {
                     else if(activity.skipCount == 1){
                         handler.removeCallbacks(this);
                         activity.totalScore = xp;
+                        activity.currentScore = upto2;
                         activity.currentScoreText.setText(String.valueOf(upto2));
                         activity.totalText.setText(String.valueOf(activity.totalScore));
                     }
