@@ -125,4 +125,19 @@ public class TrueFalseTest {
         answer(screen, true);
         assertEquals("score 1", screen.scoreText.getText().toString());
     }
+
+    @Test
+    public void anExpertRunUnderAStoredBestOf100AddsItsXpOnce() {
+        main.getSharedPreferences("Myhighscoretf", 0).edit().putString("highscorestf", "100").commit();
+        main.getSharedPreferences("MyPrefACH", 0).edit().putString("sachvmt3", "2").commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        truefalse screen = start();
+        screen.mode4Layout.performClick();
+        idle(1000);
+        answer(screen, true);
+        answer(screen, false);
+        idle(15000);
+        assertEquals(View.VISIBLE, screen.endScreenLayout.getVisibility());
+        assertEquals(2, screen.getSharedPreferences("MyXP", 0).getInt("xp", 0));
+    }
 }
