@@ -1,6 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +82,10 @@ public class LeaderboardTest {
         View row = rv.getChildAt(0);
         assertEquals("4", ((TextView) row.findViewById(R.id.rank_player)).getText().toString());
         assertEquals("cid", ((TextView) row.findViewById(R.id.username_player)).getText().toString());
+        // Opened again, the board replaces the one opened before.
+        main.onBackPressed();
+        click(R.id.btn_leaderboard_main);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.fragmentleaderboard)).getChildCount());
     }
 
     @Test
