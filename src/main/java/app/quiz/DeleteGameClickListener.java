@@ -20,7 +20,7 @@ public final class DeleteGameClickListener implements View.OnClickListener {
          ba.j_2.a().b("games").f(this.gameFragment.friendDialog.activeGameId).j(null);
          this.gameFragment.usersRef.f(this.gameFragment.myUid).f("activeGames").f(this.gameFragment.friendDialog.activeGameId).j(null);
          this.gameFragment.usersRef.f(this.gameFragment.friendDialog.userId).f("activeGames").f(this.gameFragment.friendDialog.activeGameId).j(null);
-         this.gameFragment.sendFriendRequest(this.gameFragment.friendDialog);
+         this.gameFragment.rejectFriend(this.gameFragment.friendDialog);
          this.gameFragment.endGameLayout.setVisibility(View.GONE);
       }
    }

@@ -50,12 +50,12 @@ public final class FriendButtonListener implements View.OnClickListener {
             }
             case "a":
                 // While a game is active, showEndGameNotice(1) is shown instead of calling
-                // sendFriendRequest.
+                // rejectFriend.
                 if (this.fragment.activeGame) {
                     this.fragment.showEndGameNotice(1);
                     break;
                 }
-                this.fragment.sendFriendRequest();
+                this.fragment.rejectFriend();
                 break;
             case "rr": {
                 ba.g_2 friendsRef = ba.j_2.a().b("friends");

@@ -16,8 +16,8 @@ public final class GameButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * endGameType picks one action: 0 removes the friend, 1 sends a request, 2 writes status b1 on
-     * this side and b2 on the friend's.
+     * endGameType picks one action: 0 removes the friend, 1 rejects the friend (r on this side, d on
+     * the friend's), 2 writes status b1 on this side and b2 on the friend's.
      */
     @Override
     public final void onClick(View view) {
@@ -27,7 +27,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
             playerCardFragment.removeFriend();
         }
         if (playerCardFragment.endGameType == 1) {
-            playerCardFragment.sendFriendRequest();
+            playerCardFragment.rejectFriend();
         }
         if (playerCardFragment.endGameType == 2) {
             g_2 friendsRef = j_2.a().b("friends");

@@ -22,7 +22,7 @@ public final class DeclineRequestListener implements View.OnClickListener {
             adapterHost.friendDialog = request;
             adapterHost.endGameLayout.setVisibility(View.VISIBLE);
         } else {
-            adapterHost.sendFriendRequest(request);
+            adapterHost.rejectFriend(request);
         }
         MainActivity.requestBadgeCount--;
     }

@@ -299,9 +299,9 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.foundPlayerShown = false;
     }
 
-    public final void sendFriendRequest(Friend friend) {
+    public final void rejectFriend(Friend friend) {
         ba.g_2 friendsRef = ba.j_2.a().b("friends");
-        // Mark the request on both sides: "r" for the sender, "d" for the receiver
+        // Mark the rejection on both sides: "r" for this player, "d" for the other
         f3.n.a(friendsRef.f(this.myUid), friend.userId, "status", "r");
         f3.n.a(friendsRef.f(friend.userId), this.myUid, "status", "d");
         this.progressBarLayout.setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ import app.quiz.LevelListener;
             tapPlayer.start();
         }
     }
-    public void sendFriendRequest() {
+    public void rejectFriend() {
 
         ba.g_2 dbRef = ba.j_2.a().b("friends");
         ba.g_2 thisfriendRef = dbRef.f(currentUserId);
