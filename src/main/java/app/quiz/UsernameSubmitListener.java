@@ -50,20 +50,20 @@ public final class UsernameSubmitListener implements View.OnClickListener {
 
         // Players blocked either way (b1, b2) are searched together, and a name in either list
         // ends the search with the notfound1 and notfound2 texts.
-        ArrayList<Friend> allFriends = new ArrayList<>();
-        allFriends.addAll(fragment.incomingChallenges);
-        allFriends.addAll(fragment.outgoingChallenges);
-        boolean alreadyFriend = false;
-        Iterator<Friend> iterator = allFriends.iterator();
+        ArrayList<Friend> blockedPlayers = new ArrayList<>();
+        blockedPlayers.addAll(fragment.blockedByMe);
+        blockedPlayers.addAll(fragment.blockedMe);
+        boolean blocked = false;
+        Iterator<Friend> iterator = blockedPlayers.iterator();
         while (iterator.hasNext()) {
             Friend friend = iterator.next();
             if (friend.username.equals(username)) {
-                alreadyFriend = true;
+                blocked = true;
                 break;
             }
         }
 
-        if (alreadyFriend) {
+        if (blocked) {
             fragment.progressLayout.setVisibility(View.GONE);
             fragment.searchHintText1.setText(fragment.s(R.string.notfound1));
             fragment.searchHintText2.setText(fragment.s(R.string.notfound2));

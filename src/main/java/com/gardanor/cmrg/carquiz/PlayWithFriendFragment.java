@@ -92,8 +92,8 @@ public final class PlayWithFriendFragment
     public final ArrayList<Friend> requestsList = new ArrayList<>();
     public final HashSet<String> seenFriendIds = new HashSet<>();
     public final HashSet<String> seenRequestIds = new HashSet<>();
-    public final ArrayList<Friend> incomingChallenges = new ArrayList<>();
-    public final ArrayList<Friend> outgoingChallenges = new ArrayList<>();
+    public final ArrayList<Friend> blockedByMe = new ArrayList<>();
+    public final ArrayList<Friend> blockedMe = new ArrayList<>();
 
     public static boolean gameAccepted = false;
 
@@ -133,8 +133,8 @@ public final class PlayWithFriendFragment
 
         friendsList.clear();
         requestsList.clear();
-        incomingChallenges.clear();
-        outgoingChallenges.clear();
+        blockedByMe.clear();
+        blockedMe.clear();
 
         allFriends.clear();
         seenRequestIds.clear();
@@ -350,12 +350,12 @@ public final class PlayWithFriendFragment
                 } else if ((friend.friendKey).equals("b1")) {
 
                     if (seenFriendIds.contains(friend.userId)) continue;
-                    incomingChallenges.add(friend);
+                    blockedByMe.add(friend);
 
                 } else if ((friend.friendKey).equals("b2")) {
 
                     if (seenFriendIds.contains(friend.userId)) continue;
-                    outgoingChallenges.add(friend);
+                    blockedMe.add(friend);
 
                 } else {
                     continue;
