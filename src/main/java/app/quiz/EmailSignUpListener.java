@@ -18,11 +18,11 @@ import com.google.android.gms.tasks.Task;
  */
 public final class EmailSignUpListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
-    public final String email;
+    public final String username;
 
-    public EmailSignUpListener(MainActivity a, String email) {
+    public EmailSignUpListener(MainActivity a, String username) {
         this.activity = a;
-        this.email = email;
+        this.username = username;
     }
 
     @Override
@@ -30,9 +30,8 @@ public final class EmailSignUpListener implements OnCompleteListener<Object> {
         MainActivity a = activity;
         if (task.isSuccessful()) {
             Log.d(a.logTag, "createUserWithEmail:success");
-            // The stored user name is the one typed as the username (MainActivity hands it on as "email").
             a.currentUser = a.firebaseAuth.f;
-            a.usernameCache = email;
+            a.usernameCache = username;
 
             // With no current user, the database write, input reset and account flags are skipped,
             // but the views and prefs below still update.
