@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class DismissKeyboardOnTouchListener implements View.OnTouchListene
                 currentFocus.getGlobalVisibleRect(rect);
                 if (!rect.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                     currentFocus.clearFocus();
-                    InputMethodManager inputMethodManager = (InputMethodManager) fragment.l().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                         fragment.searchEditText.clearFocus();

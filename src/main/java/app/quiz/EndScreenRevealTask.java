@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -24,7 +25,7 @@ public final class EndScreenRevealTask implements Runnable {
     public final void run() {
         this.animation.reset();
         this.screen.endScreenLayout = (RelativeLayout) this.screen.findViewById(R.id.endscreen);
-        this.screen.endScreenLayout.setVisibility(0);
+        this.screen.endScreenLayout.setVisibility(View.VISIBLE);
         this.screen.endScreenLayout.clearAnimation();
         this.screen.endScreenLayout.startAnimation(this.animation);
         this.animation.setAnimationListener(new Animation.AnimationListener() {

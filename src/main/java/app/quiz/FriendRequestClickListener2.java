@@ -40,8 +40,8 @@ public final class FriendRequestClickListener2 implements View.OnClickListener {
             String friendId6 = friendsActivity5.myEmail;
             System.out.println("FCM Friend Request Sent 1");
             ba.j_2.a().b("users").f(friendId6).a(new FcmTokenListener2(friendsActivity5));
-            friendsActivity5.addFriendsLayout.setVisibility(8);
-            friendsActivity5.progressBarLayout.setVisibility(0);
+            friendsActivity5.addFriendsLayout.setVisibility(View.GONE);
+            friendsActivity5.progressBarLayout.setVisibility(View.VISIBLE);
             friendsActivity5.foundPlayerShown = true;
             ManageFriendsFragment.friendsChanged = true;
             friendsActivity5.resetSearch();

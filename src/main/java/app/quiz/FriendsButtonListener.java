@@ -19,8 +19,8 @@ public final class FriendsButtonListener implements View.OnClickListener {
         this.quizScreen.highlightTab(4);
         // 4 is View.INVISIBLE, which keeps the list's layout space; 0 (View.VISIBLE) shows the
         // progress layout.
-        this.quizScreen.playerContainer.setVisibility(4);
-        this.quizScreen.progressLayout.setVisibility(0);
+        this.quizScreen.playerContainer.setVisibility(View.INVISIBLE);
+        this.quizScreen.progressLayout.setVisibility(View.VISIBLE);
 
         // With friendsPending set, the cached entries are filtered locally and nothing is read
         // from the database.

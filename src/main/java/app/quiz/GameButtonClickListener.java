@@ -33,7 +33,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
             g_2 friendsRef = j_2.a().b("friends");
             f3.n.a(friendsRef.f(playerCardFragment.currentUserId), playerCardFragment.friendId, "status", "b1");
             f3.n.a(friendsRef.f(playerCardFragment.friendId), playerCardFragment.currentUserId, "status", "b2");
-            playerCardFragment.buttonsLayout.setVisibility(4);
+            playerCardFragment.buttonsLayout.setVisibility(View.INVISIBLE);
             playerCardFragment.requestPending = true;
         }
         // Game cleanup runs for any endGameType: null goes to the game node and to both users'
@@ -42,9 +42,9 @@ public final class GameButtonClickListener implements View.OnClickListener {
             j_2.a().b("games").f(playerCardFragment.gameId).j(null);
             playerCardFragment.usersRef.f(playerCardFragment.currentUserId).f("activeGames").f(playerCardFragment.gameId).j(null);
             playerCardFragment.usersRef.f(playerCardFragment.friendId).f("activeGames").f(playerCardFragment.gameId).j(null);
-            playerCardFragment.endGameLayout.setVisibility(8);
+            playerCardFragment.endGameLayout.setVisibility(View.GONE);
         }
         // The layout is hidden whether or not a game was active.
-        playerCardFragment.endGameLayout.setVisibility(8);
+        playerCardFragment.endGameLayout.setVisibility(View.GONE);
     }
 }

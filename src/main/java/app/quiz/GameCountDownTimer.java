@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.gardanor.cmrg.carquiz.MultiplayerFragment;
 
@@ -27,7 +28,7 @@ public final class GameCountDownTimer extends CountDownTimer {
         multiplayerFragment.answerButton4.setClickable(false);
         multiplayerFragment.revealCorrectAnswer();
         multiplayerFragment.markPlayerAnswer(0);
-        multiplayerFragment.continueGameButton.setVisibility(0);
+        multiplayerFragment.continueGameButton.setVisibility(View.VISIBLE);
     }
 
     /**

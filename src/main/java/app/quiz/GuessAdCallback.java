@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.util.Log;
+import android.view.View;
 
 import com.gardanor.cmrg.carquiz.guessthecar;
 
@@ -38,9 +39,9 @@ public final class GuessAdCallback extends j_2 {
 
         guessthecarVar.loadContinueInterstitial();
 
-        guessthecarVar.continueCoinsButton.setVisibility(8);
-        guessthecarVar.continueWatchAdButton.setVisibility(8);
-        guessthecarVar.endScreenLayout.setVisibility(0);
+        guessthecarVar.continueCoinsButton.setVisibility(View.GONE);
+        guessthecarVar.continueWatchAdButton.setVisibility(View.GONE);
+        guessthecarVar.endScreenLayout.setVisibility(View.VISIBLE);
 
         guessthecarVar.showEndScreen();
     }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.View;
+
 import com.gardanor.cmrg.carquiz.speedhl;
 
 public final class HideAllRunnable implements Runnable {
@@ -11,8 +13,8 @@ public final class HideAllRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.speedActivity.finalLayer.setVisibility(8);
-      this.speedActivity.bannerLayer.setVisibility(8);
-      this.speedActivity.previousBannerLayer.setVisibility(8);
+      this.speedActivity.finalLayer.setVisibility(View.GONE);
+      this.speedActivity.bannerLayer.setVisibility(View.GONE);
+      this.speedActivity.previousBannerLayer.setVisibility(View.GONE);
    }
 }

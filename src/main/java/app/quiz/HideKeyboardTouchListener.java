@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
                 // Compares the raw touch position with the field's global visible rect.
                 if (!rect.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                     currentFocus.clearFocus();
-                    InputMethodManager inputMethodManager = (InputMethodManager) manageFriendsFragment.l().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) manageFriendsFragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                         // searchEditText loses focus here only when an input method manager is

@@ -20,6 +20,6 @@ public final class HideOnTapListener implements View.OnClickListener {
     public final void onClick(View view) {
         MultiplayerFragment fragment = owner;
         fragment.playSound(R.raw.tap);
-        fragment.leaveScreen.setVisibility(8);
+        fragment.leaveScreen.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.View;
+
 import com.gardanor.cmrg.carquiz.truefalse;
 
 public final class HideTrueFalseViewsTask implements Runnable {
@@ -15,8 +17,8 @@ public final class HideTrueFalseViewsTask implements Runnable {
     @Override
     public final void run() {
         truefalse activity = this.activity;
-        activity.xpLayout.setVisibility(8);
-        activity.xpProgressLayout.setVisibility(8);
-        activity.levelUpLayout.setVisibility(8);
+        activity.xpLayout.setVisibility(View.GONE);
+        activity.xpProgressLayout.setVisibility(View.GONE);
+        activity.levelUpLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.gardanor.cmrg.carquiz.R;
@@ -14,9 +15,9 @@ public final class PriceAnimationEndListener implements Animation.AnimationListe
 
    @Override
    public final void onAnimationEnd(Animation animation) {
-      this.priceHint.newPriceLayer.setVisibility(0);
-      this.priceHint.oldPriceLayer.setVisibility(0);
-      this.priceHint.priceLayer.setVisibility(4);
+      this.priceHint.newPriceLayer.setVisibility(View.VISIBLE);
+      this.priceHint.oldPriceLayer.setVisibility(View.VISIBLE);
+      this.priceHint.priceLayer.setVisibility(View.INVISIBLE);
       this.priceHint.priceText.setText(this.priceHint.priceValue);
       int priceType = this.priceHint.priceType;
       if (priceType != 0) {

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.gardanor.cmrg.carquiz.pricehl;
@@ -13,8 +14,8 @@ public final class PriceAnimationVisibilityListener implements Animation.Animati
 
    @Override
    public final void onAnimationEnd(Animation animation) {
-      this.priceHint.animLayer1.setVisibility(4);
-      this.priceHint.animLayer2.setVisibility(4);
+      this.priceHint.animLayer1.setVisibility(View.INVISIBLE);
+      this.priceHint.animLayer2.setVisibility(View.INVISIBLE);
    }
 
    @Override
@@ -23,7 +24,7 @@ public final class PriceAnimationVisibilityListener implements Animation.Animati
 
    @Override
    public final void onAnimationStart(Animation animation) {
-      this.priceHint.animLayer1.setVisibility(0);
-      this.priceHint.animLayer2.setVisibility(0);
+      this.priceHint.animLayer1.setVisibility(View.VISIBLE);
+      this.priceHint.animLayer2.setVisibility(View.VISIBLE);
    }
 }

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.gardanor.cmrg.carquiz.R;
@@ -43,7 +44,7 @@ public final class PriceRevealAnimationListener implements Animation.AnimationLi
 
    @Override
    public final void onAnimationStart(Animation animation) {
-      this.priceHint.priceImageAlt.setVisibility(0);
-      this.priceHint.cardLayer.setVisibility(0);
+      this.priceHint.priceImageAlt.setVisibility(View.VISIBLE);
+      this.priceHint.cardLayer.setVisibility(View.VISIBLE);
    }
 }

@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gardanor.cmrg.carquiz.pricehl;
@@ -33,7 +34,7 @@ public final class RewardedAdCallback extends j_2 {
             TextView textView = this.host.bonusText;
             StringBuilder sb = new StringBuilder("+");
             TextFormatter.show(this.host.bonusPoints, sb, textView);
-            this.host.bonusText.setVisibility(0);
+            this.host.bonusText.setVisibility(View.VISIBLE);
             // The end values are taken before any ticking starts, so a skip can jump straight to
             // them even though the ticks have already changed displayedCount and totalCount.
             final int finalScore = this.host.displayedCount + this.host.bonusPoints;
@@ -77,7 +78,7 @@ public final class RewardedAdCallback extends j_2 {
                         // changing anything.
                         return;
                     }
-                    RewardedAdCallback.this.host.bonusText.setVisibility(8);
+                    RewardedAdCallback.this.host.bonusText.setVisibility(View.GONE);
                     RewardedAdCallback.this.host.finishCounting();
                     RewardedAdCallback.this.host.bonusAnimating = 0;
                     RewardedAdCallback.this.host.skipBonus = 0;
@@ -98,7 +99,7 @@ public final class RewardedAdCallback extends j_2 {
         Log.d("RewardedX", "Ad was shown.");
         this.host.adOffered = 0;
         this.host.rewardEarned = 0;
-        this.host.watchAdButton.setVisibility(8);
+        this.host.watchAdButton.setVisibility(View.GONE);
         Random random = new Random();
         // rewardType is always 1 or 2.
         this.host.rewardType = random.nextInt(2) + 1;

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.util.Log;
+import android.view.View;
 
 import com.gardanor.cmrg.carquiz.CoinShopFragment;
 
@@ -15,7 +16,7 @@ public final class RewardedCallback extends h5.j_2 {
    public final void a() {
       Log.d("RewardedX", "Ad was dismissed.");
       this.quizFragment.rewardedAd = null;
-      if (CoinShopFragment.congratsLayer.getVisibility() == 0) {
+      if (CoinShopFragment.congratsLayer.getVisibility() == View.VISIBLE) {
          this.quizFragment.playCelebration(2);
       }
 

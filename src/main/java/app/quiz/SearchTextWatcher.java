@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.gardanor.cmrg.carquiz.ManageFriendsFragment;
 import com.gardanor.cmrg.carquiz.R;
@@ -30,10 +31,10 @@ public final class SearchTextWatcher implements TextWatcher {
         System.out.println("Text changed: " + charSequence.toString());
         if (!this.owner.foundPlayerShown) {
             this.owner.addFriendsText.setText(this.owner.s(R.string.search1));
-            this.owner.addFriendsText.setVisibility(0);
-            this.owner.searchButton.setVisibility(0);
+            this.owner.addFriendsText.setVisibility(View.VISIBLE);
+            this.owner.searchButton.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the result's space reserved in the layout.
-            this.owner.foundPlayerLayout.setVisibility(4);
+            this.owner.foundPlayerLayout.setVisibility(View.INVISIBLE);
             System.out.println("Username typing");
             return;
         }

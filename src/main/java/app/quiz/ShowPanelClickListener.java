@@ -15,7 +15,7 @@ public final class ShowPanelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       this.mainActivity.overlayLayer.setVisibility(View.GONE);
       if (!this.mainActivity.promptAllowed) {
-         this.mainActivity.promptLayer.setVisibility(0);
+         this.mainActivity.promptLayer.setVisibility(View.VISIBLE);
          this.mainActivity.promptAllowed = true;
          this.mainActivity.showPromptLayer();
       }

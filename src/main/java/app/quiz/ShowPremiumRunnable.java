@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.gardanor.cmrg.carquiz.CoinShopFragment;
@@ -14,12 +15,12 @@ public final class ShowPremiumRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.quizFragment.congratsPremiumLayer.setVisibility(0);
-      this.quizFragment.getPremium2Button.setVisibility(8);
+      this.quizFragment.congratsPremiumLayer.setVisibility(View.VISIBLE);
+      this.quizFragment.getPremium2Button.setVisibility(View.GONE);
       this.quizFragment.totalCoinsText.setText(String.valueOf(this.quizFragment.coins));
-      this.quizFragment.pricePremiumText.setVisibility(8);
+      this.quizFragment.pricePremiumText.setVisibility(View.GONE);
       this.quizFragment.premiumDescText.setText(this.quizFragment.s(R.string.ownspremium));
-      this.quizFragment.priceRemoveAdsText.setVisibility(8);
+      this.quizFragment.priceRemoveAdsText.setVisibility(View.GONE);
       this.quizFragment.removeAdsDescText.setText(this.quizFragment.s(R.string.adsremoved));
       // 13 = CENTER_IN_PARENT, the descriptions take the place of the hidden prices
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);

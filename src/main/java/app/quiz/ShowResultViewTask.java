@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.View;
+
 import com.gardanor.cmrg.carquiz.CoinShopFragment;
 
 public final class ShowResultViewTask implements Runnable {
@@ -16,7 +18,7 @@ public final class ShowResultViewTask implements Runnable {
     @Override
     public final void run() {
         CoinShopFragment coinShopFragment = this.owner;
-        coinShopFragment.closePremiumPromoButton.setVisibility(0);
-        coinShopFragment.progressBar.setVisibility(8);
+        coinShopFragment.closePremiumPromoButton.setVisibility(View.VISIBLE);
+        coinShopFragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.gardanor.cmrg.carquiz.R;
@@ -36,7 +37,7 @@ public final class ShowViewsAnimationListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        owner.nextCarImage.setVisibility(0);
-        owner.nextCarPanel.setVisibility(0);
+        owner.nextCarImage.setVisibility(View.VISIBLE);
+        owner.nextCarPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package app.quiz;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -54,8 +55,8 @@ public final class ShuffleAnimationTask implements Runnable {
                 boolean z = MultiplayerFragment.debugFlag;
                 multiplayerFragment.getClass();
                 Log.d("Animation", "Shuffle animation completed");
-                multiplayerFragment.textLyCat1.setVisibility(0);
-                multiplayerFragment.textLyCat2.setVisibility(0);
+                multiplayerFragment.textLyCat1.setVisibility(View.VISIBLE);
+                multiplayerFragment.textLyCat2.setVisibility(View.VISIBLE);
                 Context context = multiplayerFragment.attachedContext;
                 // With no context the labels are already shown, but the continue layout stays
                 // hidden and the buttons stay unclickable.
@@ -66,7 +67,7 @@ public final class ShuffleAnimationTask implements Runnable {
                 Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                 multiplayerFragment.textLyCat1.startAnimation(loadAnimation);
                 multiplayerFragment.textLyCat2.startAnimation(loadAnimation);
-                multiplayerFragment.lineCategory.setVisibility(0);
+                multiplayerFragment.lineCategory.setVisibility(View.VISIBLE);
                 multiplayerFragment.choose1Layout.setClickable(true);
                 multiplayerFragment.choose2Layout.setClickable(true);
             }

@@ -32,8 +32,8 @@ public final class SignInCompleteListener implements OnCompleteListener<Object> 
             sp.apply();
             Log.d(this.activity.logTag, "signInWithEmail:success");
             this.activity.currentUser = this.activity.firebaseAuth.f;
-            this.activity.accountLayout.setVisibility(0);
-            this.activity.signInLayout.setVisibility(8);
+            this.activity.accountLayout.setVisibility(View.VISIBLE);
+            this.activity.signInLayout.setVisibility(View.GONE);
             // If currentUser is null, the layouts are already switched, but the profile load, the
             // field reset and the timeout are all skipped.
             if(this.activity.currentUser != null) {

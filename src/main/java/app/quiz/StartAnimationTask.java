@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.gardanor.cmrg.carquiz.MultiplayerFragment;
@@ -19,7 +20,7 @@ public final class StartAnimationTask implements Runnable {
     @Override
     public final void run() {
         MultiplayerFragment fragment = owner;
-        fragment.textChooseCategory.setVisibility(0);
+        fragment.textChooseCategory.setVisibility(View.VISIBLE);
         fragment.textChooseCategory.startAnimation(animation);
     }
 }

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.util.Log;
+import android.view.View;
 
 import com.gardanor.cmrg.carquiz.truefalse;
 
@@ -34,9 +35,9 @@ public final class TrueFalseAdCallback extends j_2 {
         trueFalseVar.mInterstitialAd = null;
         Log.d("TAG", "The ad was shown.");
         trueFalseVar.loadContinueAd();
-        trueFalseVar.continueCoinsButton.setVisibility(8);
-        trueFalseVar.continueWatchAdButton.setVisibility(8);
-        trueFalseVar.endScreenLayout.setVisibility(0);
+        trueFalseVar.continueCoinsButton.setVisibility(View.GONE);
+        trueFalseVar.continueWatchAdButton.setVisibility(View.GONE);
+        trueFalseVar.endScreenLayout.setVisibility(View.VISIBLE);
 
         trueFalseVar.showEndScreen();
     }

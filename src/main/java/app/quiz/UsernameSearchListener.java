@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class UsernameSearchListener implements View.OnClickListener {
     public final void onClick(View view) {
         String obj = this.fragment.searchEditText.getText().toString();
         this.fragment.searchEditText.clearFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) this.fragment.q().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

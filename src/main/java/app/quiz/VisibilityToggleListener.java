@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.gardanor.cmrg.carquiz.powerhl;
@@ -17,8 +18,8 @@ public final class VisibilityToggleListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        owner.feedbackIcon.setVisibility(4);
-        owner.feedbackOverlay.setVisibility(4);
+        owner.feedbackIcon.setVisibility(View.INVISIBLE);
+        owner.feedbackOverlay.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class VisibilityToggleListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        owner.feedbackIcon.setVisibility(0);
-        owner.feedbackOverlay.setVisibility(0);
+        owner.feedbackIcon.setVisibility(View.VISIBLE);
+        owner.feedbackOverlay.setVisibility(View.VISIBLE);
     }
 }

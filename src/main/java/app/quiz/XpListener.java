@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gardanor.cmrg.carquiz.MainActivity;
@@ -72,7 +73,7 @@ public final class XpListener  implements v_2 {
         }
         // Reached only while promptAllowed is false; setting it below keeps later reads from
         // showing the layout again.
-        mainActivity.xpInfoLayout.setVisibility(0);
+        mainActivity.xpInfoLayout.setVisibility(View.VISIBLE);
 
         mainActivity.promptAllowed = true;
 

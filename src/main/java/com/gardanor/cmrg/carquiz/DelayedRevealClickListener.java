@@ -14,7 +14,7 @@ public final class DelayedRevealClickListener implements View.OnClickListener {
       MainActivity activity = this.activity;
       activity.currentRawResId = R.raw.tap;
       activity.playSound();
-      activity.tapToStartLayout.setVisibility(8);
+      activity.tapToStartLayout.setVisibility(View.GONE);
       activity.loadUserProfileFromFirebase();
       RevealRunnable reveal = new RevealRunnable(this);
       // Kept on the activity so the pending reveal stays reachable after this click returns.

@@ -15,7 +15,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       MainActivity activity = this.activity;
-      activity.errorLayout.setVisibility(8);
+      activity.errorLayout.setVisibility(View.GONE);
       activity.currentRawResId = R.raw.tap;
       activity.playSound();
       // pendingAction selects what this confirm button does; the checks are separate ifs, each
@@ -47,13 +47,13 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
       if(activity.pendingAction == 3) {
          activity.showFirstOpenOverlayIfNeeded();
-         activity.loginLayout.setVisibility(8);
+         activity.loginLayout.setVisibility(View.GONE);
          activity.saveGuestFlag(Boolean.valueOf(true));
          activity.setAccountState(1);
       }
 
       if(activity.pendingAction == 4) {
-         activity.loginLayout.setVisibility(8);
+         activity.loginLayout.setVisibility(View.GONE);
          activity.showCreateAccount();
       }
 

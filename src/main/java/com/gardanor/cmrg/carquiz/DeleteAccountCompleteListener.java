@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -18,9 +20,9 @@ public final class DeleteAccountCompleteListener implements OnCompleteListener<V
          // Local user is cleared before progress is reset and the signup and login views are
          // shown.
          activity.currentUser = null;
-         activity.signupLayout.setVisibility(0);
-         activity.formLayout.setVisibility(8);
-         activity.loginLayout.setVisibility(0);
+         activity.signupLayout.setVisibility(View.VISIBLE);
+         activity.formLayout.setVisibility(View.GONE);
+         activity.loginLayout.setVisibility(View.VISIBLE);
          activity.resetAllProgress();
       }
 

@@ -1,5 +1,6 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 public final class FadeOutAnimationListener implements Animation.AnimationListener {
@@ -14,10 +15,10 @@ public final class FadeOutAnimationListener implements Animation.AnimationListen
       MainActivity activity = this.listener.activity;
       // 4 is View.INVISIBLE: the container keeps its layout space while the inner panels are
       // removed with GONE.
-      activity.contactCreditsAboutLayout.setVisibility(4);
-      activity.contactLayout.setVisibility(8);
-      activity.aboutLayout.setVisibility(8);
-      activity.bannerPanel.setVisibility(8);
+      activity.contactCreditsAboutLayout.setVisibility(View.INVISIBLE);
+      activity.contactLayout.setVisibility(View.GONE);
+      activity.aboutLayout.setVisibility(View.GONE);
+      activity.bannerPanel.setVisibility(View.GONE);
       activity.defaultMode = 1;
    }
 

@@ -347,7 +347,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.f_2
                 quizNameText.setText(s(R.string.xpTotal));
                 // 8 is View.GONE. The hidden week tab's space is shared by widening all-time and
                 // friends to weight 1.5.
-                weekButton.setVisibility(8);
+                weekButton.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) allTimeButton.getLayoutParams();
                 params2.weight = 1.5f;
                 allTimeButton.setLayoutParams(params2);

@@ -30,6 +30,6 @@ public final class LeaderboardListCallback implements LeaderboardFragment.ListCa
         leaderboardFragment.prepareList();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(leaderboardAdapter);
-        leaderboardFragment.progressLayout.setVisibility(8);
+        leaderboardFragment.progressLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 import ui.ViewUtils;
 
 /**
@@ -16,7 +18,7 @@ public final class LogoQuizDelayedPanelHide implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         logoquiz logoQuiz = this.quiz;
-        logoQuiz.overlayPanel.setVisibility(8);
+        logoQuiz.overlayPanel.setVisibility(View.GONE);
         ViewUtils.applyVisibility(logoQuiz.categoryLayout, 0).postDelayed(new LogoQuizHidePanelTask(this), 6000L);
     }
 }

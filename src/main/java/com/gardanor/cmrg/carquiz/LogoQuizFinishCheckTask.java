@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 import app.quiz.AchievementStore;
 
 /**
@@ -16,8 +18,8 @@ public final class LogoQuizFinishCheckTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LogoQuizDelayedHide logoQuizDelayedHide = this.delayedHide;
-        logoQuizDelayedHide.quiz.firstPanel.setVisibility(8);
-        logoQuizDelayedHide.quiz.categoryLayout.setVisibility(8);
+        logoQuizDelayedHide.quiz.firstPanel.setVisibility(View.GONE);
+        logoQuizDelayedHide.quiz.categoryLayout.setVisibility(View.GONE);
         if (AchievementStore.achievementState9 == 0 && AchievementStore.achievementState2 > 0 && AchievementStore.achievementState3 > 0 && AchievementStore.achievementState5 > 0 && AchievementStore.achievementState6 > 0 && AchievementStore.achievementState7 > 0) {
             logoQuizDelayedHide.quiz.showStage(9);
         }

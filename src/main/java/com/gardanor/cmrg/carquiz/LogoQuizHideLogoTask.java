@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 /**
  * Runs 6 s after LogoQuizDelayedTitleHide and hides firstPanel and categoryLayout. Unlike
  * LogoQuizFinishCheckTask, it does no stage check.
@@ -14,7 +16,7 @@ public final class LogoQuizHideLogoTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LogoQuizDelayedTitleHide logoQuizDelayedTitleHide = this.delayedHide;
-        logoQuizDelayedTitleHide.quiz.firstPanel.setVisibility(8);
-        logoQuizDelayedTitleHide.quiz.categoryLayout.setVisibility(8);
+        logoQuizDelayedTitleHide.quiz.firstPanel.setVisibility(View.GONE);
+        logoQuizDelayedTitleHide.quiz.categoryLayout.setVisibility(View.GONE);
     }
 }

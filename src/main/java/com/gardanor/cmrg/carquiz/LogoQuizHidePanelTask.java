@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 /**
  * Runs 6 s after LogoQuizDelayedPanelHide. Visibility 8 is View.GONE, so neither hidden panel
  * keeps its layout space.
@@ -14,7 +16,7 @@ public final class LogoQuizHidePanelTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LogoQuizDelayedPanelHide logoQuizDelayedPanelHide = this.delayedHide;
-        logoQuizDelayedPanelHide.quiz.firstPanel.setVisibility(8);
-        logoQuizDelayedPanelHide.quiz.categoryLayout.setVisibility(8);
+        logoQuizDelayedPanelHide.quiz.firstPanel.setVisibility(View.GONE);
+        logoQuizDelayedPanelHide.quiz.categoryLayout.setVisibility(View.GONE);
     }
 }

@@ -88,7 +88,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
     }
 
     public final void playTapSound(int i) {
-        AudioManager audioManager = (AudioManager) q().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) q().getSystemService(Context.AUDIO_SERVICE);
         this.audioManager = audioManager;
         this.currentVolume = audioManager.getStreamVolume(3);
         float streamMaxVolume = this.audioManager.getStreamMaxVolume(3);
@@ -288,7 +288,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.searchButton.setVisibility(View.GONE);
         this.closeOrSearchButton.setImageResource(R.drawable.search);
         this.searchOpen = false;
-        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(this.J.getWindowToken(), 0);
         }
@@ -317,7 +317,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.searchEditText.requestFocus();
         this.addFriendsText.setText(s(R.string.search1));
         this.addFriendsText.setVisibility(View.VISIBLE);
-        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(this.searchEditText, 1);
         }

@@ -27,9 +27,9 @@ public final class QuizStartClickListener implements View.OnClickListener {
         leaderboardFragment.highlightTab(1);
         // 4 is View.INVISIBLE, so the not-played container keeps its space. 0 shows the list and
         // the progress indicator, which stays until onResult hides it.
-        leaderboardFragment.playerNotPlayedContainer.setVisibility(4);
-        leaderboardFragment.playerContainer.setVisibility(0);
-        leaderboardFragment.progressLayout.setVisibility(0);
+        leaderboardFragment.playerNotPlayedContainer.setVisibility(View.INVISIBLE);
+        leaderboardFragment.playerContainer.setVisibility(View.VISIBLE);
+        leaderboardFragment.progressLayout.setVisibility(View.VISIBLE);
         leaderboardFragment.showEntries(leaderboardFragment.allEntries, new LeaderboardFragment.ListCallback() {
             @Override // com.gardanor.cmrg.carquiz.LeaderboardFragment.ListCallback
             public final void onResult(List<PlayerInfo> list) {
@@ -43,7 +43,7 @@ public final class QuizStartClickListener implements View.OnClickListener {
                 leaderboardFragment3.prepareList();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(leaderboardAdapter);
-                leaderboardFragment3.progressLayout.setVisibility(8);
+                leaderboardFragment3.progressLayout.setVisibility(View.GONE);
             }
         });
     }

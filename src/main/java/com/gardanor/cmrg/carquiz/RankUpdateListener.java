@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -76,23 +78,23 @@ public final class RankUpdateListener implements ba.v_2 {
       case 0:
          activity.gtcRankText.setText(String.valueOf(rank));
          // 8 is View.GONE: the badge is hidden once a rank is shown.
-         activity.gtcRankBadge.setVisibility(8);
+         activity.gtcRankBadge.setVisibility(View.GONE);
          break;
       case 1:
          activity.shlRankText.setText(String.valueOf(rank));
-         activity.shlRankBadge.setVisibility(8);
+         activity.shlRankBadge.setVisibility(View.GONE);
          break;
       case 2:
          activity.pwhlRankText.setText(String.valueOf(rank));
-         activity.pwhlRankBadge.setVisibility(8);
+         activity.pwhlRankBadge.setVisibility(View.GONE);
          break;
       case 3:
          activity.pricemlRankText.setText(String.valueOf(rank));
-         activity.pricemlRankBadge.setVisibility(8);
+         activity.pricemlRankBadge.setVisibility(View.GONE);
          break;
       case 4:
          activity.truefalseRankText.setText(String.valueOf(rank));
-         activity.truefalseRankBadge.setVisibility(8);
+         activity.truefalseRankBadge.setVisibility(View.GONE);
       default:
          return;
       }

@@ -30,6 +30,6 @@ public final class ResultsListCallback implements LeaderboardFragment.ListCallba
         leaderboardFragment.prepareList();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(leaderboardAdapter);
-        leaderboardFragment.progressLayout.setVisibility(8);
+        leaderboardFragment.progressLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.gardanor.cmrg.carquiz;
 
+import android.view.View;
+
 public final class RevealRunnable implements Runnable {
    public final DelayedRevealClickListener listener;
 
@@ -11,9 +13,9 @@ public final class RevealRunnable implements Runnable {
    public final void run() {
       MainActivity activity = this.listener.activity;
       // 0 is View.VISIBLE and 8 is View.GONE: loading is replaced by the results and tap prompt.
-      activity.revealLayout.setVisibility(0);
-      activity.loadingLayout.setVisibility(8);
-      activity.resultLayout.setVisibility(0);
-      activity.tapToStartLayout.setVisibility(0);
+      activity.revealLayout.setVisibility(View.VISIBLE);
+      activity.loadingLayout.setVisibility(View.GONE);
+      activity.resultLayout.setVisibility(View.VISIBLE);
+      activity.tapToStartLayout.setVisibility(View.VISIBLE);
    }
 }

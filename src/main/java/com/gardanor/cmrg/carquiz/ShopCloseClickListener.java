@@ -19,11 +19,11 @@ public final class ShopCloseClickListener implements View.OnClickListener {
          CoinShopFragment.premiumPromoDismissed = Boolean.TRUE;
          fragment.l().onBackPressed();
       } else {
-         CoinShopFragment.premiumPromoLayer.setVisibility(8);
+         CoinShopFragment.premiumPromoLayer.setVisibility(View.GONE);
          // sourceScreen must be non-null; mode 1 is restored only when coming from COINSHOPMAIN.
          if(fragment.sourceScreen.equals("COINSHOPMAIN")) {
             fragment.listener.setMode(1);
-            fragment.congratsPremiumLayer.setVisibility(8);
+            fragment.congratsPremiumLayer.setVisibility(View.GONE);
          }
       }
    }

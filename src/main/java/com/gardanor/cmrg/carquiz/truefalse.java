@@ -389,7 +389,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                         focused.getGlobalVisibleRect(bounds);
                         if (!bounds.contains((int) event.getRawX(), (int) event.getRawY())) {
                             focused.clearFocus();
-                            InputMethodManager inputManager = (InputMethodManager) truefalse.this.getSystemService("input_method");
+                            InputMethodManager inputManager = (InputMethodManager) truefalse.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                             if (inputManager != null) {
                                 inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                             }
