@@ -26,7 +26,7 @@ public final class CategoriesLoadListener implements ba.v_2 {
             if (categoryNode.b()) {
                 Long score = categoryNode.a("points").e(Long.class);
                 ba.b_2 questionsChild = categoryNode.a("questions");
-                Long questions = (Long) questionsChild.e(Long.class);
+                Long questions = questionsChild.e(Long.class);
                 if (score != null && questions != null && questions.longValue() > 0) {
                     double categoryScore = score.longValue() / (double) questions.longValue();
                     accuracies.add(new PlayerCardFragment.NamedValue(categoryKey, categoryScore));

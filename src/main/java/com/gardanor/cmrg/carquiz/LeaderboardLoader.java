@@ -19,7 +19,7 @@ public final class LeaderboardLoader implements ba.v_2 {
 
     @Override // ba.v_2
     public final void a(ba.b_2 snapshot) {
-        Integer score = (Integer) snapshot.e(Integer.class);
+        Integer score = snapshot.e(Integer.class);
         LeaderboardFragment leaderboardFragment = this.activity;
         // A missing score gives a null Integer, which is shown as zero.
         leaderboardFragment.scoreText.setText(String.valueOf(score == null ? 0 : score));
@@ -43,9 +43,9 @@ public final class LeaderboardLoader implements ba.v_2 {
                     oa.m_2 next = (oa.m_2) it.next();
                     ba.b_2 childSnapshot = new ba.b_2(children.b.b.f(next.a.a), oa.i_2.b(next.b));
                     String key = childSnapshot.d();
-                    Integer xp = (Integer) childSnapshot.a("xp").e(Integer.class);
-                    String username = (String) childSnapshot.a("username").e(String.class);
-                    String picture = (String) childSnapshot.a("picture").e(String.class);
+                    Integer xp = childSnapshot.a("xp").e(Integer.class);
+                    String username = childSnapshot.a("username").e(String.class);
+                    String picture = childSnapshot.a("picture").e(String.class);
                     // Users without a username or xp are skipped; picture may stay null.
                     if (username != null && xp != null) {
                         leaderboardLoader.activity.allEntries.add(new PlayerInfo(key, username, xp, picture, 0L));
