@@ -3,7 +3,6 @@ package app.quiz;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import com.gardanor.cmrg.carquiz.Friend;
 import com.gardanor.cmrg.carquiz.ManageFriendsFragment;
@@ -25,7 +24,7 @@ public final class UsernameSearchListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        String obj = this.fragment.searchEditText.getText().toString();
+        String username = this.fragment.searchEditText.getText().toString();
         this.fragment.searchEditText.clearFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) this.fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
@@ -34,31 +33,28 @@ public final class UsernameSearchListener implements View.OnClickListener {
         System.out.println("Username finished typing");
         this.fragment.addFriendsText.setVisibility(View.INVISIBLE);
         this.fragment.addFriendProgressLayout.setVisibility(View.VISIBLE);
-        String str = obj;
         // findFriend is called even when the search ends early below.
-        Friend findFriend = this.fragment.findFriend(str);
-        StringBuilder stringBuilder = new StringBuilder("Username ");
-        stringBuilder.append(str);
-        System.out.println(stringBuilder.toString());
+        Friend findFriend = this.fragment.findFriend(username);
+        System.out.println("Username " + username);
         // The comparison is exact and case-sensitive, and an empty entry is still searched.
-        if (obj.equals(this.fragment.myUsername)) {
+        if (username.equals(this.fragment.myUsername)) {
             this.fragment.addFriendsText.setText(this.fragment.s(R.string.searchSelf));
             this.fragment.addFriendsText.setVisibility(View.VISIBLE);
             this.fragment.addFriendProgressLayout.setVisibility(View.GONE);
             return;
         }
-        List<Friend> arrayList = new ArrayList<>();
-        arrayList.addAll(this.fragment.otherFriendList);
-        arrayList.addAll(this.fragment.blockedList);
-        boolean z2 = false;
-        // Names already in otherFriendList or blockedList are not offered again.
-        for (Friend friend : arrayList) {
-            if (friend.username.equals(str)) {
-                z2 = true;
+        List<Friend> blockedPlayers = new ArrayList<>();
+        blockedPlayers.addAll(this.fragment.blockedByMe);
+        blockedPlayers.addAll(this.fragment.blockedMe);
+        boolean blocked = false;
+        // Names already in blockedByMe or blockedMe are not offered again.
+        for (Friend friend : blockedPlayers) {
+            if (friend.username.equals(username)) {
+                blocked = true;
                 break;
             }
         }
-        if (z2) {
+        if (blocked) {
             this.fragment.addFriendsText.setText(this.fragment.s(R.string.notfound2));
             this.fragment.addFriendsText.setVisibility(View.VISIBLE);
             this.fragment.addFriendProgressLayout.setVisibility(View.GONE);
@@ -69,25 +65,22 @@ public final class UsernameSearchListener implements View.OnClickListener {
             this.fragment.foundUsername.setText(findFriend.username);
             this.fragment.searchButton.setVisibility(View.GONE);
             this.fragment.addFriendProgressLayout.setVisibility(View.GONE);
-            TextView textView = this.fragment.friendLevelText;
-            StringBuilder stringBuilder2 = new StringBuilder("LVL ");
-            int i = 0;
-            int i2 = findFriend.xp;
-            int i3 = 100;
+            int level = 0;
+            int xp = findFriend.xp;
+            int levelXp = 100;
             // Each level needs 100 XP more than the one before it.
-            while (i2 >= i3) {
-                i2 -= i3;
-                i++;
-                i3 = (i * 100) + 100;
+            while (xp >= levelXp) {
+                xp -= levelXp;
+                level++;
+                levelXp = (level * 100) + 100;
             }
-            stringBuilder2.append(i);
-            textView.setText(stringBuilder2.toString());
+            this.fragment.friendLevelText.setText("LVL " + level);
             this.fragment.foundPlayerLayout.setVisibility(View.VISIBLE);
-            String obj2 = findFriend.picture;
+            String picture = findFriend.picture;
             // A missing picture or the literal string "null" marks a player without a picture. Any
             // other value is looked up as a drawable resource name.
-            if (obj2 != null && !obj2.equals("null")) {
-                int identifier = this.fragment.r().getIdentifier(obj2, "drawable", this.fragment.q().getPackageName());
+            if (picture != null && !picture.equals("null")) {
+                int identifier = this.fragment.r().getIdentifier(picture, "drawable", this.fragment.q().getPackageName());
                 this.fragment.foundProfilePic.setBackground(this.fragment.r().getDrawable(identifier));
                 this.fragment.foundProfilePic.setForeground(null);
             } else {
@@ -97,11 +90,9 @@ public final class UsernameSearchListener implements View.OnClickListener {
             this.fragment.friendLevelText.setVisibility(View.VISIBLE);
             return;
         } else {
-            StringBuilder stringBuilder3 = new StringBuilder("Username not found in friends list, searching in database: ");
-            stringBuilder3.append(str);
-            System.out.println(stringBuilder3.toString());
+            System.out.println("Username not found in friends list, searching in database: " + username);
             // Queries users whose "username" child equals the entry exactly.
-            this.fragment.usersRef.c("username").b(str).a(new UserSearchListener2(this.fragment));
+            this.fragment.usersRef.c("username").b(username).a(new UserSearchListener2(this.fragment));
             return;
         }
     }

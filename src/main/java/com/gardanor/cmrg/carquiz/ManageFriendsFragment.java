@@ -77,8 +77,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         new ArrayList();
         this.friendsCache = new ArrayList<>();
         this.requestList = new ArrayList<>();
-        this.otherFriendList = new ArrayList<>();
-        this.blockedList = new ArrayList<>();
+        this.blockedByMe = new ArrayList<>();
+        this.blockedMe = new ArrayList<>();
         this.handledUids = new HashSet<>();
         this.requestedUids = new HashSet<>();
         this.suppressEmptyMessage = false;
@@ -128,8 +128,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
     public RelativeLayout friendsContainer;
     public final ArrayList<Friend> friendsCache;
     public final ArrayList<Friend> requestList;
-    public final ArrayList<Friend> otherFriendList;
-    public final ArrayList<Friend> blockedList;
+    public final ArrayList<Friend> blockedByMe;
+    public final ArrayList<Friend> blockedMe;
     public RelativeLayout blockedLayout;
     public final HashSet<String> handledUids;
     public final HashSet<String> requestedUids;
@@ -181,8 +181,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.friendsCache.clear();
         this.requestedUids.clear();
         this.handledUids.clear();
-        this.otherFriendList.clear();
-        this.blockedList.clear();
+        this.blockedByMe.clear();
+        this.blockedMe.clear();
         Friend loader = new Friend();
         loader.callback = this;
         loader.fetchFriends(this.myUid);
@@ -207,11 +207,11 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                     }
                 } else if (status.equals("b1")) {
                     if (!this.handledUids.contains(uid)) {
-                        this.otherFriendList.add(friend);
+                        this.blockedByMe.add(friend);
                         this.handledUids.add(uid);
                     }
                 } else if (status.equals("b2") && !this.handledUids.contains(uid)) {
-                    this.blockedList.add(friend);
+                    this.blockedMe.add(friend);
                     this.handledUids.add(uid);
                 }
             }
@@ -264,11 +264,11 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 }
             }
 
-            if (this.otherFriendList.size() > 0) {
+            if (this.blockedByMe.size() > 0) {
                 RecyclerView recyclerView3 = J.findViewById(R.id.blocked_recycler_view);
                 q();
                 recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext()));
-                recyclerView3.setAdapter(new FriendsAdapter(this.otherFriendList, this));
+                recyclerView3.setAdapter(new FriendsAdapter(this.blockedByMe, this));
                 this.blockedContainer.setVisibility(View.VISIBLE);
                 this.blockedText.setText(s(R.string.blockedT2));
             } else {
