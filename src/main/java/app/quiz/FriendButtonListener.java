@@ -35,17 +35,12 @@ public final class FriendButtonListener implements View.OnClickListener {
                 button = this.fragment.addRemoveFriendButton;
                 button.setTextColor(t.a_2.getColor(button.getContext(), R.color.white));
                 this.fragment.requestPending = true;
-                String s = this.fragment.friendId;
-                String s2 = this.fragment.s(R.string.friend_request_title);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(this.fragment.s(R.string.friend_request_body));
-                stringBuilder.append(" ");
-                stringBuilder.append(this.fragment.username);
-                String stringBuilder2 = stringBuilder.toString();
+                String title = this.fragment.s(R.string.friend_request_title);
+                String body = this.fragment.s(R.string.friend_request_body) + " " + this.fragment.username;
                 System.out.println("FCM Friend Request Sent 1");
                 // Reads the recipient's user node to send a notification whose body is the request
                 // text plus the sender's username.
-                ba.j_2.a().b("users").f(s).a(new FcmTokenCallback(this.fragment, s2, stringBuilder2));
+                ba.j_2.a().b("users").f(this.fragment.friendId).a(new FcmTokenCallback(this.fragment, title, body));
                 break;
             }
             case "a":
