@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -24,7 +25,7 @@ public final class EndScreenRevealTask implements Runnable {
     public final void run() {
         this.animation.reset();
         this.screen.endScreenLayout = (RelativeLayout) this.screen.findViewById(R.id.endscreen);
-        this.screen.endScreenLayout.setVisibility(0);
+        this.screen.endScreenLayout.setVisibility(View.VISIBLE);
         this.screen.endScreenLayout.clearAnimation();
         this.screen.endScreenLayout.startAnimation(this.animation);
         this.animation.setAnimationListener(new Animation.AnimationListener() {
@@ -74,14 +75,14 @@ public final class EndScreenRevealTask implements Runnable {
                         // Each point above the best is worth 5, and each point from the continue
                         // up to the best is worth modeCategory. For example, score 12, best 10, 4
                         // at the continue and 2 a point give 10 + 12 = 22.
-                        EndScreenRevealTask.this.screen.coinsEarned = ((EndScreenRevealTask.this.screen.score - EndScreenRevealTask.this.screen.previousHighScore) * 5) + ((EndScreenRevealTask.this.screen.previousHighScore - EndScreenRevealTask.this.screen.lastScore) * EndScreenRevealTask.this.screen.modeCategory);
+                        EndScreenRevealTask.this.screen.coinsEarned = ((EndScreenRevealTask.this.screen.score - Math.max(EndScreenRevealTask.this.screen.previousHighScore, EndScreenRevealTask.this.screen.lastScore)) * 5) + (Math.max(EndScreenRevealTask.this.screen.previousHighScore - EndScreenRevealTask.this.screen.lastScore, 0) * EndScreenRevealTask.this.screen.modeCategory);
                         EndScreenRevealTask.this.screen.coinTarget = EndScreenRevealTask.this.screen.continueCoins + EndScreenRevealTask.this.screen.coinsEarned;
                         if (answered > 10) {
-                            // coinsEarned must be nonzero for either delay. For example, 8
+                            // coinsEarned is nonzero when more than 10 are answered. For example, 8
                             // answered with 70 coins gives 8 * 350 / 70 = 40 ms.
                             EndScreenRevealTask.this.screen.coinTickDelay = 3500 / EndScreenRevealTask.this.screen.coinsEarned;
                         } else {
-                            EndScreenRevealTask.this.screen.coinTickDelay = (answered * 350) / EndScreenRevealTask.this.screen.coinsEarned;
+                            EndScreenRevealTask.this.screen.coinTickDelay = (answered * 350) / Math.max(EndScreenRevealTask.this.screen.coinsEarned, 1);
                         }
                     } else {
                         // For example, score 12, best 9 and 2 a point give 15 + 18 = 33 coins.

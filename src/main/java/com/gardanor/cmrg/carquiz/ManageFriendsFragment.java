@@ -77,8 +77,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         new ArrayList();
         this.friendsCache = new ArrayList<>();
         this.requestList = new ArrayList<>();
-        this.otherFriendList = new ArrayList<>();
-        this.blockedList = new ArrayList<>();
+        this.blockedByMe = new ArrayList<>();
+        this.blockedMe = new ArrayList<>();
         this.handledUids = new HashSet<>();
         this.requestedUids = new HashSet<>();
         this.suppressEmptyMessage = false;
@@ -88,7 +88,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
     }
 
     public final void playTapSound(int i) {
-        AudioManager audioManager = (AudioManager) q().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) q().getSystemService(Context.AUDIO_SERVICE);
         this.audioManager = audioManager;
         this.currentVolume = audioManager.getStreamVolume(3);
         float streamMaxVolume = this.audioManager.getStreamMaxVolume(3);
@@ -128,8 +128,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
     public RelativeLayout friendsContainer;
     public final ArrayList<Friend> friendsCache;
     public final ArrayList<Friend> requestList;
-    public final ArrayList<Friend> otherFriendList;
-    public final ArrayList<Friend> blockedList;
+    public final ArrayList<Friend> blockedByMe;
+    public final ArrayList<Friend> blockedMe;
     public RelativeLayout blockedLayout;
     public final HashSet<String> handledUids;
     public final HashSet<String> requestedUids;
@@ -153,6 +153,15 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         H = true;
     }
 
+    @Override
+    public final void B() {
+        if (this.tapPlayer != null) {
+            this.tapPlayer.release();
+            this.tapPlayer = null;
+        }
+        H = true;
+    }
+
     public final Friend findFriend(String username) {
         Iterator<Friend> it = this.friendsCache.iterator();
         while (it.hasNext()) {
@@ -172,8 +181,8 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.friendsCache.clear();
         this.requestedUids.clear();
         this.handledUids.clear();
-        this.otherFriendList.clear();
-        this.blockedList.clear();
+        this.blockedByMe.clear();
+        this.blockedMe.clear();
         Friend loader = new Friend();
         loader.callback = this;
         loader.fetchFriends(this.myUid);
@@ -198,11 +207,11 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                     }
                 } else if (status.equals("b1")) {
                     if (!this.handledUids.contains(uid)) {
-                        this.otherFriendList.add(friend);
+                        this.blockedByMe.add(friend);
                         this.handledUids.add(uid);
                     }
                 } else if (status.equals("b2") && !this.handledUids.contains(uid)) {
-                    this.blockedList.add(friend);
+                    this.blockedMe.add(friend);
                     this.handledUids.add(uid);
                 }
             }
@@ -255,11 +264,11 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 }
             }
 
-            if (this.otherFriendList.size() > 0) {
+            if (this.blockedByMe.size() > 0) {
                 RecyclerView recyclerView3 = J.findViewById(R.id.blocked_recycler_view);
                 q();
                 recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext()));
-                recyclerView3.setAdapter(new FriendsAdapter(this.otherFriendList, this));
+                recyclerView3.setAdapter(new FriendsAdapter(this.blockedByMe, this));
                 this.blockedContainer.setVisibility(View.VISIBLE);
                 this.blockedText.setText(s(R.string.blockedT2));
             } else {
@@ -279,7 +288,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.searchButton.setVisibility(View.GONE);
         this.closeOrSearchButton.setImageResource(R.drawable.search);
         this.searchOpen = false;
-        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(this.J.getWindowToken(), 0);
         }
@@ -290,9 +299,9 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.foundPlayerShown = false;
     }
 
-    public final void sendFriendRequest(Friend friend) {
+    public final void rejectFriend(Friend friend) {
         ba.g_2 friendsRef = ba.j_2.a().b("friends");
-        // Mark the request on both sides: "r" for the sender, "d" for the receiver
+        // Mark the rejection on both sides: "r" for this player, "d" for the other
         f3.n.a(friendsRef.f(this.myUid), friend.userId, "status", "r");
         f3.n.a(friendsRef.f(friend.userId), this.myUid, "status", "d");
         this.progressBarLayout.setVisibility(View.VISIBLE);
@@ -308,7 +317,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
         this.searchEditText.requestFocus();
         this.addFriendsText.setText(s(R.string.search1));
         this.addFriendsText.setVisibility(View.VISIBLE);
-        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(this.searchEditText, 1);
         }
@@ -356,7 +365,7 @@ public final class ManageFriendsFragment extends f_2 implements FriendsAdapter3.
                 JSONObject message = new JSONObject();
                 payload.put("notification", notification);
                 message.put("data", data);
-                message.put("android", fcmOptions);
+                payload.put("android", new JSONObject().put("notification", fcmOptions));
                 payload.put("data", data);
 
                 JSONObject body = new JSONObject();

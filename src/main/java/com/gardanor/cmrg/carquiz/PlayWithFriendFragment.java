@@ -92,8 +92,8 @@ public final class PlayWithFriendFragment
     public final ArrayList<Friend> requestsList = new ArrayList<>();
     public final HashSet<String> seenFriendIds = new HashSet<>();
     public final HashSet<String> seenRequestIds = new HashSet<>();
-    public final ArrayList<Friend> incomingChallenges = new ArrayList<>();
-    public final ArrayList<Friend> outgoingChallenges = new ArrayList<>();
+    public final ArrayList<Friend> blockedByMe = new ArrayList<>();
+    public final ArrayList<Friend> blockedMe = new ArrayList<>();
 
     public static boolean gameAccepted = false;
 
@@ -133,6 +133,8 @@ public final class PlayWithFriendFragment
 
         friendsList.clear();
         requestsList.clear();
+        blockedByMe.clear();
+        blockedMe.clear();
 
         allFriends.clear();
         seenRequestIds.clear();
@@ -284,12 +286,13 @@ public final class PlayWithFriendFragment
                 final JSONObject android = new JSONObject();
                 android.put("channel_id", "friend_request_channel");
 
-                // built but not attached to the message
+                // android-specific config attached to the message
                 final JSONObject androidMessage = new JSONObject();
 
                 message.put("notification", notification);
                 androidMessage.put("data", data);
-                androidMessage.put("android", android);
+                androidMessage.put("notification", android);
+                message.put("android", androidMessage);
                 message.put("data", data);
 
                 final JSONObject payload = new JSONObject();
@@ -347,12 +350,12 @@ public final class PlayWithFriendFragment
                 } else if ((friend.friendKey).equals("b1")) {
 
                     if (seenFriendIds.contains(friend.userId)) continue;
-                    incomingChallenges.add(friend);
+                    blockedByMe.add(friend);
 
                 } else if ((friend.friendKey).equals("b2")) {
 
                     if (seenFriendIds.contains(friend.userId)) continue;
-                    outgoingChallenges.add(friend);
+                    blockedMe.add(friend);
 
                 } else {
                     continue;
@@ -551,6 +554,15 @@ public final class PlayWithFriendFragment
     @Override
     public void D() {
         H = true;
+    }
+
+    @Override
+    public void B() {
+        H = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 }

@@ -235,6 +235,15 @@ public class powerhl extends f.b_2 {
         mediaPlayer.start();
     }
 
+    @Override
+    public final void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /** A fresh run: score 0, cars shuffled, the first on the left and the second shown on the right. */
     public final void newGame() {
         score = 0;
@@ -507,6 +516,7 @@ public class powerhl extends f.b_2 {
         } else {
             androidx.fragment.app.m_2 manager = t();
             androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
+            if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
             transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscorepwhl", 1);
             transaction.g();
             leaderboardLayout.setVisibility(View.VISIBLE);
@@ -523,6 +533,7 @@ public class powerhl extends f.b_2 {
         } else if (!skipCounts()) {
             startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(0, 0);
+            finish();
         }
     }
 }

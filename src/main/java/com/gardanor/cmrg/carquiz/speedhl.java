@@ -574,6 +574,7 @@ public class speedhl extends f.b_2 {
         }
         androidx.fragment.app.m_2 manager = t();
         androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
+        if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
         transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoreshl", 1);
         transaction.g();
         leaderboardLayout.setVisibility(View.VISIBLE);
@@ -583,6 +584,7 @@ public class speedhl extends f.b_2 {
         playSound(R.raw.tap);
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(0, 0);
+        finish();
     }
 
     /** Closes the board or the continue offer, skips a running count, else goes back to the menu. */
