@@ -23,7 +23,7 @@ public class a_2 {
         transaction.replace(containerViewId, fragment);
     }
 
-    /** doAddOp: add(containerViewId, fragment, tag) when op is 1 */
+    /** doAddOp: add(containerViewId, fragment, tag) when op is 1, replace(containerViewId, fragment, tag) when 2 */
     public void d(int containerViewId, Fragment fragment, String tag, int op) {
         transaction.doAddOp(containerViewId, fragment, tag, op);
     }

@@ -806,8 +806,7 @@ public class MainActivity extends f.b_2 implements LeaderboardFragment.ItemActio
         }
         androidx.fragment.app.m_2 manager = t();
         androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
-        if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
-        transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), key, 1);
+        transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), key, 2);
         transaction.g();
         leaderboardLayout.setVisibility(View.VISIBLE);
     }

@@ -579,8 +579,7 @@ LeaderboardFragment.ItemActionListener {
             if (!this.playingOffline.booleanValue()) {
                 androidx.fragment.app.m_2 fragmentManager = this.t();
                 androidx.fragment.app.a_2 fragmentTransaction = FragmentHelper.newTransaction(fragmentManager, fragmentManager);
-                if (fragmentManager.L(R.id.fragmentleaderboard) != null) fragmentTransaction.n(fragmentManager.L(R.id.fragmentleaderboard));
-                fragmentTransaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoregtc", 1);
+                fragmentTransaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoregtc", 2);
                 fragmentTransaction.g();
                 this.leaderboardLayout.setVisibility(View.VISIBLE);
             } else {

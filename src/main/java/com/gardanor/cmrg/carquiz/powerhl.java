@@ -516,8 +516,7 @@ public class powerhl extends f.b_2 {
         } else {
             androidx.fragment.app.m_2 manager = t();
             androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
-            if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
-            transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscorepwhl", 1);
+            transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscorepwhl", 2);
             transaction.g();
             leaderboardLayout.setVisibility(View.VISIBLE);
         }

@@ -482,8 +482,7 @@ public class pricehl extends f.b_2 {
         }
         androidx.fragment.app.m_2 manager = t();
         androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
-        if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
-        transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscorepriceml", 1);
+        transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscorepriceml", 2);
         transaction.g();
         leaderboardLayout.setVisibility(View.VISIBLE);
     }

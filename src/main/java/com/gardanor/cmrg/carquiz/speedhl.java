@@ -574,8 +574,7 @@ public class speedhl extends f.b_2 {
         }
         androidx.fragment.app.m_2 manager = t();
         androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
-        if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
-        transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoreshl", 1);
+        transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoreshl", 2);
         transaction.g();
         leaderboardLayout.setVisibility(View.VISIBLE);
     }

@@ -1936,8 +1936,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
             if (!this.isOffline) {
                 androidx.fragment.app.m_2 manager = this.t();
                 androidx.fragment.app.a_2 transaction = FragmentHelper.newTransaction(manager, manager);
-                if (manager.L(R.id.fragmentleaderboard) != null) transaction.n(manager.L(R.id.fragmentleaderboard));
-                transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoretruefalse", 1);
+                transaction.d(R.id.fragmentleaderboard, new LeaderboardFragment(), "highscoretruefalse", 2);
                 transaction.g();
                 this.leaderboardLayout.setVisibility(View.VISIBLE);
             } else {
