@@ -585,12 +585,7 @@ public final class CoinShopFragment extends androidx.fragment.app.f_2 implements
                     if (context != null) {
                         MediaPlayer coinsEndPlayer = MediaPlayer.create(context, R.raw.firework);
                         coinsEndPlayer.setVolume(volumeRatio * LogoQuizSaveData.soundVolume, volumeRatio * LogoQuizSaveData.soundVolume);
-                        coinsEndPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer mp) {
-                                mp.release();
-                            }
-                        });
+                        coinsEndPlayer.setOnCompletionListener(MediaPlayer::release);
                         coinsEndPlayer.start();
                     }
                 }

@@ -1229,12 +1229,7 @@ public class truefalse extends f.b_2 implements PlayerCardFragment.PlayerCardLis
                 MediaPlayer player = MediaPlayer.create(this, R.raw.firework);
                 float sfxVolume = volumeRatio * LogoQuizSaveData.soundVolume;
                 player.setVolume(sfxVolume, sfxVolume);
-                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public final void onCompletion(MediaPlayer finished) {
-                        finished.release();
-                    }
-                });
+                player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             }
             (new Handler()).postDelayed(new Runnable() {
