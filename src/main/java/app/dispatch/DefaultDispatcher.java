@@ -8,7 +8,7 @@ public final class DefaultDispatcher extends TaskDispatcher {
 
    @Override
    public final void dispatch(ExecutionContext context, Runnable block) {
-      // The passed context is ignored; every task goes to the shared scheduler as non-blocking.
-      DefaultSchedulers.defaultDispatcher.scheduler.dispatch(block, SchedulerConstants.NON_BLOCKING_CONTEXT, false);
+      // The passed context is ignored; every task goes to the shared scheduler as blocking work.
+      DefaultSchedulers.defaultDispatcher.scheduler.dispatch(block, SchedulerConstants.BLOCKING_CONTEXT, false);
    }
 }

@@ -184,12 +184,16 @@ public class logoquiz extends f.b_2 {
         if (LogoQuizSaveData.interstitialAdDisabled == 0 & LogoQuizSaveData.rewardedAdDisabled == 0) {
             loadInterstitialAd();
         }
-        // The level codes are read from the server; the first logo is shown once they are stored.
+        // The level codes are read from the server; the first logo is shown once they are stored,
+        // looked for each second until then.
         ba.j_2.a().b("logoquiz").a(new CodeLevelListener(new LogoQuizSaveData()));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showLogo(nextLogo(firstLogo() - 1));
+                if (logoNumber == 0 && !isFinishing()) {
+                    new Handler().postDelayed(this, 1000L);
+                }
             }
         }, 1000L);
     }

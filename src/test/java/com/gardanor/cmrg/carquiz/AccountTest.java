@@ -123,6 +123,20 @@ public class AccountTest {
     }
 
     @Test
+    public void aDeleteThatFailsSaysSo() {
+        account("erin@example.com");
+        MainActivity main = start();
+        click(main, R.id.tapToStartLayout);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.e.zza(auth.f, new com.google.firebase.auth.c_2(auth, auth.f));
+        click(main, R.id.deleteButton);
+        click(main, R.id.confirmButton);
+        idle();
+        assertEquals(main.getString(R.string.check_connection_tryagain), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.accountLayout.getVisibility());
+    }
+
+    @Test
     public void tapToStartLoadsTheStoredProfile() {
         String uid = account("dora@example.com");
         Map<String, Object> user = new HashMap<>();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.quiz.CodeLevelListener;
 import app.quiz.LogoQuizSaveData;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +102,19 @@ public class LogoQuizTest {
         idle(1000);
         assertTrue(quiz.logoSecond.isShown());
         assertEquals("ALFA ROMEO", quiz.logoSecond.getText().toString());
+    }
+
+    @Test
+    public void codesThatArriveAfterTheFirstSecondStillShowTheLogo() {
+        String codes = MainDriver.read("logoquiz/codeLVL1", String.class);
+        ba.j_2.a().b("logoquiz/codeLVL1").j(null);
+        logoquiz quiz = openLevel(new Intent(main, logoquiz.class).putExtra("level", 1));
+        assertEquals("", quiz.answerText.getText().toString());
+        ba.j_2.a().b("logoquiz/codeLVL1").j(codes);
+        // The screen's read of the codes, answered late.
+        ba.j_2.a().b("logoquiz").a(new CodeLevelListener(new LogoQuizSaveData()));
+        idle(1000);
+        assertEquals("_____", quiz.answerText.getText().toString());
     }
 
     @Test
